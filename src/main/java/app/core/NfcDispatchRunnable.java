@@ -1,0 +1,54 @@
+package app.core;
+
+import android.nfc.NfcAdapter;
+
+import com.pririra.service.tappay.view.TapPayActivity;
+import com.pririra.util.PririRaLog;
+
+public class NfcDispatchRunnable implements Runnable {
+    public final TapPayActivity activity;
+    public final int mode;
+    
+    public NfcDispatchRunnable(TapPayActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+    
+    @Override
+    public void run() {
+        if (TapPayActivity.getWebView(this.activity) == null || TapPayActivity.getNfcAdapter(this.activity) == null) {
+            return;
+        }
+        
+        if (this.mode == 3) {  // Enable mode
+            if (TapPayActivity.getNfcAdapter(this.activity) != null) {
+                try {
+                    NfcAdapter adapter = TapPayActivity.getNfcAdapter(this.activity);
+                    adapter.enableForegroundDispatch(this.activity,
+                                    TapPayActivity.getPendingIntent(this.activity),
+                                    TapPayActivity.getIntentFilters(this.activity),
+                                    TapPayActivity.getTechLists(this.activity));
+                } catch (Exception e) {
+                    PririRaLog.printStackTrace(e);
+                }
+            }
+            String cmd = JsonPayloadBuilder.decode("");
+            TapPayActivity.getWebView(this.activity).loadUrl(cmd);
+            PririRaLog.d(CryptoUtil.unscramble(""), JsonPayloadBuilder.decode(""));
+            
+        } else {  // Disable mode (1 or 5)
+            if (this.mode == 1 || this.mode == 5) {
+                if (TapPayActivity.getNfcAdapter(this.activity) != null) {
+                    try {
+                        TapPayActivity.getNfcAdapter(this.activity).disableForegroundDispatch(this.activity);
+                    } catch (Exception e) {
+                        PririRaLog.printStackTrace(e);
+                    }
+                }
+                String cmd = CryptoUtil.unscramble("");
+                TapPayActivity.getWebView(this.activity).loadUrl(cmd);
+                PririRaLog.d(JsonPayloadBuilder.decode(""), CryptoUtil.unscramble(""));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Notifier {
+    void onNotify(String message);
+
+    void onNotify();
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import com.pririra.network.dto.ResponseModelData;
+import com.pririra.util.PririRaLog;
+
+/**
+ * 응답 수신 콜백 구현
+ * 결과 문자열을 PushWorker로 전달
+ */
+public class PushResponseHandler implements ResponseCallback {
+    public final PushWorker controller;
+
+    public PushResponseHandler(PushWorker mainController) {
+        controller = mainController;
+    }
+
+    @Override
+    public void onComplete() {
+        // 로그 기록
+        PririRaLog.i(TextDecoder.decode(""), KeyStringResolver.decode(""));
+
+        // 고정 문자열 전달
+        PushWorker.sendFailure(controller, TextDecoder.decode(""));
+    }
+
+    @Override
+    public void onResponse(ResponseModelData response, String encryptedData) {
+        // 로그 기록
+        PririRaLog.i(KeyStringResolver.decode(""), TextDecoder.decode(""));
+
+        // 응답으로 결과 문자열 생성 후 전달
+        String status = PushWorker.buildResult(controller, response, encryptedData);
+        PushWorker.sendFailure(controller, status);
+    }
+}

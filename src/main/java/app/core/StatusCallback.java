@@ -1,0 +1,8 @@
+package app.core;
+
+public interface StatusCallback {
+
+    void onComplete();
+
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package com.google.firebase.ml.vision.objects;
+
+public final class R {
+  private R() {}
+}

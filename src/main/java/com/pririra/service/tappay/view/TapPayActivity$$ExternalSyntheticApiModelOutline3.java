@@ -1,0 +1,3 @@
+package com.pririra.service.tappay.view;
+
+public final class TapPayActivity$$ExternalSyntheticApiModelOutline3 {}

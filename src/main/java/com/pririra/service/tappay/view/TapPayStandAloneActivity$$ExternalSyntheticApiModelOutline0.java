@@ -1,0 +1,4 @@
+package com.pririra.service.tappay.view;
+
+public final class TapPayStandAloneActivity$$ExternalSyntheticApiModelOutline0 {
+}

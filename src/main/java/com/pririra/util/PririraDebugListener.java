@@ -1,0 +1,6 @@
+package com.pririra.util;
+
+public interface PririraDebugListener {
+	
+	public void onDebugMessage(String logContent);
+}

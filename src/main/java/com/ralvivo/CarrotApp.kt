@@ -1,0 +1,49 @@
+package com.ralvivo
+
+import com.ralvivo.util.BuildType
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.HiltAndroidApp
+import unnamed.AnalyticsTracker
+import unnamed.AppInfo
+import unnamed.AppInitializer
+import unnamed.AppSetup
+import unnamed.BrowserModeManager
+import unnamed.EncryptedPrefs
+import unnamed.PushTokenManager
+import unnamed.RemoteConfigManager
+
+@HiltAndroidApp
+class CarrotApp : Hilt_CarrotApp() {
+    override fun onCreate() {
+        super.onCreate()
+        // 초기화 작업
+        AppInfo.logAppInfo(this)
+        initializeApp()
+    }
+
+    private fun initializeApp() {
+        FirebaseApp.initializeApp(this)
+        RemoteConfigManager.initRemoteConfig()
+        setCrashlyticsUserId()
+        AppSetup.init(this)
+        BrowserModeManager.applyBrowserMode(this)
+        PushTokenManager.reset(this.applicationContext)
+        EncryptedPrefs.install(this)
+        AnalyticsTracker.init(this)
+        AppInitializer.wasm(this)
+    }
+
+    /**
+     * Crashlytics 사용자 ID 설정
+     */
+    private fun setCrashlyticsUserId() {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        val userId = if (BuildType.isDebug()) {
+            AppInfo.getAndroidId() + ".debug"
+        } else {
+            AppInfo.getAndroidId()
+        }
+        crashlytics.setUserId(userId)
+    }
+}

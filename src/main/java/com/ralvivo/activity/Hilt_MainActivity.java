@@ -1,0 +1,127 @@
+package com.ralvivo.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import unnamed.MainActivityEntryPoint;
+import unnamed.StringDecryptor;
+
+/**
+ * Base for MainActivity. It injects the activity when its context becomes available and lazily
+ * creates its activity component manager.
+ */
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder{
+  public volatile ActivityComponentManager componentManagerInstance ;
+  public final Object lock = new Object();
+  public boolean injected =  false ;
+
+  private void _initHiltInternal(){
+    // The listener fires inside super.onCreate, so injected fields are set before the subclass
+    // onCreate body runs.
+    addOnContextAvailableListener(new OnContextAvailableListener(){
+      @Override
+      public void onContextAvailable(Context context){
+        inject();
+      }
+    }
+    );
+  }
+
+  public Hilt_MainActivity(){
+    _initHiltInternal();
+  }
+
+  public Hilt_MainActivity(int contentLayoutId){
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager(){
+    // Double-checked locking. Because the field is volatile, another thread sees the manager only
+    // after it is fully built.
+    if (componentManagerInstance == null)
+{
+      synchronized(lock) {
+        if (componentManagerInstance == null)
+{
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  public ActivityComponentManager createComponentManager(){
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent(){
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(@Nullable Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  public void inject(){
+    // Injection runs again on a later call if the parsed value is zero or less. A non-numeric
+    // value throws NumberFormatException.
+    if (! ( injected ))
+    {
+      // the injected flag is set from a value decoded at runtime
+      injected = Integer.parseInt(StringDecryptor.decipher( - 1777653090,1067024956,1954502553,362971484,new byte[]{ - 18},false)) > 0;
+
+      ((MainActivityEntryPoint)generatedComponent()).injectMainActivity(((MainActivity)UnsafeCasts.<MainActivity>unsafeCast(this)));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
+  }
+
+  public SavedStateHandleHolder savedStateHandleHolder ;
+
+  private void initSavedStateHandleHolder()
+{
+    // This is skipped when the application is not a Hilt component holder, which leaves
+    // savedStateHandleHolder null.
+    if (getApplication() instanceof GeneratedComponentManager)
+{
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // Extras are set only while the holder reports itself invalid.
+      if (savedStateHandleHolder.isInvalid())
+{
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy(){
+    super.onDestroy();
+    // The holder is null when initSavedStateHandleHolder skipped its setup.
+    if (savedStateHandleHolder != null)
+{
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package com.ralvivo.activity.config.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.core.app.NotificationManagerCompat
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.BooleanState
+import unnamed.BbiRepository
+import unnamed.Configuration
+import unnamed.IntentInvoker
+import unnamed.ReflectiveInvoker
+import unnamed.RemoteDetector
+import unnamed.ServiceStateHelper
+import unnamed.StringCipher
+import unnamed.UserData
+import unnamed.V3Monitor
+import unnamed.appNavHost
+import unnamed.createNavGraph
+import unnamed.setStatusBar
+
+@AndroidEntryPoint
+class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
+
+    @Inject lateinit var configuration: Configuration
+    @Inject lateinit var notificationManager: NotificationManagerCompat
+    @Inject lateinit var userData: UserData
+    @Inject lateinit var bbiRepository: BbiRepository
+
+    @JvmField
+    val notificationsEnabled = BooleanState(false)
+
+    private fun updateNotificationState() {
+        val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
+        // The flag is passed through the invoker before it is published to the UI state.
+        val args = arrayOfNulls<Any>(
+            if (StringCipher.decodeShort(byteArrayOf(-27), 882784999, 1881456986, false).toInt() > 0) 1 else 0
+        )
+        args[if (StringCipher.decodeKeysFirst(670647889, 1184584904, -1896336228, byteArrayOf(), false).toInt() <= 1) 0 else 1] =
+            areNotificationsEnabled
+        notificationsEnabled.update(
+            ReflectiveInvoker.invoke(null, ReflectiveInvoker.BOOLEAN_VALUE_OF, args) as Boolean
+        )
+    }
+
+    override fun onBackPressed() {
+        setTripStateResult()
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        updateNotificationState()
+
+        val memberId = userData.memberId
+        val refreshToken = userData.refreshToken
+
+        setContent {
+            appNavHost(
+                rememberNavController(),
+                createNavGraph(this@ConfigComposeActivity, memberId, refreshToken),
+                notificationsEnabled
+            )
+        }
+
+        val statusBarColor =
+            if (StringCipher.decodeKeysFirst(-866392261, 752819828, 367692580, byteArrayOf(), false).toInt() > -2) -1 else -2
+        val colorArgs = arrayOfNulls<Any>(
+            if (StringCipher.decodeShort(byteArrayOf(-27), 882784999, 1881456986, false).toInt() > 0) 1 else 0
+        )
+        colorArgs[if (StringCipher.decodeKeysFirst(670647889, 1184584904, -1896336228, byteArrayOf(), false).toInt() > 1) 1 else 0] =
+            statusBarColor
+        setStatusBar(ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, colorArgs) as Int?)
+
+        RemoteDetector.startRemoteDetector(this)
+        V3Monitor.register(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        updateNotificationState()
+    }
+
+    fun setTripStateResult() {
+        val resultIntent = Intent()
+        val extraKey = StringCipher.decodeFourKeys(byteArrayOf(), 1811691959, 1865403930, 1111141590, -1224082654, false)
+        val bluetoothEnabled = ServiceStateHelper.Checks.isBluetoothEnabled(this)
+        val args = arrayOfNulls<Any>(
+            if (StringCipher.decodeWrapped(-43532170, byteArrayOf(11), -1116104315, 986178274, -1033235019, false).toInt() > 1) 2 else 1
+        )
+        args[if (StringCipher.decodeKeysFirst(670647889, 1184584904, -1896336228, byteArrayOf(), false).toInt() > 1) 1 else 0] =
+            extraKey
+        args[if (StringCipher.decodeShort(byteArrayOf(-27), 882784999, 1881456986, false).toInt() <= 0) 0 else 1] =
+            bluetoothEnabled
+        // Stores the flag as an extra on the result intent.
+        IntentInvoker.invoke(resultIntent, IntentInvoker.PUT_EXTRA_BOOLEAN, args)
+        setResult(
+            if (StringCipher.decodeKeysFirst(-866392261, 752819828, 367692580, byteArrayOf(), false).toInt() > -2) -1 else -2,
+            resultIntent
+        )
+    }
+}

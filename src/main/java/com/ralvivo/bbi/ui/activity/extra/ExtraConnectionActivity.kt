@@ -1,0 +1,126 @@
+package com.ralvivo.bbi.ui.activity.extra
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.ActivityResultHelper
+import unnamed.ConnectionRepository
+import unnamed.LbDeviceSync
+import unnamed.MethodInvoker
+import unnamed.MethodInvoker2
+import unnamed.PermissionUtils
+import unnamed.StringDecoder
+import unnamed.applyStatusBar
+import unnamed.extraConnectRoute
+
+// With Hilt injector
+@AndroidEntryPoint
+class ExtraConnectionActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var repository: ConnectionRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Action bar call made through the reflective invoker
+        actionBar?.let {
+            MethodInvoker2.call(
+                it,
+                MethodInvoker2.ACTION_BAR_SETUP,
+                arrayOfNulls<Any>(
+                    if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false)
+                            .toInt() > 1
+                    ) 1 else 0
+                )
+            )
+        }
+
+        // Intent extras are read through the reflective invoker
+        val carNumberArgs = arrayOfNulls<Any>(
+            if (StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() > 0) 1 else 0
+        )
+        carNumberArgs[
+            if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false).toInt() > 1) 1 else 0
+        ] = StringDecoder.decode(2001750653, 703135876, -1859576090, byteArrayOf(), -448820425, false)
+        val carNumber = MethodInvoker.call(intent, MethodInvoker.GET_STRING_EXTRA, carNumberArgs) as String?
+            ?: StringDecoder.decode(27498420, 1293267212, -1119338852, byteArrayOf(), false)
+
+        val invitationCodeArgs = arrayOfNulls<Any>(
+            if (StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() > 0) 1 else 0
+        )
+        invitationCodeArgs[
+            if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false).toInt() > 1) 1 else 0
+        ] = StringDecoder.decode(byteArrayOf(), 26937123, -74049114, 322879951, false)
+        val invitationCode = MethodInvoker.call(intent, MethodInvoker.GET_STRING_EXTRA, invitationCodeArgs) as String?
+            ?: StringDecoder.decode(27498420, 1293267212, -1119338852, byteArrayOf(), false)
+
+        // Initialize Compose UI with parameters
+        setContent {
+            val navController = rememberNavController()
+            extraConnectRoute(
+                navController = navController,
+                carNumber = carNumber,
+                invitationCode = invitationCode,
+                onSubmit = repository::submitInvitationCode,
+                onSuccess = {
+                    ActivityResultHelper.finishWithResult(this)
+                },
+                onBack = {
+                    finish()
+                }
+            )
+        }
+
+        val statusBarColor = if (StringDecoder.decode(
+                -617602941, byteArrayOf(-100, 92), 1176346230, -189287816, -890817238, false
+            ).toInt() > -2
+        ) {
+            -1
+        } else {
+            -2
+        }
+        val colorArgs = arrayOfNulls<Any>(
+            if (StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() <= 0) 0 else 1
+        )
+        colorArgs[0] = statusBarColor
+        applyStatusBar(MethodInvoker.call(null, MethodInvoker.TO_INTEGER, colorArgs) as Int?)
+        LbDeviceSync.setLoggingEnabled(false)
+        PermissionUtils.checkPermissions(this)
+    }
+
+    override fun onDestroy() {
+        repository.setActive(
+            StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false).toInt() > 1
+        )
+        LbDeviceSync.setLoggingEnabled(
+            StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() > 0
+        )
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        overridePendingTransition(
+            if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false)
+                    .toInt() > 1
+            ) 1 else 0,
+            if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false)
+                    .toInt() <= 1
+            ) 0 else 1
+        )
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        repository.start()
+    }
+
+    override fun onStop() {
+        repository.stop()
+        super.onStop()
+    }
+}

@@ -1,0 +1,320 @@
+package com.ralvivo.bbi.ui.screens.bonding
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralvivo.data.repository.bbi.model.BbiUserData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.Analytics
+import unnamed.BbiRepository
+import unnamed.BbiService
+import unnamed.BondingPermissionState
+import unnamed.BondingScreenState
+import unnamed.DeviceInfo
+import unnamed.EventReporter
+import unnamed.EventState
+import unnamed.InitiationState
+import unnamed.IntroDialogState
+import unnamed.ObservableState
+import unnamed.ScreenState
+import unnamed.StringDecoder
+import unnamed.TimeUtils
+import unnamed.UserLookup
+import unnamed.launchOnIo
+import unnamed.showToast
+
+@HiltViewModel
+class BondingScreenViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val repository: BbiRepository,
+    private val deviceInfo: DeviceInfo
+) : ViewModel() {
+
+    val screenState = ObservableState<ScreenState>(ScreenState.CONTENT)
+    private var timerJob: Job? = null
+    private var userData: BbiUserData? = null
+    val eventState = ObservableState<EventState>(EventState.IdleState)
+    val dialogState = ObservableState<IntroDialogState>(IntroDialogState.STEP_1)
+
+    var canRegister: Boolean = true
+
+    val loadingState = ObservableState(false)
+    private val uiState = MutableStateFlow(BondingScreenState())
+    val scanHelper = BondingPermissionState()
+    var deviceAddress: String =
+        StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
+
+    init {
+        repository.setOutcome(InitiationState.Failed)
+        initialized = true
+
+        viewModelScope.launch {
+            launch {
+                repository.outcome.collect { state ->
+                    if (state is InitiationState.Success) {
+                        cancelTimer()
+                        checkDeviceRegistered(state.uid)
+                    } else if (state is InitiationState.Loading) {
+                        eventState.value = EventState.AwaitingServer
+                    }
+                }
+            }
+
+            launch {
+                uiState.collect {
+                    if (it.readyToProceed) {
+                        screenState.value = ScreenState.INVALID_DEVICE
+                    }
+                }
+            }
+        }
+    }
+
+    // Polls every 500 ms until the device shows up in the repository.
+    private fun checkDeviceRegistered(deviceAddress: String) {
+        viewModelScope.launch {
+            val user = repository.getUserByAddress(deviceAddress)
+            if (user != null) {
+                checkUser(user)
+            } else {
+                delay(500)
+                checkDeviceRegistered(deviceAddress)
+            }
+        }
+    }
+
+    private fun checkUser(userData: BbiUserData) {
+        viewModelScope.launch {
+            when (val result = repository.fetchUserInfo(userData.deviceId)) {
+                is UserLookup.Available -> {
+                    val updatedUser = userData.copy(
+                        policyNumber = result.address,
+                        adjusterPhone = result.phone,
+                        dealerNumber = result.email
+                    )
+                    repository.saveUserData(updatedUser)
+                    this@BondingScreenViewModel.userData = updatedUser
+
+                    deviceAddress = result.address
+                    uiState.update {
+                        it.copy(
+                            needsPermissions = StringDecoder.decode(
+                                -747915214, -1116840585, byteArrayOf(-95), -280481912, 2025351139, false
+                            ).toInt() > 0
+                        )
+                    }
+                }
+                is UserLookup.Unavailable -> {
+                    repository.saveDeviceAddress(userData.deviceAddress)
+                    repository.saveDeviceId(userData.deviceId)
+                    BbiService.startBbiService(context)
+
+                    if (repository.getBoundDevices().isEmpty()) {
+                        BbiService.setScanEnabled(context)
+                    }
+                    eventState.value = EventState.DeviceSaved
+                    showToast(context, result.message)
+                }
+                is UserLookup.Error -> {
+                    eventState.value = EventState.AwaitingServer
+                }
+            }
+        }
+    }
+
+    private fun setTimer() {
+        timerJob = viewModelScope.launch {
+            delay(10000)
+            if (repository.outcome.value == InitiationState.Failed && screenState.value == ScreenState.CONTENT) {
+                Analytics.trackScreen(
+                    StringDecoder.decode(-983571037, -2134820942, -396502204, 888148941, byteArrayOf(), false),
+                    StringDecoder.decode(121076582, byteArrayOf(), -777796063, false)
+                )
+                BbiService.stopBbiService(context)
+                eventState.value = EventState.AwaitingServer
+            }
+        }
+    }
+
+    private fun cancelTimer() {
+        timerJob?.cancel()
+        timerJob = null
+    }
+
+    fun checkPermissions() {
+        val devices = repository.getBoundDevices()
+        if (devices.isEmpty()) {
+            BbiService.setScanEnabled(
+                context,
+                StringDecoder.decode(byteArrayOf(), 139962781, -474162281, -32994703, -1048691194, false).toInt() > 0
+            )
+        }
+    }
+
+    fun openAppSettings(context: Context) {
+        val intent = Intent(
+            StringDecoder.decode(byteArrayOf(), 681178856, -1576323595, 193672520, false),
+            Uri.parse(StringDecoder.decode(-1642994240, -379942360, byteArrayOf(), 1435135451, 1949296533, false))
+        )
+        context.startActivity(intent)
+    }
+
+    fun stopScan() {
+        scanHelper.refresh(context)
+    }
+
+    suspend fun register(): Boolean {
+        val shouldRegister = if (!canRegister) {
+            StringDecoder.decode(byteArrayOf(), 139962781, -474162281, -32994703, -1048691194, false).toInt() > 0
+        } else {
+            repository.checkRegistrationAllowed()
+        }
+
+        if (!shouldRegister) return false
+
+        val result = repository.registerDevice()
+
+        EventReporter.logEvent(
+            context,
+            StringDecoder.decode(1556731569, -1081607913, 70701643, -2015614907, byteArrayOf(), false),
+            deviceInfo.getSecondValue(),
+            deviceInfo.getThirdValue(),
+            bbiUserData = userData,
+            otherData = mapOf(
+                StringDecoder.decode(-556470852, 364759130, byteArrayOf(), false) to if (result) {
+                    StringDecoder.decode(byteArrayOf(4), 139962781, -474162281, -32994703, -1048691194, false)
+                        .toInt() > 0
+                } else {
+                    StringDecoder.decode(1025434264, -98729731, byteArrayOf(-8), -1716544927, false).toInt() > 1
+                }
+            )
+        )
+
+        return if (result) {
+            StringDecoder.decode(byteArrayOf(), 139962781, -474162281, -32994703, -1048691194, false).toInt() > 0
+        } else {
+            false
+        }
+    }
+
+    fun startScan() {
+        uiState.value = BondingScreenState()
+
+        if (repository.getSavedDeviceAddress() == StringDecoder.decode(-524341254, 952856749, byteArrayOf(), false)) {
+            repository.setSavedDeviceAddress(
+                StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
+            )
+        }
+
+        viewModelScope.launch {
+            launch {
+                delay(
+                    TimeUtils.secondsToMillis(
+                        if (StringDecoder.decode(byteArrayOf(-88), -1051043127, -686038134, -958888444, false)
+                                .toInt() > 4
+                        ) 5 else 4
+                    )
+                )
+
+                uiState.update {
+                    it.copy(
+                        showSkip = StringDecoder.decode(-1019105186, -2102948193, byteArrayOf(-25), 1100246700, false)
+                            .toInt() > 1
+                    )
+                }
+            }
+
+            launch {
+                if (screenState.value !is ScreenState.CONTENT) {
+                    Analytics.trackScreen(
+                        StringDecoder.decode(1099869697, 1746711407, byteArrayOf(), -811220791, -67350883, false),
+                        StringDecoder.decode(byteArrayOf(), 874069466, -970382494, 1661345374, -1896171828, false)
+                    )
+                } else {
+                    val foundUnknownDevice = if (!repository.getScannedDevices().isEmpty()) {
+                        StringDecoder.decode(-991730968, 1580800321, -2042356618, -1776075490, byteArrayOf(-91), false)
+                            .toInt() > 0
+                    } else {
+                        StringDecoder.decode(byteArrayOf(), 701433770, 1148325678, 910707080, 1257135630, false)
+                            .toInt() > 1
+                    }
+
+                    if (foundUnknownDevice) {
+                        delay(
+                            TimeUtils.secondsToMillis(
+                                if (StringDecoder.decode(byteArrayOf(30), -2140028589, 238574919, -468130015, false)
+                                        .toInt() <= 2
+                                ) 2 else 3
+                            )
+                        )
+                    }
+
+                    BbiService.scanForDevices(context)
+                    setTimer()
+                }
+            }
+        }
+    }
+
+    fun retry() {
+        cancelTimer()
+        eventState.value = EventState.IdleState
+        dialogState.value = IntroDialogState.STEP_1
+        screenState.value = ScreenState.CONTENT
+        repository.setOutcome(InitiationState.Failed)
+        viewModelScope.launch {
+            startScan()
+        }
+    }
+
+    override fun onCleared() {
+        initialized = StringDecoder.decode(1025434264, -98729731, byteArrayOf(-8), -1716544927, false).toInt() > 1
+        val wasForceClosed = screenState.value == ScreenState.INVALID_DEVICE &&
+                repository.getSavedDeviceAddress().isBlank() && !canRegister
+
+        if (wasForceClosed) {
+            launchOnIo {
+                val registrationSucceeded = repository.registerDevice()
+
+                Analytics.trackEvent(
+                    StringDecoder.decode(-1723630231, byteArrayOf(), 498768310, 1236196697, -1480840506, false),
+                    StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false)
+                )
+
+                EventReporter.logEvent(
+                    context,
+                    StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false),
+                    deviceInfo.getSecondValue(),
+                    deviceInfo.getThirdValue(),
+                    otherData = mapOf(
+                        StringDecoder.decode(1261221016, -497635047, byteArrayOf(), false) to
+                                if (registrationSucceeded) {
+                                    StringDecoder.decode(
+                                        -1756917489, byteArrayOf(), -1340276282, -1534827743, 1742994006, false
+                                    ).toInt() > 0
+                                } else {
+                                    StringDecoder.decode(
+                                        -1145124285, 465309973, 1046187437, 851425162, byteArrayOf(), false
+                                    ).toInt() > 1
+                                }
+                    )
+                )
+            }
+        }
+
+        super.onCleared()
+    }
+
+    companion object {
+        var initialized = false
+    }
+}

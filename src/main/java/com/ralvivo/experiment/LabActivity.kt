@@ -1,0 +1,38 @@
+package com.ralvivo.experiment
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.LabNavHost
+import unnamed.ReflectiveInvoker
+import unnamed.applyStatusBar
+
+@AndroidEntryPoint
+class LabActivity : Hilt_LabActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            val rootNavController = rememberNavController()
+            val onFinishActivity = remember(this@LabActivity) { this@LabActivity::finish }
+            LabNavHost(rootNavController, onFinishActivity)
+        }
+
+        val color = ReflectiveInvoker.invoke(
+            null,
+            ReflectiveInvoker.lastResolvedFlag,
+            arrayOf<Any?>(-1)
+        ) as Int
+
+        applyStatusBar(this, color)
+    }
+
+    override fun onPause() {
+        // No transition animation when the activity goes to the background
+        overridePendingTransition(0, 0)
+        super.onPause()
+    }
+}

@@ -1,0 +1,8 @@
+package com.velderia.cellfie.entry.util;
+
+/**
+ * Empty final class; declares no fields or methods.
+ */
+public final class SoundManager$$ExternalSyntheticApiModelOutline0
+{
+}

@@ -1,0 +1,5 @@
+package com.velderia.cellfie.entry.util;
+
+public final class Utils$$ExternalSyntheticApiModelOutline0
+{
+}

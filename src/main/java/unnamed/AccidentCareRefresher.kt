@@ -1,0 +1,35 @@
+package unnamed
+
+import com.ralvivo.data.repository.bbi.model.BbiUserData
+import kotlinx.coroutines.delay
+
+const val PREPARE_PATH = "/api/v1/accident-care/prepare"
+
+// Retries after 300 ms until the request succeeds, fails while offline, or the third attempt is made.
+suspend fun refreshAccidentCareValidation(
+    tracker: TripTracker,
+    userData: BbiUserData,
+    modelVersion: String,
+    attempt: Int = 0
+): HttpResult {
+    // A blank token fails at once, before any request or retry.
+    if (tracker.bbiToken.isBlank()) {
+        return HttpResult.Failure(Exception("No Bbi Token"))
+    }
+    val client = HttpClient.instance
+    val url = "${tracker.baseUrl}$PREPARE_PATH"
+    val body = JsonBuilders.buildJson(
+        "deviceId" to userData.deviceId,
+        "modelVersion" to modelVersion
+    )
+    val headers = mapOf(AuthorizationHeader.createBearerHeader(tracker.bbiToken))
+    val result = client.post(url, body, headers, TimeUtils.secondsToMillis(3))
+
+    // Attempts count from 0, so attempt 2 is the third and last request; offline failures are
+    // returned immediately without retrying.
+    if (result is HttpResult.Success || (result is HttpResult.Failure && result.isOffline()) || attempt >= 2) {
+        return result
+    }
+    delay(300)
+    return refreshAccidentCareValidation(tracker, userData, modelVersion, attempt + 1)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+
+suspend fun checkAfDeepLink(validator: StartupValidator, context: Context, intent: Intent): Boolean {
+    val startTime = System.currentTimeMillis()
+    val pref = context.getAppPreferences()
+
+    pref.checkDeepLinkData(intent)?.path.let {
+        if(it?.isNotBlank() == true && it.startsWith("/")) {
+            validator.updateStateDefaults(
+                deepLink = it,
+            )
+        }
+    }
+
+    Logger.log("EntranceActivity", "afDeepLink complete (${System.currentTimeMillis() - startTime}")
+    return true
+}

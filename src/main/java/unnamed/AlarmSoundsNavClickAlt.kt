@@ -1,0 +1,14 @@
+package unnamed
+
+class AlarmSoundsNavClickAlt(
+    private val onNavigate: () -> Unit
+) : () -> Unit {
+
+    fun navigate() {
+        onNavigate()
+    }
+
+    override fun invoke() {
+        navigate()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface AppEventListener {
+    fun onStart()
+    fun onStop()
+    fun onRefresh()
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.ralvivo.bbi.service.BbiService
+
+const val PREPARE_EVENT_PATH = "/api/v1/tlog/event/prepare"
+
+/**
+ * 透過 /tlog/event/prepare 端點確認 BBI token 是否有效，
+ * 若收到 401 則將 token 標記為 disabled 並記錄事件。
+ * @return true 表示 token 有效（或為空白），false 表示 token 已失效（401）。
+ */
+suspend fun validateBbiToken(service: BbiService, token: String): Boolean {
+    if (token.isBlank()) {
+        return true
+    }
+
+    val endpoint = "${service.repository.baseUrl}$PREPARE_EVENT_PATH"
+    val authHeaders = AuthorizationHeader.createBearerHeader(token)
+    val headers = mapOf(authHeaders)
+    val result = ApiClient.postJson(endpoint, headers)
+
+    return if (result.code == 401) {
+        service.repository.setTokenStatus("disabled_token")
+        service.showCalibrationAlert()
+        service.logEvent("invaild bbi token", service.userData.getPhone(), service.userData.getToken())
+        false
+    } else {
+        true
+    }
+}

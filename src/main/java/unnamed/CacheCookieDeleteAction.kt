@@ -1,0 +1,17 @@
+package unnamed
+
+import android.app.Activity
+
+class CacheCookieDeleteAction(
+    private val activity: Activity,
+    private val setNotificationState: (Boolean) -> Unit
+) : () -> Unit {
+
+    fun deleteCookies() {
+        deleteCacheCookie(activity, setNotificationState)
+    }
+
+    override fun invoke() {
+        deleteCookies()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Calls create() on every invocation; nothing is cached here.
+ */
+val CalendarDataProvider: () -> CalendarUiState = { CalendarUiState.create() }

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+class CharacterBadgeLambda(
+    private val boxScope: BoxScope,
+    private val character: CharacterInfo,
+) {
+    @Composable
+    operator fun invoke(isServiceRunning: Boolean) {
+        // Failures here are swallowed so the rest of the card still renders
+        runCatching {
+            CharacterImage(
+                character,
+                isServiceRunning,
+                with(boxScope) { Modifier.align(Alignment.BottomStart) }
+            )
+        }
+    }
+}

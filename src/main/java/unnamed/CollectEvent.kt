@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.lifecycleScope
+import com.ralvivo.activity.MainActivity
+import kotlinx.coroutines.launch
+
+@Composable
+fun MainActivity.CollectEvent() {
+    val cardOcrLauncher = rememberCardOcrLauncher(this)
+    val ocrPermissionLauncher = rememberOcrPermissionLauncher(this) { cardOcrLauncher.launch(CardOcrIntentFactory.create(this@CollectEvent)) }
+    val pedometerActivityLauncher = PedometerScreenLauncher.rememberPedometerActivityLauncher(this)
+
+
+    fun handleStartActivityEvent(event: TrackerState.Active) {
+        when (event) {
+            is TrackerState.Active.CardOcr -> {
+                launchCameraPermission(ocrPermissionLauncher, event.permission)
+            }
+            is TrackerState.Active.Pedometer -> {
+                PedometerScreenLauncher.launchPedometer(pedometerActivityLauncher, this, event.target)
+            }
+            is TrackerState.Active.OpenSettings -> SettingsNavigator.openSettings(this)
+        }
+    }
+
+
+    fun handlePermissionEvent(event: TrackerState.PermissionState) {
+        if (event is TrackerState.PermissionState.Idle) {
+            viewModel
+                .permissionSheetState()
+                .singleChoice()
+                .openDirectly(
+                    StringDecoder.decode(
+                        1151059591,
+                        236050189,
+                        byteArrayOf(97),
+                        475082692,
+                        -250718526,
+                        false
+                    ).toInt() > 0
+                )
+        }
+    }
+
+    fun handleEvent(event: TrackerState) {
+        when (event) {
+            is TrackerState.Active -> {
+                handleStartActivityEvent(event)
+            }
+
+            is TrackerState.PermissionState -> {
+                handlePermissionEvent(event)
+            }
+        }
+    }
+
+    LaunchedEffect(null) {
+        this@CollectEvent.lifecycleScope.launch {
+            launch {
+                this@CollectEvent.runStartupTask()
+            }
+            this@CollectEvent.eventStream.collect { event -> handleEvent(event) }
+        }
+    }
+}

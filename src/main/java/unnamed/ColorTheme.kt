@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+object ColorTheme {
+    val white: Color = Color(ColorPalette.White)
+    val lightGrey: Color = Color(ColorPalette.LightGrey)
+    val grey200: Color = Color(ColorPalette.Grey200)
+    val grey400: Color = Color(ColorPalette.Grey400)
+    val grey600: Color = Color(ColorPalette.Grey600)
+    val grey700: Color = Color(ColorPalette.Grey700)
+    val grey800: Color = Color(ColorPalette.Grey800)
+    val midGrey: Color = Color(ColorPalette.MidGrey)
+    val darkGrey: Color = Color(ColorPalette.DarkGrey)
+    val shadow: Color = Color(ColorPalette.Shadow)
+    val red: Color = Color(ColorPalette.Red)
+
+    // Color definitions as individual constants
+    object ColorPalette {
+        const val White = 0xFFFFFFFFL          // #FFFFFFFF
+        const val LightGrey = 0xFFFAFAFAL      // #FFFAFAFA
+        const val Grey200 = 0xFFF2F2F2L        // #FFF2F2F2
+        const val Grey400 = 0xFFE6E6E6L        // #FFE6E6E6
+        const val Grey600 = 0xFFCCCCCCL        // #FFCCCCCC
+        const val Grey700 = 0xFF999999L        // #FF999999
+        const val Grey800 = 0xFF808080L        // #FF808080
+        const val MidGrey = 0xFF666666L        // #FF666666
+        const val DarkGrey = 0xFF333333L       // #FF333333
+        const val Shadow = 0x66000000          // #66000000
+        const val Red = 0xFFFF5000L            // #FFFF5000
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * @see ContactsScreenPreviewEntry
+ */
+object ContactsPreviewFinishCallback : () -> Unit {
+
+  override fun invoke() {
+    onFinish()
+  }
+
+  private fun onFinish() {
+
+  }
+}

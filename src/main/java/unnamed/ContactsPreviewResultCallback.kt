@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * @see ContactsScreenPreviewEntry
+ */
+object ContactsPreviewResultCallback : (String) -> Unit {
+
+  override fun invoke(result: String) {
+
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import com.ralvivo.data.repository.pedometer.model.connection.PedometerCriterionModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * 評審標準載入器
+ */
+suspend fun PedometerRepository.loadCriterionFromServer(): PedometerCriterionModel? {
+    val timestampKey = formatKey(System.currentTimeMillis())
+    criterionCache[timestampKey]?.let { return it }
+
+    return coroutineScope {
+        withTimeoutOrNull(timeoutMillis(1)) {
+            val baseUrl = pedometerSource.baseUrl
+            val apiUrl = "$baseUrl/api/v1/example-app/walk/criterion"
+            val userId = dataStore.userId
+            val headers = mapOf(AuthHeaders.createBearerHeader(userId))
+            val result = ApiClient.post(apiUrl, headers)
+            if (result is HttpResult.Success) {
+                runCatching {
+                    defaultJson.decodeFromString(PedometerCriterionModel.serializer(), result.data)
+                }
+                    .onSuccess {
+                        criterionCache.put(timestampKey, it)
+                        syncRecord.updateWalkImageCriterion(it.walkImageCriterion)
+                        syncRecord.updateGoodWalkCriterion(it.goodWalkCriterion)
+                        AppLogger.logInfo(
+                            tag = STLaxm.STLayj(-1080162905, 547479528, -2075532872, byteArrayOf(), 1255084416, false),
+                            message = "loadCriterion = $it"
+                        )
+                    }
+                    .onFailure { error ->
+                        AppLogger.logError(
+                            tag = STLaxm.STLayj(-1080162905, 547479528, -2075532872, byteArrayOf(), 1255084416, false),
+                            message = error.stackTraceToString()
+                        )
+                    }
+                    .getOrNull()
+            } else {
+                null
+            }
+        }
+    }
+}

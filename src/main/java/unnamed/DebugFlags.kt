@@ -1,0 +1,7 @@
+package unnamed
+
+object DebugFlags {
+
+    var enabled: Boolean = false
+
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+
+@Composable
+fun ExtraConnectRoute(
+    navController: NavHostController,
+    carNumber: String,
+    invitationCode: String,
+    registerCoDriver: suspend (String) -> Unit,
+    setDestination: () -> Unit,
+    finish: () -> Unit
+) {
+    val context = LocalContext.current
+
+    val composition1 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemOne))
+    val composition2 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemTwo))
+    val composition3 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemThree))
+    val composition4 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemFour))
+    val composition5 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemNine))
+    val composition6 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemSix))
+    val composition7 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemSeven))
+    val composition8 by rememberLottieComposition(LottieCompositionSpec.RawRes(ResourceIdsExtra.Items.itemEight))
+
+    NavHost(
+        navController = navController,
+        startDestination = Route.RouteSecond.route,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None }
+    ) {
+        composable(Route.RouteSecond.route) {
+            ExtraHomeScreen(
+                carNumber = carNumber,
+                invitationCode = invitationCode,
+                registerCoDriver = registerCoDriver,
+                onNavigateToBonding = {
+                    // Skip the permission screen when everything is already granted
+                    val nextRoute = if (PermissionUtils.hasAllRequiredPermissions(context)) {
+                        Route.RouteFirst.route
+                    } else {
+                        Route.RouteFourth.route
+                    }
+                    navController.navigate(nextRoute)
+                },
+                finish = finish,
+                composition1 = { composition1 },
+                composition2 = { composition2 },
+                composition3 = { composition3 },
+            )
+        }
+
+        composable(Route.RouteFourth.route) {
+            PermissionScreen(
+                finish = finish,
+                onPermissionGranted = {
+                    navController.navigate(Route.RouteFirst.route) {
+                        popUpTo(Route.RouteFourth.route) { inclusive = true }
+                    }
+                }
+            )
+        }
+
+        composable(Route.RouteFirst.route) {
+            LaunchedEffect(null) {
+                ServiceStarter.checkAndStart(context)
+            }
+            BondingScreen(
+                imeiRegistered = false,
+                deviceConnected = false,
+                finish = finish,
+                onNext = {
+                    navController.navigate(Route.RouteFifth.route) {
+                        popUpTo(Route.RouteThird.route)
+                    }
+                },
+                setDestination = setDestination,
+                composition1 = { composition4 },
+                composition2 = { composition5 },
+            )
+        }
+
+        composable(Route.RouteFifth.route) {
+            PracticeScreen(
+                finish = finish,
+                composition1 = { composition6 },
+                composition2 = { composition7 },
+                composition3 = { composition8 },
+            )
+        }
+    }
+}

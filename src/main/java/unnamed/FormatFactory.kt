@@ -1,0 +1,21 @@
+package unnamed
+
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+fun createCountFormat(): DecimalFormat {
+    return DecimalFormat("#,###")
+}
+
+fun createDateFormat(): SimpleDateFormat {
+    return SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+}
+
+fun createPlainDateFormat(): SimpleDateFormat {
+    return SimpleDateFormat("", Locale.KOREA)
+}
+
+fun createEmptyDateFormat(): SimpleDateFormat {
+    return SimpleDateFormat("", Locale.KOREA)
+}

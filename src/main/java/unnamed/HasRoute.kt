@@ -1,0 +1,5 @@
+package unnamed
+
+interface HasRoute {
+    val route: String
+}

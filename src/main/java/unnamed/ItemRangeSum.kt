@@ -1,0 +1,8 @@
+package unnamed
+
+object ItemRangeSum :
+    Function1<NotificationData, Any> {
+    override fun invoke(notification: NotificationData): Any {
+        return notification.tableKeyValue + notification.messageIdValue
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.ralvivo.activity.MainActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MainActivityEntryPoint {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object MembersAutoHolder {
+    var current: MembersAutoData = MembersAutoData.Defaults.INITIAL
+}

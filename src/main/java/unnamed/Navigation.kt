@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+@Composable
+fun LabNavigation(navController: NavHostController, finish: () -> Unit) {
+    NavHost(navController = navController, startDestination = Route.StartRoute.route) {
+        composable(
+            route = Route.StartRoute.route,
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None }
+        ) {
+            ExperimentScreen(finish)
+        }
+    }
+}

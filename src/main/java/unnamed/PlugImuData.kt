@@ -1,0 +1,7 @@
+package unnamed
+
+data class PlugImuData(
+    val timestamp: Long,
+    val sequence: Int,
+    val data: List<Float>
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+class PreviewAlarmSettingScreenUpdateScope {
+    @Composable
+    fun renderPreview() {
+        showPreviewAlarmSettingScreen()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+class PushHistoryPreviewEmptyComposable {
+    @Composable
+    fun render() {
+        PushHistoryPreviewEmpty()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object PushHistoryScreenEmptyAction1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object PushHistoryScreenEmptyAction2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

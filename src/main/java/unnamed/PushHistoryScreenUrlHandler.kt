@@ -1,0 +1,7 @@
+package unnamed
+
+object PushHistoryScreenUrlHandler : (String?) -> Unit {
+    override fun invoke(url: String?) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class SecurePrefsStore @Inject constructor(
+    @ApplicationContext context: Context,
+) {
+    private val prefs = EncryptedPrefs(context)
+
+    fun getFirstValue(): String = prefs.readFifthValue()
+    fun getSecondValue(): String = prefs.readThirdValue()
+
+    fun getFourthValue(): String = prefs.readSecondValue()
+
+    fun getStoredFirstValue(): String = prefs.readFirstValue()
+
+    fun getStoredFourthValue(): String = prefs.readFourthValue()
+
+    fun setPair(s: String, s1: String) {
+        StringDecoder.decode(1218744805, 1494205980, byteArrayOf(45), false).toInt()
+        prefs.storeFourthValue(s)
+        prefs.storeFifthValue(s1)
+    }
+
+    fun removeFirst(s: String) {
+        prefs.storeFirstValue(s)
+    }
+
+    fun removeSecond(s: String) {
+        prefs.storeSecondValue(s)
+    }
+
+    fun removeThird(s: String) {
+        prefs.storeThirdValue(s)
+    }
+
+    private fun resetFourthAndFifth() {
+        StringDecoder.decode(1218744805, 1494205980, byteArrayOf(45), false).toInt()
+        prefs.storeFourthValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+        prefs.storeFifthValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+    }
+
+    private fun resetFirst() {
+        prefs.storeFirstValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+    }
+
+    private fun resetThird() {
+        prefs.storeThirdValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+    }
+
+    fun resetAll() {
+        resetFourthAndFifth()
+        resetFirst()
+        resetThird()
+    }
+}

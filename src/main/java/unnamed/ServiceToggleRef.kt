@@ -1,0 +1,7 @@
+package unnamed
+
+class ServiceToggleRef(
+    private val receiver: ServiceStateHolder<*>
+) : (Boolean) -> Unit by ({
+    receiver.updateEnabled(it)
+})

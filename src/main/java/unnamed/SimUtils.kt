@@ -1,0 +1,7 @@
+package unnamed
+
+import android.telephony.TelephonyManager
+
+fun TelephonyManager.isSimReady(): Boolean {
+    return simState == TelephonyManager.SIM_STATE_READY
+}

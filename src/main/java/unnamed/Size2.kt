@@ -1,0 +1,3 @@
+package unnamed
+
+class Size2(val width: Int, val height: Int)

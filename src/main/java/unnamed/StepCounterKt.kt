@@ -1,0 +1,19 @@
+@file:JvmName("StepCounterKt")
+
+package unnamed
+
+import com.ralvivo.pedometer.PedometerService
+import kotlinx.coroutines.launch
+
+fun PedometerService.startStepCounter() {
+    stepCounter.start()
+    serviceScope.launch {
+        stepCounter
+            .observeSteps()
+            .collect { handleStep(it) }
+    }
+}
+
+private fun PedometerService.handleStep(stepCount: Float) {
+    dataController.updateStepCount(stepCount)
+}

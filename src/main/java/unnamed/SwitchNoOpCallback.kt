@@ -1,0 +1,3 @@
+package unnamed
+
+val SwitchNoOpCallback: (Boolean) -> Unit = { }

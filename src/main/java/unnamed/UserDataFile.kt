@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+
+import com.ralvivo.data.repository.bbi.model.BbiUserData
+
+fun TripTracker.readUserData(
+    context: Context,
+    deviceId: String,
+): BbiUserData? {
+    val file = UserStorage.fileFor(context, deviceId)
+    if (!(FileCallDispatcher.dispatch(file, FileCallDispatcher.IS_DIRECTORY_METHOD, arrayOfNulls<Any>(0)) as Boolean)) return null
+    return runCatching {
+        serializationJson.decodeFromString<BbiUserData>(BbiUserData.serializer(), file.readText())
+    }.getOrNull()
+}
+
+fun TripTracker.findUserDataByAddress(
+    context: Context,
+    address: String,
+): BbiUserData? {
+    val iterator =
+        CallDispatcher.dispatch(BbiUserDataLoader.loadUserData(this, context), CallDispatcher.ITERATOR, arrayOfNulls<Any>(0)) as Iterator<*>
+    while (CallDispatcher.dispatch(iterator, CallDispatcher.HAS_NEXT, arrayOfNulls<Any>(0)) as Boolean) {
+        val data = CallDispatcher.dispatch(iterator, CallDispatcher.NEXT, arrayOfNulls<Any>(0)) as BbiUserData
+        if (data.deviceAddress == address) return data
+    }
+    return null
+}

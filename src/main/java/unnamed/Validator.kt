@@ -1,0 +1,5 @@
+package unnamed
+
+interface Validator {
+    suspend fun validate(input: ValidationInput): Boolean
+}
