@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback

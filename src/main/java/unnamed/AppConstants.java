@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.core.StringTable;
+
 public final class AppConstants {
 
     public static final int INVALID_INDEX = -1;

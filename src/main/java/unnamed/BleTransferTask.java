@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.core.StringTable;
+
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;

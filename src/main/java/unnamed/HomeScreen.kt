@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 sealed class PluginState {
 
     object Connected : PluginState() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 object ResultErrorReporter : (ResultLog) -> Unit {
 
     override operator fun invoke(log: ResultLog) {

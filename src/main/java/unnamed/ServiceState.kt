@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 sealed class ServiceState() {
 
     object IdleState : ServiceState() {

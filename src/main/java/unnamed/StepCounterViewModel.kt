@@ -1,5 +1,7 @@
 package unnamed
 
+import app.core.StringTable
+
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 

@@ -67,4 +67,188 @@ internal object StringCipher {
         val decryptedBytes = cipher.doFinal(bytes)
         return String(decryptedBytes, Charsets.UTF_8).trim()
     }
+
+    // Hidden-string call forms: they decode nothing and return the one placeholder (see README).
+    @JvmStatic
+    fun decipher(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode1(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode2(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode5(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode6(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode7(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode8(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decode9(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeA(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeAfterFourInts(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeAfterFourKeys(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeAfterThreeInts(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeAfterThreeKeys(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeB(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeBetweenInts(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeC(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeD(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeE(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeF(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFifth(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFirst(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFour(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFourKey(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFourKeys(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeFourth(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeG(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeH(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeI(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeJ(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeK(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeKeysFirst(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeM(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeN(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeOne(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeSecond(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeShort(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeText(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeThird(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeThree(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeThreeKey(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeTwo(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeTwoKey(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeWithTrailingKey(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decodeWrapped(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decrypt(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decryptDefault(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decryptName(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decryptWithLeadingKeys(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun decryptWithTrailingKeys(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun deobfuscate(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun expand(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun recover(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun resolve(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun restore(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun reveal(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun unmask(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun unpack(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun unscramble(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun unveil(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
+
+    @JvmStatic
+    fun unwrap(vararg parts: Any?): String = StringDecoder.PLACEHOLDER
 }

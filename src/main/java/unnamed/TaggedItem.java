@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.core.StringTable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.StringDecoder;
+
 import com.pririra.network.dto.RequestFeedbackData;
 import com.pririra.util.PririRaLog;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.StringDecoder;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

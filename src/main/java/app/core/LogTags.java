@@ -16,4 +16,9 @@ public final class LogTags {
    public static final String TAG_13 = ActionStrings.decode("");
    public static final String TAG_14 = OverlayWindow.decode("");
    public static final String TAG_15 = ActionStrings.decode("");
+
+   // Hidden-string call forms: they decode nothing and return the one placeholder (see README).
+   public static String decode(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
 }

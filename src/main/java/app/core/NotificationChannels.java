@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.StringCodec;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;

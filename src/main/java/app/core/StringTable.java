@@ -84,4 +84,245 @@ public class StringTable {
 
       return false;
    }
+
+   // Hidden-string call forms: they decode nothing and return the one placeholder (see README).
+   public static String decode(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String decodeWithKey(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String decodeWithKeys(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupA(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupAbort(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupCount(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupDetail(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupError(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupF(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupH(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupInt(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupK(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupLabel(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupMessage(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupNote(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupPrefix(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupSuffix(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupText(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String lookupValue(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve1(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve10(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve11(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve12(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve2(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve3(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve4(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve5(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve6(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve7(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve8(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolve9(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveA(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveB(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveC(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveCode(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveCount(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveD(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveE(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveF(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveG(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveH(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveIndex(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveKey(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveLabel(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveName(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveTag(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveText(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String resolveValue(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String restore(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String reveal(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textA(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textB(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textC(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textD(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textG(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textH(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textK(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String textZ(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String unmask(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
+
+   public static String unscramble(Object... parts) {
+      return unnamed.StringDecoder.PLACEHOLDER;
+   }
 }
