@@ -18,9 +18,9 @@ class BackgroundLocationPermission(
     onFail
 ) {
 
-    override fun request() {
+    override fun handle() {
         dialog.invoke {
-            super.request()
+            super.handle()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.ralvivo.core.permission.PermissionList
 class LocationPermissionRequest(
     activity: ComponentActivity,
     callback: (Map<String, Boolean>) -> Unit
-) : PermissionRequester(
+) : PermissionRequester2(
     listOf(
         PermissionList.COARSE_LOCATION,
         PermissionList.FINE_LOCATION,

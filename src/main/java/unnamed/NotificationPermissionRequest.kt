@@ -12,6 +12,6 @@ class NotificationPermissionRequest(
 ) : PermissionRequester(
     permission = PermissionList.POST_NOTIFICATION,
     activity = activity,
-    onGranted = requestLocation,
-    onDenied = requestLocation,
+    onSuccess = requestLocation,
+    onFail = requestLocation,
 )
