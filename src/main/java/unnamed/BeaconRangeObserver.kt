@@ -41,7 +41,7 @@ class BeaconRangeObserver(
         beaconManager.stopRangingBeacons(secondRegion)
     }
 
-    override fun onChanged(beacons: Collection<Beacon>?) {
+    override fun onChanged(beacons: Collection<Beacon>) {
         if (beacons.isNullOrEmpty()) return
         if (BluetoothDeviceManager.isShortDelayEnabled()) return
 

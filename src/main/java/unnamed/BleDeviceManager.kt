@@ -77,7 +77,7 @@ class BleDeviceManager(
         }
     }
 
-    private fun pause(time: Long = TimeUtils.secondsToMillis(1)) {
+    private fun pause(time: Long = secondsToMillis(1)) {
         if (!BluetoothDeviceManager.isShortDelayEnabled()) {
             retryCount += if (Integer.parseInt(StringDecoder.decodeC(1326919480, 1271962720, byteArrayOf(), -510065574, -911653304, false)) > 0) 1 else 0
         }
@@ -105,7 +105,7 @@ class BleDeviceManager(
 
     @RequiresPermission(Manifest.permission.BLUETOOTH_CONNECT)
     private fun writeCharacteristic(gatt: BluetoothGatt, task: BleTask.Write) {
-        if (SdkChecker.isAtLeast(33)) {
+        if (isAtLeastSdk(33)) {
             bluetoothGatt?.let { currentGatt ->
                 val writeType = if (Integer.parseInt(StringDecoder.decodeE(byteArrayOf(-83), 1829497299, 825230674, -488361395, 7286732, false)) > 3) 3 else 2
                 currentGatt.writeCharacteristic(
@@ -148,20 +148,20 @@ class BleDeviceManager(
             .order(ByteOrder.LITTLE_ENDIAN)
             .putInt(seconds)
 
-        enqueueWrite(GattCharacteristicNames.ServiceUuids.uuidD, GattCharacteristicNames.AltUuids.uuidC, buffer.array())
+        enqueueWrite(GattCharacteristicNames.ServiceUuids.uuidD, GattCharacteristicNames.CharacteristicUuids.uuidC, buffer.array())
         AppLog.logDebug(StringDecoder.decodeB(-684186722, -1656287843, 1469292225, 2028698184, byteArrayOf(), false), "set timestamp -> ${seconds}000")
     }
 
     fun isAfterLastSync(timestamp: Long): Boolean {
-        return timestamp > (lastSyncTime - TimeUtils.secondsToMillis(20))
+        return timestamp > (lastSyncTime - secondsToMillis(20))
     }
 
     fun requestA() {
-        enqueueRead(GattCharacteristicNames.ServiceUuids.uuidA, GattCharacteristicNames.AltUuids.uuidA)
+        enqueueRead(GattCharacteristicNames.ServiceUuids.uuidA, GattCharacteristicNames.CharacteristicUuids.uuidA)
     }
 
     fun requestB() {
-        enqueueRead(GattCharacteristicNames.ServiceUuids.uuidB, GattCharacteristicNames.AltUuids.uuidB)
+        enqueueRead(GattCharacteristicNames.ServiceUuids.uuidB, GattCharacteristicNames.CharacteristicUuids.uuidB)
     }
 
     fun readRssi() {
@@ -171,14 +171,14 @@ class BleDeviceManager(
 
         // queue next refresh
         coroutineScope.launch {
-            delay(TimeUtils.minutesToMillis(if (Integer.parseInt(StringDecoder.decodeE(byteArrayOf(105), 706767097, -987876820, -1097086810, 427065187, false)) > 0) 1 else 0))
+            delay(minutesToMillis(if (Integer.parseInt(StringDecoder.decodeE(byteArrayOf(105), 706767097, -987876820, -1097086810, 427065187, false)) > 0) 1 else 0))
             readRssi()
         }
     }
 
 
     fun sendFlag() {
-        enqueueWrite(GattCharacteristicNames.ServiceUuids.uuidD, GattCharacteristicNames.AltUuids.uuidD, byteArrayOf(
+        enqueueWrite(GattCharacteristicNames.ServiceUuids.uuidD, GattCharacteristicNames.CharacteristicUuids.uuidD, byteArrayOf(
             (if (Integer.parseInt(StringDecoder.decodeC(1326919480, 1271962720, byteArrayOf(), -510065574, -911653304, false)) <= 0) 0 else 1).toByte()))
     }
 

@@ -23,8 +23,8 @@ class BluetoothDeviceManager(
         getBluetoothManager(context).adapter
 
     private val gattManager = BleDeviceManager(
-        fetchUserData = { address -> bbiRepository.findUserData(address) },
-        fetchUserSoftwareVersion = { userData ->
+        readBbiUserData = { address -> bbiRepository.findUserData(address) },
+        updateBbiUserData = { userData ->
             bbiRepository.sendUserData(userData)
         }
     )
@@ -40,7 +40,7 @@ class BluetoothDeviceManager(
     private fun scheduleDisconnect(address: String) {
         pendingJob = scope.launch {
             delay(
-                if (isShortDelayEnabled()) TimeUtils.minutesToMillis(1)
+                if (isShortDelayEnabled()) minutesToMillis(1)
                 else 10000L
             )
             onAddressLost(address)
@@ -117,7 +117,7 @@ class BluetoothDeviceManager(
 
         launchOnIo {
             delay(
-                TimeUtils.secondsToMillis(
+                secondsToMillis(
                     if (STLaxm.STLayd(-115611042, byteArrayOf(), -990330070, 1371973426, false).toInt() <= 4) 3 else 4
                 )
             )
@@ -127,7 +127,7 @@ class BluetoothDeviceManager(
 
             val address: String
 
-            gattManager.getGatt()?.apply {
+            gattManager.bluetoothGatt?.apply {
                 address = device.address ?: return@launchOnIo
 
                 onAddressLost(address)
@@ -137,20 +137,20 @@ class BluetoothDeviceManager(
         }
     }
 
-    fun reset() = gattManager.reset()
+    fun reset() = gattManager.release()
 
-    fun sendCommand(state: Int) = writeShortValue(gattManager, state)
+    fun sendCommand(state: Int) = gattManager.writeShortValue(state)
 
     fun sendParameters(value1: Int, value2: Int, value3: Int) =
-        writeLedColor(gattManager, value1, value2, value3)
+        gattManager.writeLedColor(value1, value2, value3)
 
-    fun getConnectedDeviceName(): String? = gattManager.getGatt()?.device?.address
+    fun getConnectedDeviceName(): String? = gattManager.bluetoothGatt?.device?.address
 
     companion object {
         var cachedResult: Int? = null
 
         fun isShortDelayEnabled(): Boolean {
-            return DfuLauncher.isActive || ModelDownloader.isActive
+            return DfuLauncher.upgradeRunning || ModelDownloader.isActive
         }
     }
 }

@@ -35,6 +35,11 @@ object GattCharacteristicNames {
         val sixthUuid: UUID = UUID.fromString("")
         val seventhUuid: UUID = UUID.fromString("")
         val eighthUuid: UUID = UUID.fromString("")
+        // Names the BLE code uses for the same characteristics
+        val uuidA: UUID get() = firstUuid
+        val uuidB: UUID get() = secondUuid
+        val uuidC: UUID get() = thirdUuid
+        val uuidD: UUID get() = fourthUuid
     }
 
     object ServiceUuids {
@@ -43,5 +48,10 @@ object GattCharacteristicNames {
         val thirdUuid: UUID = UUID.fromString("")
         val fourthUuid: UUID = UUID.fromString("")
         val fifthUuid: UUID = UUID.fromString("")
+        // Names the BLE code uses for the same services
+        val uuidA: UUID get() = firstUuid
+        val uuidB: UUID get() = secondUuid
+        val uuidC: UUID get() = thirdUuid
+        val uuidD: UUID get() = fourthUuid
     }
 }

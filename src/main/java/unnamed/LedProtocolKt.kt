@@ -12,9 +12,9 @@ fun BleDeviceManager.writeShortValue(value: Int) {
         .putShort(value.toShort())
         .array()
 
-    writeCharacteristic(
-        GattCharacteristicNames.ServiceUuids.getUuidC(),
-        GattCharacteristicNames.CharacteristicUuids.getUuidA(),
+    enqueueWrite(
+        GattCharacteristicNames.ServiceUuids.uuidC,
+        GattCharacteristicNames.CharacteristicUuids.uuidA,
         payload
     )
 }
@@ -25,24 +25,24 @@ fun BleDeviceManager.writeLedColor(red: Int, green: Int, blue: Int) {
     command[6] = green.toByte()
     command[7] = blue.toByte()
 
-    writeCharacteristic(
-        GattCharacteristicNames.ServiceUuids.getUuidC(),
-        GattCharacteristicNames.CharacteristicUuids.getUuidB(),
+    enqueueWrite(
+        GattCharacteristicNames.ServiceUuids.uuidC,
+        GattCharacteristicNames.CharacteristicUuids.uuidB,
         command
     )
 }
 
 fun BleDeviceManager.readLedBrightness() {
-    readCharacteristic(
-        GattCharacteristicNames.ServiceUuids.getUuidC(),
-        GattCharacteristicNames.CharacteristicUuids.getUuidA()
+    enqueueRead(
+        GattCharacteristicNames.ServiceUuids.uuidC,
+        GattCharacteristicNames.CharacteristicUuids.uuidA
     )
 }
 
 fun BleDeviceManager.requestLedColor() {
-    readCharacteristic(
-        GattCharacteristicNames.ServiceUuids.getUuidC(),
-        GattCharacteristicNames.CharacteristicUuids.getUuidB()
+    enqueueRead(
+        GattCharacteristicNames.ServiceUuids.uuidC,
+        GattCharacteristicNames.CharacteristicUuids.uuidB
     )
 }
 

@@ -80,7 +80,7 @@ class SosBeaconObserver(
     }
 
     // Skips missing or empty updates and updates while the short delay is enabled.
-    override fun onChanged(value: Collection<Beacon>?) {
+    override fun onChanged(value: Collection<Beacon>) {
         if ((if (value != null && !(CollectionDispatcher.dispatch(
                     value,
                     CollectionDispatcher.IS_EMPTY,

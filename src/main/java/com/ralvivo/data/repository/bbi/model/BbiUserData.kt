@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 import unnamed.STLaxm
 import unnamed.StringCipher
 import unnamed.ErrorLogger
-import unnamed.decodingJson
-import unnamed.encodingJson
+import unnamed.serialization
+import unnamed.serializationForEncoding
 
 @Serializable
 data class BbiUserData(
@@ -34,7 +34,7 @@ data class BbiUserData(
             }
 
             val result = runCatching {
-                decodingJson.decodeFromString(serializer(), StringCipher.decrypt(encrypted))
+                serialization.decodeFromString(serializer(), StringCipher.decrypt(encrypted))
             }
 
             result.exceptionOrNull()?.let {
@@ -62,7 +62,7 @@ data class BbiUserData(
         get() {
 
             return StringCipher.encrypt(
-                encodingJson.encodeToString(BbiUserData.serializer(), this@BbiUserData)
+                serializationForEncoding.encodeToString(BbiUserData.serializer(), this@BbiUserData)
             )
 
         }

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.util.Log
+
+/** App log under a tag; lines also go to the debug session log while it is on. */
+object AppLog {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.i(tag, message)
+        if (DebugLog.isEnabled()) DebugLog.writer().write("${DebugLog.prefix()} [$tag] $message")
+    }
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.util.Log
+
+/** App-wide log: info and errors under a tag. */
+object AppLogger {
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
+}
