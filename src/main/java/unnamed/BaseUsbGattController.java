@@ -53,11 +53,11 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
         boolean logEnabled = debugMode;
         StringBuilder builder = new StringBuilder();
         String prefix = StringDecoder.decode(-1036240785, -832004226, new byte[]{}, false);
-        int appendString = ReflectInvoker.APPEND_STRING;
+        int appendString = ReflectiveInvoker.APPEND_STRING;
         Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         prefixArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = prefix;
-        StringBuilder prefixed = (StringBuilder) ReflectInvoker.invoke(builder, appendString, prefixArgs);
+        StringBuilder prefixed = (StringBuilder) ReflectiveInvoker.invoke(builder, appendString, prefixArgs);
         String result = discoverResult
                 ? StringDecoder.decode(1040425933, new byte[]{}, 1502815443, false)
                 : StringDecoder.decode(151131028, 271490124, new byte[]{}, false);
@@ -65,8 +65,8 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
                 false)) > 0 ? 1 : 0];
         resultArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = result;
         Logger3.warnIf(logEnabled,
-                (String) ReflectInvoker.invoke((StringBuilder) ReflectInvoker.invoke(prefixed, appendString, resultArgs),
-                        ReflectInvoker.TO_STRING,
+                (String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(prefixed, appendString, resultArgs),
+                        ReflectiveInvoker.TO_STRING,
                         new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592,
                                 false)) > 1 ? 1 : 0]));
 
@@ -97,14 +97,14 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
             boolean logEnabled = debugMode;
             StringBuilder builder = new StringBuilder();
             String prefix = StringDecoder.decode(1946111529, 99613980, new byte[]{}, false);
-            int appendString = ReflectInvoker.APPEND_STRING;
+            int appendString = ReflectiveInvoker.APPEND_STRING;
             Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{},
                     1560720540, false)) > 0 ? 1 : 0];
             prefixArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1
                     : 0] = prefix;
-            StringBuilder prefixed = (StringBuilder) ReflectInvoker.invoke(builder, appendString, prefixArgs);
-            int getDeviceName = ReflectInvoker.GET_DEVICE_NAME;
-            String deviceName = (String) ReflectInvoker.invoke(usbDevice, getDeviceName,
+            StringBuilder prefixed = (StringBuilder) ReflectiveInvoker.invoke(builder, appendString, prefixArgs);
+            int getDeviceName = ReflectiveInvoker.GET_DEVICE_NAME;
+            String deviceName = (String) ReflectiveInvoker.invoke(usbDevice, getDeviceName,
                     new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592,
                             false)) > 1 ? 1 : 0]);
             Object[] nameArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{},
@@ -112,12 +112,12 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
             nameArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1
                     : 0] = deviceName;
             Logger3.warnIf(logEnabled,
-                    (String) ReflectInvoker.invoke((StringBuilder) ReflectInvoker.invoke(prefixed, appendString, nameArgs),
-                            ReflectInvoker.TO_STRING,
+                    (String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(prefixed, appendString, nameArgs),
+                            ReflectiveInvoker.TO_STRING,
                             new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002,
                                     -1006636592, false)) > 1 ? 1 : 0]));
             if(globalGatt !=null){
-                globalGatt.closeGatt((String) ReflectInvoker.invoke(usbDevice, getDeviceName,
+                globalGatt.closeGatt((String) ReflectiveInvoker.invoke(usbDevice, getDeviceName,
                         new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002,
                                 -1006636592, false)) > 1 ? 1 : 0]));
             } else usbGatt.close();
@@ -161,13 +161,13 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
         Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         prefixArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = prefix;
-        StringBuilder prefixed = (StringBuilder) ReflectInvoker.invoke(builder, ReflectInvoker.APPEND_STRING, prefixArgs);
+        StringBuilder prefixed = (StringBuilder) ReflectiveInvoker.invoke(builder, ReflectiveInvoker.APPEND_STRING, prefixArgs);
         Object[] mtuArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         mtuArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = targetMtu;
         Logger3.warnIf(logEnabled,
-                (String) ReflectInvoker.invoke((StringBuilder) ReflectInvoker.invoke(prefixed, ReflectInvoker.APPEND_INT, mtuArgs),
-                        ReflectInvoker.TO_STRING,
+                (String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(prefixed, ReflectiveInvoker.APPEND_INT, mtuArgs),
+                        ReflectiveInvoker.TO_STRING,
                         new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592,
                                 false)) > 1 ? 1 : 0]));
 
@@ -192,9 +192,9 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
                     1560720540, false)) > 0 ? 1 : 0];
             errorArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1
                     : 0] = errorPrefix;
-            Logger3.warn((String) ReflectInvoker.invoke((StringBuilder) ReflectInvoker.invoke(
-                    (StringBuilder) ReflectInvoker.invoke(errorBuilder, ReflectInvoker.APPEND_STRING, errorArgs),
-                    ReflectInvoker.APPEND_OBJECT, new Object[]{e}), ReflectInvoker.TO_STRING, new Object[0]));
+            Logger3.warn((String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(
+                    (StringBuilder) ReflectiveInvoker.invoke(errorBuilder, ReflectiveInvoker.APPEND_STRING, errorArgs),
+                    ReflectiveInvoker.APPEND_OBJECT, new Object[]{e}), ReflectiveInvoker.TO_STRING, new Object[0]));
         }
 
         if (hasResponse ||  errorCode != 0) {
@@ -223,7 +223,7 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
             postArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1
                     : 0] = timeoutRunnable;
             postArgs[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540, false)) <= 0 ? 0 : 1] = 1600L;
-            ReflectInvoker.invoke(handler, ReflectInvoker.POST_DELAYED, postArgs);
+            ReflectiveInvoker.invoke(handler, ReflectiveInvoker.POST_DELAYED, postArgs);
         } else {
             initServices();
         }
@@ -376,17 +376,17 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
                     : 3] = destPos;
             copyArgs[Integer.parseInt(StringDecoder.decode(1151335160, -1615701634, new byte[]{}, -1785296376, false)) > 3 ? 4
                     : 3] = maxLength;
-            ReflectInvoker.invoke(null, ReflectInvoker.ARRAYCOPY, copyArgs);
+            ReflectiveInvoker.invoke(null, ReflectiveInvoker.ARRAYCOPY, copyArgs);
         }
 
         if (debugMode) {
             int writeType = characteristic.getWriteType();
-            Object[] formatArgs = {ReflectInvoker.invoke(null, ReflectInvoker.INTEGER_VALUE_OF, new Object[]{writeType}),
+            Object[] formatArgs = {ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, new Object[]{writeType}),
                     characteristic.getUuid(),
-                    ReflectInvoker.invoke(null, ReflectInvoker.INTEGER_VALUE_OF, new Object[]{chunk.length}),
+                    ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, new Object[]{chunk.length}),
                     HexUtils.bytesToHexString(chunk)};
             String format = StringDecoder.decode(995330432, new byte[]{}, -1461975112, false);
-            Logger3.error((String) ReflectInvoker.invoke(null, ReflectInvoker.FORMAT_WITH_LOCALE,
+            Logger3.error((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_WITH_LOCALE,
                     new Object[]{Locale.US, format, formatArgs}));
         }
 
@@ -467,7 +467,7 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
                     1560720540, false)) > 0 ? 1 : 0];
             removeArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1
                     : 0] = timeoutRunnable;
-            ReflectInvoker.invoke(handler, ReflectInvoker.REMOVE_CALLBACKS, removeArgs);
+            ReflectiveInvoker.invoke(handler, ReflectiveInvoker.REMOVE_CALLBACKS, removeArgs);
         }
         return super.release();
     }
@@ -486,13 +486,13 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
         Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         prefixArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = prefix;
-        StringBuilder prefixed = (StringBuilder) ReflectInvoker.invoke(builder, ReflectInvoker.APPEND_STRING, prefixArgs);
+        StringBuilder prefixed = (StringBuilder) ReflectiveInvoker.invoke(builder, ReflectiveInvoker.APPEND_STRING, prefixArgs);
         int currentPacketSize = packetSize;
         Object[] sizeArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         sizeArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = currentPacketSize;
-        Logger3.info((String) ReflectInvoker.invoke((StringBuilder) ReflectInvoker.invoke(prefixed, ReflectInvoker.APPEND_INT, sizeArgs),
-                ReflectInvoker.TO_STRING,
+        Logger3.info((String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(prefixed, ReflectiveInvoker.APPEND_INT, sizeArgs),
+                ReflectiveInvoker.TO_STRING,
                 new Object[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592,
                         false)) <= 1 ? 0 : 1]));
     }
@@ -509,14 +509,14 @@ public abstract class BaseUsbGattController extends UsbDeviceScanner implements 
         Object[] valueOfArgs = new Object[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540,
                 false)) > 0 ? 1 : 0];
         valueOfArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = status;
-        Object boxedStatus = ReflectInvoker.invoke(null, ReflectInvoker.INTEGER_VALUE_OF, valueOfArgs);
+        Object boxedStatus = ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, valueOfArgs);
         formatArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = boxedStatus;
         String format = StringDecoder.decode(-2119704433, -583706531, -1261839018, new byte[]{}, false);
         Object[] logArgs = new Object[Integer.parseInt(StringDecoder.decode(41438826, 704444612, 514098661, -883401476,
                 new byte[]{}, false)) <= 3 ? 2 : 3];
         logArgs[Integer.parseInt(StringDecoder.decode(897596188, new byte[]{}, 1281549002, -1006636592, false)) > 1 ? 1 : 0] = format;
         logArgs[Integer.parseInt(StringDecoder.decode(1901213033, 927208119, new byte[]{}, 1560720540, false)) > 0 ? 1 : 0] = formatArgs;
-        Logger3.info((String) ReflectInvoker.invoke(null, ReflectInvoker.FORMAT, logArgs));
+        Logger3.info((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT, logArgs));
         if (gatt != null) {
             disconnect(gatt);
             onConnectionChanged(gatt, getWriteTypeHelper().toWriteType(Integer.parseInt(StringDecoder.decode(41438826,

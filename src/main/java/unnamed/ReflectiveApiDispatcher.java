@@ -20,6 +20,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -403,6 +404,49 @@ public class ReflectiveApiDispatcher {
 
     public static final int decodedIntKey159 = Integer.parseInt(StringDecoder.decodeKeyKeyDataKey(162362880, -1092711829, new byte[] {}, 1615725023, false));
 
+    // Routing constants under the names callers use; each is the label of the switch case that makes the call
+    // its name and arguments say.
+    public static final int A2DP_CONNECTED_DEVICES_METHOD = -1137757562;
+    public static final int A2DP_CONNECTION_STATE_METHOD = -1137757564;
+    public static final int ADD_ACTION = -1137757723;
+    public static final int BUILD = -1137757709;
+    public static final int CONNECTION_PRIORITY = -1137757584;
+    public static final int contextCheckId = -1137757651;
+    public static final int DEAL_DEEP_URL = -1137757572;
+    public static final int DEVICE_STRING = -1137757681;
+    public static final int DISCOVER_SERVICES = -1137757690;
+    public static final int GET_ACTION = -1137757712;
+    public static final int GET_CLASS = -1137757713;
+    public static final int GET_LOOPER = -1137757685;
+    public static final int GET_PACKAGE_MANAGER = -1137757714;
+    public static final int GET_PACKAGE_NAME = -1137757715;
+    public static final int GET_REMOTE_DEVICE_METHOD = -1137757582;
+    public static final int GET_SHORT_EXTRA = -1137757682;
+    public static final int GET_STRING_EXTRA = -1137757716;
+    public static final int HEADSET_CONNECTED_DEVICES_METHOD = -1137757561;
+    public static final int HEADSET_CONNECTION_STATE_METHOD = -1137757565;
+    public static final int INT_VALUE = -1137757717;
+    public static final int INTEGER_VALUE_OF = -1137757718;
+    public static final int OP_IS_GRANTED = -1137757568;
+    public static final int PARCEL_WRITE_LONG = -1137757688;
+    public static final int PARCEL_WRITE_TYPED_ARRAY = -1137757574;
+    public static final int PARCEL_WRITE_TYPED_LIST = -1137757573;
+    public static final int PROFILE_CONNECTION_STATE_METHOD = -1137757563;
+    public static final int PUT_EXTRAS = -1137757719;
+    public static final int PUT_INT = -1137757720;
+    public static final int QUIT = -1137757684;
+    public static final int readStrongBinderKey = -1137757627;
+    public static final int REQUEST_MTU = -1137757585;
+    public static final int requestUpdatesOp = -1137757618;
+    public static final int sendToTargetKey = -1137757612;
+    public static final int SET_LEGACY = -1137757710;
+    public static final int SET_PHY = -1137757711;
+    public static final int SIZE = -1137757650;
+    public static final int START_SERVICE = -1137757721;
+    public static final int STOP_SERVICE = -1137757722;
+    public static final int STRING_MATCH = -1137757683;
+    public static final int webCheckMethodKey = -1137757651;
+
     // Runs the platform call selected by apiId; void calls and unknown ids return null.
     public static Object invokeApi(Object receiver, int apiId, Object[] args) throws Throwable {
         switch (apiId) {
@@ -565,8 +609,65 @@ public class ReflectiveApiDispatcher {
             case -1137757555: return Arrays.copyOfRange((byte[]) args[0], ((Integer) args[1]).intValue(), ((Integer) args[2]).intValue());
             case -1137757554: return String.valueOf(((Boolean) args[0]).booleanValue());
             case -1137757553: return URLEncoder.encode((String) args[0], (String) args[1]);
+            case -1137757712: return ((Intent) receiver).getAction();
+            case -1137757713: return receiver.getClass();
+            case -1137757714: return ((Context) receiver).getPackageManager();
+            case -1137757715: return ((Context) receiver).getPackageName();
+            case -1137757716: return ((Intent) receiver).getStringExtra((String) args[0]);
+            case -1137757717: return ((Number) receiver).intValue();
+            case -1137757718: return Integer.valueOf(((Integer) args[0]).intValue());
+            case -1137757719: return ((Intent) receiver).putExtras((Bundle) args[0]);
+            case -1137757720: ((Bundle) receiver).putInt((String) args[0], ((Integer) args[1]).intValue()); return null;
+            case -1137757721: return ((Context) receiver).startService((Intent) args[0]);
+            case -1137757722: return ((Context) receiver).stopService((Intent) args[0]);
+            case -1137757723: ((IntentFilter) receiver).addAction((String) args[0]); return null;
             default: return null;
         }
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invokeApi(Object receiver, Integer apiId, Object... args) throws Throwable {
+        return invokeApi(receiver, apiId.intValue(), args);
+    }
+
+    // Hands the call on to invokeApi(receiver, apiId, args).
+    public static Object invoke(Object receiver, int apiId, Object[] args) throws Throwable {
+        return invokeApi(receiver, apiId, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invoke(Object receiver, Integer apiId, Object... args) throws Throwable {
+        return invokeApi(receiver, apiId.intValue(), args);
+    }
+
+    // Hands the call on to invokeApi(receiver, apiId, args).
+    public static Object dispatch(Object receiver, int apiId, Object[] args) throws Throwable {
+        return invokeApi(receiver, apiId, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object dispatch(Object receiver, Integer apiId, Object... args) throws Throwable {
+        return invokeApi(receiver, apiId.intValue(), args);
+    }
+
+    // Hands the call on to invokeApi(receiver, apiId, args).
+    public static Object call(Object receiver, int apiId, Object[] args) throws Throwable {
+        return invokeApi(receiver, apiId, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object call(Object receiver, Integer apiId, Object... args) throws Throwable {
+        return invokeApi(receiver, apiId.intValue(), args);
+    }
+
+    // Hands the call on to invokeApi(receiver, apiId, args).
+    public static Object invokeByArg(Object receiver, int apiId, Object[] args) throws Throwable {
+        return invokeApi(receiver, apiId, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invokeByArg(Object receiver, Integer apiId, Object... args) throws Throwable {
+        return invokeApi(receiver, apiId.intValue(), args);
     }
 
     public static Object invokeFallback(Object receiver, int apiId, Object[] args) throws Throwable { return null; }

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +26,7 @@ import android.graphics.Rect;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IInterface;
 import android.os.Message;
@@ -40,7 +45,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.Buffer;
@@ -266,6 +273,400 @@ public class ReflectiveInvoker {
     public static final int codeConstant198 = Integer.parseInt(StringDecoder.decode(1924076522, -1372587654, new byte[]{}, 943549537, -870572540, false));
     public static final int codeConstant199 = Integer.parseInt(StringDecoder.decode(-1510850628, new byte[]{}, -1705409703, false));
     public static final int codeConstant200 = Integer.parseInt(StringDecoder.decode(907193600, 2042141732, 189061045, new byte[]{}, 246880168, false));
+
+    // Routing constants under the names callers use; each is the label of the switch case that makes the call
+    // its name and arguments say.
+    public static final int ACTION_BAR_CALL = -1137758111;
+    public static final int ADD = -1137758245;
+    public static final int ADD_ACTION_METHOD = -1137758131;
+    public static final int ADD_METHOD = -1137758245;
+    public static final int ADD_VIEW_METHOD = -1137758260;
+    public static final int addActionOp = -1137758131;
+    public static final int addKey = -1137758245;
+    public static final int addView = -1137758260;
+    public static final int addViewId = -1137758260;
+    public static final int APP_WIDGET_MANAGER_GET_APP_WIDGET_IDS = -1137758183;
+    public static final int APP_WIDGET_MANAGER_GET_INSTANCE = -1137758185;
+    public static final int APP_WIDGET_MANAGER_UPDATE_APP_WIDGET = -1137758182;
+    public static final int APPEND = -1137758195;
+    public static final int APPEND_BOOL = -1137758238;
+    public static final int APPEND_BOOLEAN = -1137758238;
+    public static final int APPEND_INT = -1137758307;
+    public static final int APPEND_METHOD = -1137758195;
+    public static final int APPEND_OBJECT = -1137758195;
+    public static final int APPEND_STRING = -1137758308;
+    public static final int appendId = -1137758308;
+    public static final int appendIntId = -1137758307;
+    public static final int appendIntMethod = -1137758307;
+    public static final int appendKey = -1137758308;
+    public static final int appendMethod = -1137758308;
+    public static final int appendObjectOp = -1137758195;
+    public static final int appendOp = -1137758308;
+    public static final int appendString = -1137758308;
+    public static final int appendStringId = -1137758308;
+    public static final int appendStringOp = -1137758308;
+    public static final int appendValue = -1137758307;
+    public static final int ARRAY_COPY = -1137758233;
+    public static final int ARRAY_COPY_METHOD = -1137758233;
+    public static final int ARRAY_LIST_ADD = -1137758113;
+    public static final int arrayCopy = -1137758233;
+    public static final int ARRAYCOPY = -1137758233;
+    public static final int arraycopy = -1137758233;
+    public static final int ARRAYS_TO_STRING = -1137758119;
+    public static final int BITMAP_HEIGHT = -1137758178;
+    public static final int BITMAP_WIDTH = -1137758179;
+    public static final int BOOLEAN_VALUE = -1137758310;
+    public static final int BOOLEAN_VALUE_OF = -1137758296;
+    public static final int BOOLEAN_VALUE_OF_METHOD = -1137758296;
+    public static final int booleanValueOfOp = -1137758296;
+    public static final int BOX_BOOLEAN = -1137758296;
+    public static final int BOX_BOOLEAN_ID = -1137758296;
+    public static final int BOX_INT = -1137758297;
+    public static final int BOXED_BOOLEAN = -1137758296;
+    public static final int BOXED_BOOLEAN_ID = -1137758296;
+    public static final int BOXED_INT_METHOD = -1137758297;
+    public static final int boxIntKey = -1137758297;
+    public static final int boxIntOp = -1137758297;
+    public static final int BUFFER_GET_BYTE = -1137758228;
+    public static final int BUFFER_GET_INT = -1137758227;
+    public static final int BUFFER_GET_SHORT = -1137758226;
+    public static final int BUFFER_LENGTH_METHOD = -1137758229;
+    public static final int BUILD = -1137758110;
+    public static final int BUILDER_APPEND = -1137758308;
+    public static final int BUILDER_TO_STRING = -1137758306;
+    public static final int builderAppend = -1137758308;
+    public static final int builderToString = -1137758306;
+    public static final int builderToStringMethod = -1137758306;
+    public static final int builderToStringOp = -1137758306;
+    public static final int BUNDLE_GET = -1137758109;
+    public static final int BYTE_BUFFER_GET_INT = -1137758227;
+    public static final int BYTE_BUFFER_GET_SHORT = -1137758226;
+    public static final int BYTE_BUFFER_LIMIT = -1137758108;
+    public static final int BYTE_BUFFER_ORDER = -1137758230;
+    public static final int BYTE_BUFFER_WRAP = -1137758231;
+    public static final int BYTE_ORDER = -1137758230;
+    public static final int BYTE_ORDER_SET = -1137758230;
+    public static final int BYTE_VALUE_OF = -1137758225;
+    public static final int BYTE_VALUE_OF_METHOD = -1137758225;
+    public static final int byteBoxer = -1137758225;
+    public static final int byteCode = -1137758157;
+    public static final int byteReader = -1137758157;
+    public static final int byteValueOf = -1137758225;
+    public static final int byteWithArg = -1137758228;
+    public static final int CANCEL = -1137758107;
+    public static final int charsetToStringKey = -1137758305;
+    public static final int CHECK_PERMISSION_METHOD = -1137758246;
+    public static final int checkMethod = -1137758251;
+    public static final int COLLECTIONS_SORT = -1137758216;
+    public static final int concat = -1137758268;
+    public static final int CONCAT_METHOD = -1137758268;
+    public static final int concatId = -1137758268;
+    public static final int CONTEXT_GET_PACKAGE_NAME = -1137758181;
+    public static final int convertMethod = -1137758194;
+    public static final int DEVICE_GET_ADDRESS = -1137758253;
+    public static final int DEVICE_GET_NAME = -1137758174;
+    public static final int EDIT = -1137758117;
+    public static final int editId = -1137758117;
+    public static final int editorApplyId = -1137758115;
+    public static final int EQUALS = -1137758262;
+    public static final int EQUALS_METHOD = -1137758262;
+    public static final int EXCEPTION_MESSAGE = -1137758217;
+    public static final int flagsId = -1137758152;
+    public static final int FORMAT = -1137758295;
+    public static final int format = -1137758293;
+    public static final int FORMAT_LOCALE = -1137758293;
+    public static final int FORMAT_LOCALE_METHOD = -1137758293;
+    public static final int FORMAT_METHOD = -1137758293;
+    public static final int FORMAT_ONE = -1137758176;
+    public static final int FORMAT_WITH_LOCALE = -1137758293;
+    public static final int formatId = -1137758293;
+    public static final int formatKey = -1137758293;
+    public static final int formatLocaleMethod = -1137758293;
+    public static final int formatLocaleOp = -1137758293;
+    public static final int formatMethod = -1137758295;
+    public static final int formatOp = -1137758295;
+    public static final int formatString = -1137758293;
+    public static final int formatter = -1137758293;
+    public static final int formatWithLocaleId = -1137758293;
+    public static final int GET_ABSOLUTE_PATH = -1137758106;
+    public static final int GET_ACTION = -1137758204;
+    public static final int GET_ACTION_METHOD = -1137758204;
+    public static final int GET_ADAPTER = -1137758105;
+    public static final int GET_ADDRESS = -1137758253;
+    public static final int GET_ADDRESS_METHOD = -1137758253;
+    public static final int GET_APPLICATION_CONTEXT = -1137758164;
+    public static final int GET_BOND_STATE = -1137758250;
+    public static final int GET_BYTE = -1137758228;
+    public static final int GET_CLASS = -1137758184;
+    public static final int GET_CLASS_METHOD = -1137758184;
+    public static final int GET_CONTEXT = -1137758164;
+    public static final int GET_DECOR_VIEW = -1137758145;
+    public static final int GET_DEVICE_CLASS_METHOD = -1137758298;
+    public static final int GET_DEVICE_NAME = -1137758193;
+    public static final int GET_DISPLAY_METRICS = -1137758104;
+    public static final int GET_EXTRAS = -1137758103;
+    public static final int GET_INSETS_CONTROLLER = -1137758142;
+    public static final int GET_INT = -1137758227;
+    public static final int GET_MAJOR_DEVICE_CLASS = -1137758294;
+    public static final int GET_MESSAGE = -1137758217;
+    public static final int GET_MESSAGE_METHOD = -1137758217;
+    public static final int GET_METHOD = -1137758228;
+    public static final int GET_NAME = -1137758174;
+    public static final int GET_NAME_METHOD = -1137758174;
+    public static final int GET_PACKAGE_NAME = -1137758181;
+    public static final int GET_RESOURCE_NAME_METHOD = -1137758258;
+    public static final int GET_RESOURCES_METHOD = -1137758259;
+    public static final int GET_SHARED_PREFERENCES = -1137758161;
+    public static final int GET_SHORT = -1137758226;
+    public static final int GET_SYSTEM_SERVICE = -1137758199;
+    public static final int GET_TIME_IN_MILLIS = -1137758210;
+    public static final int GET_VALUE = -1137758297;
+    public static final int GET_VISIBILITY = -1137758102;
+    public static final int GET_WINDOW = -1137758149;
+    public static final int getBondStateOp = -1137758250;
+    public static final int getDeviceClassOp = -1137758298;
+    public static final int getKey = -1137758235;
+    public static final int getMessage = -1137758217;
+    public static final int getMessageId = -1137758217;
+    public static final int getMessageMethod = -1137758217;
+    public static final int getMessageOp = -1137758217;
+    public static final int getNameOp = -1137758174;
+    public static final int getResources = -1137758259;
+    public static final int getResourcesId = -1137758259;
+    public static final int getSharedPreferencesId = -1137758161;
+    public static final int getShortOp = -1137758226;
+    public static final int getString = -1137758258;
+    public static final int getStringId = -1137758258;
+    public static final int getStringMethod = -1137758101;
+    public static final int getTimeInMillis = -1137758210;
+    public static final int getTypeOp = -1137758138;
+    public static final int handlerPostDelayed = -1137758252;
+    public static final int handlerRemoveCallbacks = -1137758236;
+    public static final int HAS_NEXT = -1137758248;
+    public static final int HAS_NEXT_METHOD = -1137758248;
+    public static final int HASH_CODE = -1137758300;
+    public static final int HASH_CODE_METHOD = -1137758300;
+    public static final int ID_APPEND = -1137758308;
+    public static final int ID_APPEND_BOOLEAN = -1137758238;
+    public static final int ID_APPEND_INT = -1137758307;
+    public static final int ID_ARRAYCOPY = -1137758233;
+    public static final int ID_FORMAT = -1137758293;
+    public static final int ID_GET_MESSAGE = -1137758217;
+    public static final int ID_MIN = -1137758218;
+    public static final int ID_TO_STRING = -1137758305;
+    public static final int ID_VALUE_OF = -1137758297;
+    public static final int INFLATE_METHOD = -1137758261;
+    public static final int inflateCode = -1137758261;
+    public static final int inflateId = -1137758261;
+    public static final int INT_TO_INTEGER_METHOD = -1137758297;
+    public static final int INT_VALUE = -1137758311;
+    public static final int INT_VALUE_OF = -1137758297;
+    public static final int intBoxer = -1137758297;
+    public static final int INTEGER_VALUE_OF = -1137758297;
+    public static final int INTEGER_VALUE_OF_METHOD = -1137758297;
+    public static final int integerValueOf = -1137758297;
+    public static final int integerValueOfId = -1137758297;
+    public static final int integerValueOfOp = -1137758297;
+    public static final int INTENT_FLAG_SETTER = -1137758206;
+    public static final int INTENT_GET_ACTION = -1137758204;
+    public static final int INTENT_SET_ACTION = -1137758200;
+    public static final int INTENT_STRING_GETTER = -1137758114;
+    public static final int INTENT_STRING_LOOKUP = -1137758309;
+    public static final int intentAction = -1137758204;
+    public static final int intentStringExtra = -1137758309;
+    public static final int intValueOf = -1137758297;
+    public static final int IS_EMPTY = -1137758251;
+    public static final int isEmptyOp = -1137758251;
+    public static final int isValidNameMethod = -1137758251;
+    public static final int ITERATOR = -1137758249;
+    public static final int ITERATOR_HAS_NEXT = -1137758248;
+    public static final int ITERATOR_METHOD = -1137758249;
+    public static final int ITERATOR_NEXT = -1137758247;
+    public static final int lastResolvedFlag = -1137758297;
+    public static final int layoutInflaterInflate = -1137758261;
+    public static final int lengthId = -1137758153;
+    public static final int LIST_ADD = -1137758239;
+    public static final int LIST_CONTAINS = -1137758244;
+    public static final int LIST_GET = -1137758235;
+    public static final int LIST_ITERATOR = -1137758240;
+    public static final int LIST_SIZE = -1137758301;
+    public static final int listSize = -1137758301;
+    public static final int LOCALE_FORMAT = -1137758293;
+    public static final int LOCALE_FORMAT_METHOD = -1137758293;
+    public static final int localeFormat = -1137758293;
+    public static final int MAP_CONTAINS_KEY = -1137758224;
+    public static final int MAP_GET = -1137758187;
+    public static final int MAP_PUT = -1137758223;
+    public static final int MAP_REMOVE = -1137758167;
+    public static final int matchesOp = -1137758100;
+    public static final int MATH_MIN = -1137758218;
+    public static final int MESSAGE_METHOD = -1137758217;
+    public static final int METHOD_APPEND = -1137758308;
+    public static final int METHOD_FORMAT = -1137758293;
+    public static final int METHOD_GET_MESSAGE = -1137758217;
+    public static final int METHOD_GET_PACKAGE_NAME = -1137758181;
+    public static final int METHOD_ID = -1137758309;
+    public static final int METHOD_MATCHES = -1137758251;
+    public static final int METHOD_TO_STRING = -1137758305;
+    public static final int METHOD_UUID_TO_STRING = -1137758194;
+    public static final int METHOD_VALUE_OF = -1137758297;
+    public static final int methodAppend = -1137758308;
+    public static final int methodAppendInt = -1137758307;
+    public static final int methodAppendObject = -1137758195;
+    public static final int methodGet = -1137758187;
+    public static final int methodGetValue = -1137758188;
+    public static final int methodId = -1137758309;
+    public static final int methodStringValueOf = -1137758135;
+    public static final int methodToString = -1137758306;
+    public static final int MIN = -1137758218;
+    public static final int min = -1137758218;
+    public static final int NEXT = -1137758247;
+    public static final int NEXT_METHOD = -1137758247;
+    public static final int OBJECT_GET_CLASS = -1137758184;
+    public static final int objectToStringId = -1137758305;
+    public static final int OP_APPLY = -1137758115;
+    public static final int OP_EDIT = -1137758117;
+    public static final int OP_GET_APPLICATION_CONTEXT = -1137758164;
+    public static final int OP_GET_BOOLEAN = -1137758118;
+    public static final int OP_GET_SHARED_PREFERENCES = -1137758161;
+    public static final int OP_GET_TIME_IN_MILLIS = -1137758210;
+    public static final int OP_PUT_BOOLEAN = -1137758116;
+    public static final int opAddView = -1137758260;
+    public static final int opAppend = -1137758308;
+    public static final int opAppendObj = -1137758195;
+    public static final int opAppendStr = -1137758308;
+    public static final int opAppendVal = -1137758307;
+    public static final int opArrayCopy = -1137758233;
+    public static final int opBooleanValueOf = -1137758296;
+    public static final int opBoxBool = -1137758296;
+    public static final int opBoxByte = -1137758225;
+    public static final int opBoxInt = -1137758297;
+    public static final int opBoxShort = -1137758232;
+    public static final int opCode058 = -1137758099;
+    public static final int opCodeAddFlags = -1137758152;
+    public static final int opCodeAddFlagsNewTask = -1137758152;
+    public static final int opCodeAppend = -1137758308;
+    public static final int opCodeCheckSelfPermission = -1137758246;
+    public static final int opCodeGetMessage = -1137758217;
+    public static final int opCodeGetPackageManager = -1137758303;
+    public static final int opCodeIntHash = -1137758098;
+    public static final int opCodeIntValue = -1137758301;
+    public static final int opCodeInvokeArgs = -1137758277;
+    public static final int opCodeLongHash = -1137758241;
+    public static final int opCodePackageName = -1137758181;
+    public static final int opCodeQueryIntentServices = -1137758302;
+    public static final int opCodeStartActivity = -1137758205;
+    public static final int opCodeStringHash = -1137758300;
+    public static final int opCodeThrowableToString = -1137758304;
+    public static final int opCodeToString = -1137758306;
+    public static final int opConcat = -1137758268;
+    public static final int opFormat = -1137758295;
+    public static final int opFormatLocale = -1137758293;
+    public static final int opGetInt = -1137758227;
+    public static final int opGetMessage = -1137758217;
+    public static final int opGetResourceName = -1137758258;
+    public static final int opGetResources = -1137758259;
+    public static final int opGetShort = -1137758226;
+    public static final int opInflate = -1137758261;
+    public static final int opIntegerValueOf = -1137758297;
+    public static final int opIterator = -1137758249;
+    public static final int opListAdd = -1137758239;
+    public static final int opListFiles = -1137758097;
+    public static final int opMin = -1137758218;
+    public static final int opOrder = -1137758230;
+    public static final int opSize = -1137758301;
+    public static final int opToString = -1137758305;
+    public static final int opUuidToString = -1137758194;
+    public static final int opWrap = -1137758231;
+    public static final int ORDER_METHOD = -1137758230;
+    public static final int orderOp = -1137758230;
+    public static final int parseUri = -1137758171;
+    public static final int POST_DELAYED = -1137758252;
+    public static final int progressIndex = -1137758290;
+    public static final int PUT_BOOLEAN = -1137758116;
+    public static final int RECYCLE = -1137758123;
+    public static final int REMOVE_ALL_VIEWS = -1137758096;
+    public static final int REMOVE_CALLBACKS = -1137758236;
+    public static final int REMOVE_CALLBACKS_AND_MESSAGES = -1137758237;
+    public static final int RESOLVE_IDENTIFIER = -1137758143;
+    public static final int resourcesGetResourceName = -1137758258;
+    public static final int SAVE_EDITS = -1137758115;
+    public static final int SB_APPEND = -1137758195;
+    public static final int SB_APPEND_BOOLEAN = -1137758238;
+    public static final int SB_APPEND_INT = -1137758307;
+    public static final int SB_TO_STRING = -1137758306;
+    public static final int SCHEDULE = -1137758095;
+    public static final int SET_ADD = -1137758219;
+    public static final int SET_CONTAINS = -1137758221;
+    public static final int SET_FLAGS = -1137758163;
+    public static final int SET_MINIMUM_LATENCY = -1137758094;
+    public static final int SET_PADDING = -1137758093;
+    public static final int SET_REMOVE = -1137758222;
+    public static final int SET_STATUS_BAR_COLOR = -1137758148;
+    public static final int SET_SYSTEM_BARS_APPEARANCE = -1137758141;
+    public static final int SET_SYSTEM_UI_VISIBILITY = -1137758144;
+    public static final int SET_TEXT = -1137758134;
+    public static final int SET_TEXT_VIEW_VISIBILITY = -1137758136;
+    public static final int SET_VISIBILITY = -1137758137;
+    public static final int SHORT_VALUE_OF = -1137758232;
+    public static final int shortBoxer = -1137758232;
+    public static final int shortCode = -1137758156;
+    public static final int shortReader = -1137758156;
+    public static final int shortValueOf = -1137758232;
+    public static final int shortWithArg = -1137758226;
+    public static final int SHOW = -1137758092;
+    public static final int SIZE = -1137758301;
+    public static final int SIZE_METHOD = -1137758301;
+    public static final int sizeKey = -1137758301;
+    public static final int STRING_APPEND = -1137758308;
+    public static final int STRING_BUILDER_APPEND = -1137758308;
+    public static final int STRING_BUILDER_TO_STRING = -1137758306;
+    public static final int STRING_CONCAT = -1137758268;
+    public static final int STRING_EQUALS = -1137758203;
+    public static final int STRING_EQUALS_IGNORE_CASE = -1137758091;
+    public static final int STRING_EXTRA_METHOD = -1137758309;
+    public static final int STRING_FORMAT = -1137758295;
+    public static final int STRING_FORMAT_ARGS = -1137758295;
+    public static final int STRING_FORMAT_LOCALE = -1137758293;
+    public static final int STRING_FORMAT_PLAIN = -1137758295;
+    public static final int STRING_HASH_CODE = -1137758300;
+    public static final int STRING_VALUE_OF = -1137758135;
+    public static final int stringBuilderAppendInt = -1137758307;
+    public static final int stringBuilderToString = -1137758306;
+    public static final int stringCheckId = -1137758251;
+    public static final int stringEqualsOp = -1137758263;
+    public static final int stringFormat = -1137758293;
+    public static final int stringFormatInstance = -1137758268;
+    public static final int stringHashCode = -1137758300;
+    public static final int stringMatches = -1137758100;
+    public static final int SYSTEM_ARRAYCOPY = -1137758233;
+    public static final int SYSTEM_SERVICE_CALL = -1137758199;
+    public static final int THROWABLE_GET_MESSAGE = -1137758217;
+    public static final int timeMethod = -1137758090;
+    public static final int TO_STRING = -1137758305;
+    public static final int TO_STRING_METHOD = -1137758305;
+    public static final int TOAST_MAKE_TEXT = -1137758089;
+    public static final int toStringId = -1137758305;
+    public static final int toStringKey = -1137758305;
+    public static final int toStringOp = -1137758305;
+    public static final int UNBOX_BOOLEAN = -1137758310;
+    public static final int UNBOX_BOOLEAN_ID = -1137758310;
+    public static final int UNBOXED_BOOLEAN_ID = -1137758310;
+    public static final int URI_PARSER = -1137758171;
+    public static final int UUID_EQUALS = -1137758263;
+    public static final int UUID_TO_STRING = -1137758194;
+    public static final int uuidToString = -1137758194;
+    public static final int uuidToStringOp = -1137758194;
+    public static final int VALUE_APPEND = -1137758307;
+    public static final int VALUE_OF = -1137758297;
+    public static final int VALUE_OF_INT = -1137758297;
+    public static final int valueOf = -1137758297;
+    public static final int valueOfId = -1137758297;
+    public static final int viewGetResources = -1137758259;
+    public static final int viewGroupAddView = -1137758260;
+    public static final int WIDTH = -1137758127;
+    public static final int WRAP_METHOD = -1137758231;
+    public static final int wrapBytesOp = -1137758231;
 
     // Performs the call selected by the routing constant on the receiver with the given arguments.
     public static Object invoke(Object receiver, int routingConstant, Object[] args) throws Throwable {
@@ -670,8 +1071,89 @@ public class ReflectiveInvoker {
                 return ((ArrayList)receiver).add((Object)args[0]);
             case -1137758112:
                 return ((ArrayList)receiver).size();
+            case -1137758111:
+                ((ActionBar)receiver).hide();return null;
+            case -1137758110:
+                return ((JobInfo.Builder)receiver).build();
+            case -1137758109:
+                return ((Bundle)receiver).get((String)args[0]);
+            case -1137758108:
+                return ((Buffer)receiver).limit();
+            case -1137758107:
+                ((JobScheduler)receiver).cancel((Integer)args[0]);return null;
+            case -1137758106:
+                return ((File)receiver).getAbsolutePath();
+            case -1137758105:
+                return ((BluetoothManager)receiver).getAdapter();
+            case -1137758104:
+                return ((Resources)receiver).getDisplayMetrics();
+            case -1137758103:
+                return ((Intent)receiver).getExtras();
+            case -1137758102:
+                return ((View)receiver).getVisibility();
+            case -1137758101:
+                return ((Context)receiver).getString((Integer)args[0]);
+            case -1137758100:
+                return ((String)receiver).matches((String)args[0]);
+            case -1137758099:
+                return ((BluetoothAdapter)receiver).isEnabled();
+            case -1137758098:
+                return Integer.hashCode((int)args[0]);
+            case -1137758097:
+                return ((File)receiver).listFiles();
+            case -1137758096:
+                ((ViewGroup)receiver).removeAllViews();return null;
+            case -1137758095:
+                return ((JobScheduler)receiver).schedule((JobInfo)args[0]);
+            case -1137758094:
+                return ((JobInfo.Builder)receiver).setMinimumLatency((Long)args[0]);
+            case -1137758093:
+                ((View)receiver).setPadding((Integer)args[0],(Integer)args[1],(Integer)args[2],(Integer)args[3]);return null;
+            case -1137758092:
+                ((Toast)receiver).show();return null;
+            case -1137758091:
+                return ((String)receiver).equalsIgnoreCase((String)args[0]);
+            case -1137758090:
+                return System.currentTimeMillis();
+            case -1137758089:
+                return Toast.makeText((Context)args[0],(CharSequence)args[1],(Integer)args[2]);
         }
         return null;
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invoke(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return invoke(receiver, routingConstant.intValue(), args);
+    }
+
+    // Hands the call on to invoke(receiver, routingConstant, args).
+    public static Object call(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        return invoke(receiver, routingConstant, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object call(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return invoke(receiver, routingConstant.intValue(), args);
+    }
+
+    // Hands the call on to invoke(receiver, routingConstant, args).
+    public static Object dispatch(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        return invoke(receiver, routingConstant, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object dispatch(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return invoke(receiver, routingConstant.intValue(), args);
+    }
+
+    // Hands the call on to invoke(receiver, routingConstant, args).
+    public static Object invokeMethod(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        return invoke(receiver, routingConstant, args);
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invokeMethod(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return invoke(receiver, routingConstant.intValue(), args);
     }
 
     public static Object invokeFallback(Object receiver, int routingConstant, Object[] args) throws Throwable {

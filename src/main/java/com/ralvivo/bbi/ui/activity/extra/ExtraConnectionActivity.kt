@@ -10,7 +10,6 @@ import unnamed.ActivityResultHelper
 import unnamed.ConnectionRepository
 import unnamed.LbDeviceSync
 import unnamed.MethodInvoker
-import unnamed.MethodInvoker2
 import unnamed.PermissionUtils
 import unnamed.StringDecoder
 import unnamed.applyStatusBar
@@ -28,9 +27,9 @@ class ExtraConnectionActivity : ComponentActivity() {
 
         // Action bar call made through the reflective invoker
         actionBar?.let {
-            MethodInvoker2.call(
+            MethodInvoker.call(
                 it,
-                MethodInvoker2.ACTION_BAR_SETUP,
+                MethodInvoker.ACTION_BAR_SETUP,
                 arrayOfNulls<Any>(
                     if (StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false)
                             .toInt() > 1

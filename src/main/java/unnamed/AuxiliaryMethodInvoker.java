@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+// Routes platform calls by routing constant: invoke(receiver, routingConstant, args) runs the one call its
+// switch case names, the same way as ReflectiveInvoker. Only the members that callers use are declared.
+public class AuxiliaryMethodInvoker {
+
+    public static final int LIST_GET = -1137759700;
+    public static final int STRING_BUILDER_APPEND_LONG = -1137759699;
+
+    // Performs the call selected by the routing constant on the receiver with the given arguments.
+    public static Object invoke(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        switch (routingConstant) {
+            case -1137759700:
+                return ((List)receiver).get((Integer)args[0]);
+            case -1137759699:
+                return ((StringBuilder)receiver).append((long)args[0]);
+        }
+        return null;
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object invoke(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return invoke(receiver, routingConstant.intValue(), args);
+    }
+}

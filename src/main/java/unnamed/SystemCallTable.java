@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+// Routes platform calls by routing constant: invoke(receiver, routingConstant, args) runs the one call its
+// switch case names, the same way as ReflectiveInvoker. Only the members that callers use are declared.
+public class SystemCallTable {
+
+    public static final int CLOCK_MILLIS = -1137754300;
+    public static final int GET_DISPLAY_METRICS = -1137754299;
+
+    // Performs the call selected by the routing constant on the receiver with the given arguments.
+    public static Object dispatch(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        switch (routingConstant) {
+            case -1137754300:
+                return System.currentTimeMillis();
+            case -1137754299:
+                return ((Resources)receiver).getDisplayMetrics();
+        }
+        return null;
+    }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object dispatch(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return dispatch(receiver, routingConstant.intValue(), args);
+    }
+}
