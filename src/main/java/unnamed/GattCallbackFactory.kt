@@ -11,7 +11,7 @@ import java.util.UUID
 
 /**
  * The GATT callback of one plug connection: on connect it discovers services and subscribes to the plug's
- * characteristic, then starts the task queue of [BleDeviceManager] (time stamp first); notifications go to
+ * characteristic, then starts the task queue of [BleDeviceManager]; notifications go to
  * [onServiceDataReceived]; every read/write completion takes the next queued task; a lost link is reported.
  */
 object GattCallbackFactory {
@@ -54,7 +54,6 @@ object GattCallbackFactory {
             }
             onRegistered(status == BluetoothGatt.GATT_SUCCESS && subscribed)
             gattManager.start()
-            gattManager.setTimestamp()
             gattManager.consumeNext()
         }
 

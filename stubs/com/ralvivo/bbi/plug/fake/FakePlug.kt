@@ -1,7 +1,7 @@
 // Stand-in for the BBI car plug (a BLE device that cannot be had here): a plain GATT peer. It offers the mcumgr SMP
 // service for firmware upload and keeps every frame written to it, so that the firmware it received can be rebuilt.
-// Its own plug protocol (service/characteristic UUIDs) is blanked in the first commit (GattCharacteristicNames), so
-// it offers none of those.
+// Its own plug protocol (the UUIDs of GattCharacteristicNames) is blanked in the first commit, so its data service
+// takes the UUIDs the caller gives (as BluetoothDeviceManager does) and sends notifications on that characteristic.
 package com.ralvivo.bbi.plug.fake
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -9,8 +9,14 @@ import android.bluetooth.BluetoothGattService
 import io.runtime.mcumgr.ble.McuMgrBleTransport
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import java.util.UUID
 
-class FakePlug(val address: String = "C0:FF:EE:00:00:01", val name: String = "LB-0001") {
+class FakePlug(
+    val address: String = "C0:FF:EE:00:00:01",
+    val name: String = "LB-0001",
+    dataServiceUuid: UUID = UUID.randomUUID(),
+    dataCharacteristicUuid: UUID = UUID.randomUUID(),
+) {
     /** Frames written to the SMP characteristic, in order. */
     val frames: MutableList<ByteArray> = mutableListOf()
 
@@ -27,6 +33,16 @@ class FakePlug(val address: String = "C0:FF:EE:00:00:01", val name: String = "LB
 
     val smpService = BluetoothGattService(McuMgrBleTransport.SMP_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
         .apply { addCharacteristic(smp) }
+
+    /** The plug's data characteristic: readable, and notifying the phone of new records. */
+    val dataCharacteristic = BluetoothGattCharacteristic(
+        dataCharacteristicUuid,
+        BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+        BluetoothGattCharacteristic.PERMISSION_READ,
+    )
+
+    val dataService = BluetoothGattService(dataServiceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        .apply { addCharacteristic(dataCharacteristic) }
 
     /** The image bytes received for one image slot, rebuilt from the (slot, offset, length, data) frames. */
     fun receivedImage(slot: Int): ByteArray {
