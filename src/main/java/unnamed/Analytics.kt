@@ -115,6 +115,10 @@ internal object Analytics {
         analytics.setUserProperty(name, property)
     }
     
+    fun setUserProperty(name: String, value: String) = putProperty(name, value)
+
+    fun setBooleanProperty(enabled: Boolean) = putProperty(enabled)
+
     fun putProperty(enabled: Boolean) {
         putProperty(
             StringDecoder.decode(byteArrayOf(), 641451080, -2080365446, false),
@@ -122,3 +126,6 @@ internal object Analytics {
         )
     }
 }
+
+/** The analytics front the app calls at start and from the web bridge: it is [Analytics]. */
+typealias AnalyticsTracker = Analytics

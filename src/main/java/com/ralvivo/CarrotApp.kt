@@ -7,11 +7,11 @@ import dagger.hilt.android.HiltAndroidApp
 import unnamed.AnalyticsTracker
 import unnamed.AppInfo
 import unnamed.AppInitializer
-import unnamed.AppSetup
-import unnamed.BrowserModeManager
 import unnamed.EncryptedPrefs
+import unnamed.NotificationHelper
 import unnamed.PushTokenManager
 import unnamed.RemoteConfigManager
+import unnamed.SettingsToggle
 
 @HiltAndroidApp
 class CarrotApp : Hilt_CarrotApp() {
@@ -26,12 +26,12 @@ class CarrotApp : Hilt_CarrotApp() {
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.initRemoteConfig()
         setCrashlyticsUserId()
-        AppSetup.init(this)
-        BrowserModeManager.applyBrowserMode(this)
+        NotificationHelper.init(this)
+        SettingsToggle.applyBrowserMode(this)
         PushTokenManager.reset(this.applicationContext)
         EncryptedPrefs.install(this)
         AnalyticsTracker.init(this)
-        AppInitializer.wasm(this)
+        AppInitializer.initialize(this)
     }
 
     /**
