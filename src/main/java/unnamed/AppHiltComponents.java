@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.ralvivo.CarrotApp_HiltComponents;
-import com.ralvivo.activity.config.screen.AlarmSettingViewModel_HiltModules;
 import com.ralvivo.activity.entrance.EntranceViewModel_HiltModules;
 import com.ralvivo.activity.entrance.inspection.di.InspectionModule;
 import com.ralvivo.activity.main.MainActivityViewModel_HiltModules;
@@ -9,18 +7,12 @@ import com.ralvivo.base.systemmanager.di.SystemManagerModule;
 import com.ralvivo.bbi.ui.screens.bonding.BondingScreenViewModel_HiltModules;
 import com.ralvivo.bbi.ui.screens.extrahome.ExtraHomeScreenViewModel_HiltModules;
 import com.ralvivo.bbi.ui.screens.home.HomeScreenViewModel_HiltModules;
-import com.ralvivo.bbi.ui.screens.permission.PermissionScreenViewModel_HiltModules;
-import com.ralvivo.bbi.ui.screens.practice.PracticeScreenViewModel_HiltModules;
-import com.ralvivo.cardocr.ui.OcrScreenViewModel_HiltModules;
 import com.ralvivo.data.di.HiltWrapper_DatabaseModule;
 import com.ralvivo.data.di.HiltWrapper_RepositoryModule;
 import com.ralvivo.data.di.HiltWrapper_SourceModule;
 import com.ralvivo.data.repository.pedometer.HiltWrapper_HiltModule;
-import com.ralvivo.pedometer.ui.PedometerScreenViewModel_HiltModules;
 import com.ralvivo.swp.di.HiltWrapper_ClientModule;
 import com.ralvivo.swp.di.HiltWrapper_ServiceModule;
-import com.ralvivo.ui.contacts.ContactViewModel_HiltModules;
-import com.ralvivo.ui.notification.NotificationHistoryViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -92,7 +84,7 @@ public final class AppHiltComponents {
    */
   @Subcomponent(
       modules = {
-          CarrotApp_HiltComponents.ViewWithFragmentCBuilderModule.class
+          ViewWithFragmentModule.class
       }
   )
   @FragmentScoped
@@ -116,19 +108,19 @@ public final class AppHiltComponents {
    */
   @Subcomponent(
       modules = {
-          AlarmSettingViewModel_HiltModules.BindsModule.class,
+          AlarmSettingViewModelModules.AlarmSettingViewModelBinding.class,
           BondingScreenViewModel_HiltModules.BindsModule.class,
-          ContactViewModel_HiltModules.BindsModule.class,
+          ContactViewModelHiltModule.ContactViewModelBindsModule.class,
           EntranceViewModel_HiltModules.BindsModule.class,
           ExtraHomeScreenViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HomeScreenViewModel_HiltModules.BindsModule.class,
           MainActivityViewModel_HiltModules.BindsModule.class,
-          NotificationHistoryViewModel_HiltModules.BindsModule.class,
-          OcrScreenViewModel_HiltModules.BindsModule.class,
-          PedometerScreenViewModel_HiltModules.BindsModule.class,
-          PermissionScreenViewModel_HiltModules.BindsModule.class,
-          PracticeScreenViewModel_HiltModules.BindsModule.class
+          NotificationHistoryViewModelHiltModule.NotificationHistoryViewModelBindsModule.class,
+          OcrScreenViewModelModules.OcrScreenViewModelBinding.class,
+          PedometerViewModelModule.PedometerViewModelBindsModule.class,
+          PermissionScreenViewModelHiltModules.PermissionViewModelBindingModule.class,
+          PracticeViewModelModule.PracticeViewModelBindsModule.class
       }
   )
   @ViewModelScoped
@@ -144,14 +136,14 @@ public final class AppHiltComponents {
    */
   @Subcomponent(
       modules = {
-          CarrotApp_HiltComponents.FragmentCBuilderModule.class,
-          CarrotApp_HiltComponents.ViewCBuilderModule.class,
+          FragmentModule.class,
+          ViewModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
   @ActivityScoped
-  public abstract static class ActivitySubcomponent implements MainActivityInjector, SelfTestActivityEntryPoint, HomeActivityInjector, EntranceActivityInjector, ExtraConnectionActivityInjector, PracticeActivityInjector, BondingActivityInjector, CardOcrInjector, LabComponent, PermissionActivityInjector, OcrActivityInjector, PedometerActivityInjector, PermileWidgetConfigActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivitySubcomponent implements MainActivityEntryPoint, SelfTestActivityEntryPoint, MainConnectionActivityInjector, EntranceActivityInjector, ExtraConnectionActivityInjector, ContactActivityEntryPoint, ReconnectionActivityInjector, CardOcrInjector, LabComponent, NotificationHistoryActivityInjector, ConfigComposeActivityInjector, PedometerActivityInjector, PermileWidgetConfigActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface ActivitySubcomponentBuilder extends ActivityComponentBuilder {
     }
@@ -163,11 +155,11 @@ public final class AppHiltComponents {
    */
   @Subcomponent(
       modules = {
-          AlarmSettingViewModel_HiltModules.KeyModule.class,
+          AlarmSettingViewModelModules.AlarmSettingViewModelKeys.class,
           BondingScreenViewModel_HiltModules.KeyModule.class,
-          CarrotApp_HiltComponents.ActivityCBuilderModule.class,
-          CarrotApp_HiltComponents.ViewModelCBuilderModule.class,
-          ContactViewModel_HiltModules.KeyModule.class,
+          ActivityModule.class,
+          ViewModelModule.class,
+          ContactViewModelHiltModule.ContactViewModelKeySetModule.class,
           EntranceViewModel_HiltModules.KeyModule.class,
           ExtraHomeScreenViewModel_HiltModules.KeyModule.class,
           com.ralvivo.cardocr.di.HiltWrapper_ActivityModule.class,
@@ -177,11 +169,11 @@ public final class AppHiltComponents {
           HomeScreenViewModel_HiltModules.KeyModule.class,
           InspectionModule.class,
           MainActivityViewModel_HiltModules.KeyModule.class,
-          NotificationHistoryViewModel_HiltModules.KeyModule.class,
-          OcrScreenViewModel_HiltModules.KeyModule.class,
-          PedometerScreenViewModel_HiltModules.KeyModule.class,
-          PermissionScreenViewModel_HiltModules.KeyModule.class,
-          PracticeScreenViewModel_HiltModules.KeyModule.class
+          NotificationHistoryViewModelHiltModule.NotificationHistoryViewModelKeySetModule.class,
+          OcrScreenViewModelModules.OcrScreenViewModelKeys.class,
+          PedometerViewModelModule.PedometerViewModelKeyModule.class,
+          PermissionScreenViewModelHiltModules.PermissionViewModelKeyModule.class,
+          PracticeViewModelModule.PracticeViewModelKeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -210,8 +202,8 @@ public final class AppHiltComponents {
   @Component(
       modules = {
           ApplicationContextModule.class,
-          CarrotApp_HiltComponents.ActivityRetainedCBuilderModule.class,
-          CarrotApp_HiltComponents.ServiceCBuilderModule.class,
+          ActivityRetainedModule.class,
+          ServiceModule.class,
           HiltWrapper_DatabaseModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_HiltModule.class,
@@ -221,11 +213,11 @@ public final class AppHiltComponents {
       }
   )
   @Singleton
-  public abstract static class AppSingletonComponent implements ApplicationEntryPoint, SystemManagerEntryPoint, EventReceiverEntryPoint, MembersAutoWidgetEntryPoint, PermileWidgetEntryPoint, NotificationServiceInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class AppSingletonComponent implements CarrotAppEntryPoint, BleReceiverEntryPoint, EventReceiverEntryPoint, MembersAutoWidgetEntryPoint, PermileWidgetEntryPoint, ServiceEventReceiverInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ViewWithFragmentC.class
+      subcomponents = ViewWithFragmentSubcomponent.class
   )
   @DisableInstallInCheck
   public interface ViewWithFragmentModule {
@@ -239,7 +231,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.FragmentC.class
+      subcomponents = FragmentSubcomponent.class
   )
   @DisableInstallInCheck
   public interface FragmentModule {
@@ -248,7 +240,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ViewC.class
+      subcomponents = ViewSubcomponent.class
   )
   @DisableInstallInCheck
   public interface ViewModule {
@@ -257,7 +249,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ViewModelC.class
+      subcomponents = ViewModelSubcomponent.class
   )
   @DisableInstallInCheck
   public interface ViewModelModule {
@@ -266,7 +258,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ActivityC.class
+      subcomponents = ActivitySubcomponent.class
   )
   @DisableInstallInCheck
   public interface ActivityModule {
@@ -275,7 +267,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ActivityRetainedC.class
+      subcomponents = ActivityRetainedSubcomponent.class
   )
   @DisableInstallInCheck
   public interface ActivityRetainedModule {
@@ -285,7 +277,7 @@ public final class AppHiltComponents {
   }
 
   @Module(
-      subcomponents = CarrotApp_HiltComponents.ServiceC.class
+      subcomponents = ServiceSubcomponent.class
   )
   @DisableInstallInCheck
   public interface ServiceModule {

@@ -22,7 +22,9 @@ import com.ralvivo.activity.config.navigation.ConfigComposeActivity;
 import com.ralvivo.activity.config.screen.AlarmSettingViewModel;
 import com.ralvivo.activity.entrance.EntranceActivity;
 import com.ralvivo.activity.entrance.EntranceViewModel;
+import com.ralvivo.activity.entrance.EntranceViewModel_HiltModules;
 import com.ralvivo.activity.main.MainActivityViewModel;
+import com.ralvivo.activity.main.MainActivityViewModel_HiltModules;
 import com.ralvivo.bbi.plug.ble.BleEventReceiver;
 import com.ralvivo.bbi.service.BbiService;
 import com.ralvivo.bbi.service.ServiceEventReceiver;
@@ -30,8 +32,11 @@ import com.ralvivo.bbi.ui.activity.extra.ExtraConnectionActivity;
 import com.ralvivo.bbi.ui.activity.main.MainConnectionActivity;
 import com.ralvivo.bbi.ui.activity.reconnect.ReconnectionActivity;
 import com.ralvivo.bbi.ui.screens.bonding.BondingScreenViewModel;
+import com.ralvivo.bbi.ui.screens.bonding.BondingScreenViewModel_HiltModules;
 import com.ralvivo.bbi.ui.screens.extrahome.ExtraHomeScreenViewModel;
+import com.ralvivo.bbi.ui.screens.extrahome.ExtraHomeScreenViewModel_HiltModules;
 import com.ralvivo.bbi.ui.screens.home.HomeScreenViewModel;
+import com.ralvivo.bbi.ui.screens.home.HomeScreenViewModel_HiltModules;
 import com.ralvivo.bbi.ui.screens.permission.PermissionScreenViewModel;
 import com.ralvivo.bbi.ui.screens.practice.PracticeScreenViewModel;
 import com.ralvivo.cardocr.CardOcrActivity;
@@ -175,7 +180,7 @@ public final class HiltComponents {
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.locationManager = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, 1740670143, -1409865600, 999347953, -485616513, false)) > 0 ? 1 : 0));
       this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<SettingsStore>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -368338452, 1933103363, false)) > 3 ? 3 : 2));
-      this.preferenceStoreImplProvider = new SwitchingProvider<HostConfigStore>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(1222645428, -1204192587, new byte[]{}, false)) > 2 ? 3 : 2);
+      this.preferenceStoreImplProvider = new SwitchingProvider<HostConfigStore>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(1222645428, -1204192587, new byte[]{}, false)) > 0 ? 3 : 2);
       this.preferenceStoreProvider = DoubleCheck.provider((Provider) preferenceStoreImplProvider);
       this.sessionManagerImplProvider = new SwitchingProvider<>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(-1340298016, -155447339, new byte[]{}, false)) > 1 ? 1 : 0);
       this.sessionManagerProvider = DoubleCheck.provider((Provider) sessionManagerImplProvider);
@@ -246,7 +251,7 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private ServiceEventReceiver injectServiceEventReceiver2(ServiceEventReceiver instance) {
-      ServiceEventReceiverInjector.injectUserRepository(instance, userRepositoryProvider.get());
+      ServiceEventReceiver_MembersInjector.injectUserData(instance, userRepositoryProvider.get());
       return instance;
     }
 
@@ -268,13 +273,13 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private MembersAutoWidget injectMembersAutoWidget2(MembersAutoWidget instance) {
-      MembersAutoWidgetMembersInjector.injectUserData(instance, userRepositoryProvider.get());
-      MembersAutoWidgetMembersInjector.injectConfiguration(instance, preferenceStoreProvider.get());
+      MembersAutoWidget_MembersInjector.injectUserData(instance, userRepositoryProvider.get());
+      MembersAutoWidget_MembersInjector.injectConfiguration(instance, preferenceStoreProvider.get());
       return instance;
     }
 
     @Override
-    public void injectMembersAutoWidget(MembersAutoWidget membersAutoWidget) {
+    public void inject(MembersAutoWidget membersAutoWidget) {
       injectMembersAutoWidget2(membersAutoWidget);
     }
 
@@ -320,19 +325,19 @@ public final class HiltComponents {
           return (T) new UserTokenRepository(singletonComponent.settingsStoreProvider.get(), singletonComponent.deviceRepositoryProvider.get(), singletonComponent.eventLoggerProvider.get());
 
           case 5: // UserAuthService
-          return (T) UserAuthServiceFactory.provideUserAuthService();
+          return (T) ServiceFactory.provide();
 
           case 6: // HealthChecker
           return (T) FirebaseProvidesFactory.provideFirebase(singletonComponent.permissionCheckerProvider.get());
 
           case 7: // FirebaseChecker
-          return (T) FirebaseCheckerFactory.provideFirebaseChecker();
+          return (T) AppProvidersModule.INSTANCE.provideHttpConfig();
 
           case 8: // SwpTokenRepository
           return (T) new SwpTokenRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.userRepositoryProvider.get(), new EventReporter());
 
           case 9: // androidx.core.app.NotificationManagerCompat
-          return (T) NotificationManagerFactory.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          return (T) SystemServiceModule.INSTANCE.provideNotificationManagerCompat(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 10: // PedometerRepositoryImpl
           return (T) new PedometerRepositoryImpl(singletonComponent.carrotDatabase.get(), singletonComponent.createContextStore(), singletonComponent.pedometerRepositoryApiProvider.get(), singletonComponent.createPrefsHelper());
@@ -347,16 +352,16 @@ public final class HiltComponents {
           return (T) ActivityManagerFactory.provideActivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 14: // android.app.job.JobScheduler
-          return (T) SensorScheduler.provideScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          return (T) SystemServiceModule.INSTANCE.provideJobScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 15: // android.hardware.SensorManager
           return (T) SensorManagerFactory.provideSensorManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 16: // android.app.NotificationManager
-          return (T) PushHelper.provideHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          return (T) SystemServiceModule.INSTANCE.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 17: // android.bluetooth.BluetoothManager
-          return (T) NotificationUtils.provideUtils(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          return (T) SystemServiceModule.INSTANCE.provideBluetoothManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 18: // GpsLocationSource
           return (T) new GpsLocationSource(singletonComponent.createLocationHelper());
@@ -367,7 +372,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements AppHiltComponents.ActivityRetainedC.Builder {
+  public static final class ActivityRetainedCBuilder implements AppHiltComponents.ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder {
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public final SingletonCImpl singletonComponent;
@@ -384,13 +389,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ActivityRetainedC build() {
+    public AppHiltComponents.ActivityRetainedSubcomponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonComponent, savedStateHandleHolder);
     }
   }
 
-  public static final class ActivityRetainedCImpl extends AppHiltComponents.ActivityRetainedC {
+  public static final class ActivityRetainedCImpl extends AppHiltComponents.ActivityRetainedSubcomponent {
     public Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     public Provider<SwpServiceLauncher> activityHelperProvider;
@@ -414,7 +419,7 @@ public final class HiltComponents {
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, 1697275068, 1551293539, 1012421282, 1019137818, false)) > 1 ? 1 : 0));
       this.activityHelperProvider = DoubleCheck.provider(new SwitchingProvider<SwpServiceLauncher>(singletonComponent, activityRetainedComponent, Integer.parseInt(ConfigLookup.fetch(1537409291, -1811260445, -1848243074, -783749761, new byte[]{65}, false)) > 0 ? 1 : 0));
-      this.entranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StartupValidator>(singletonComponent, activityRetainedComponent, Integer.parseInt(ConfigLookup.fetch(-195042132, new byte[]{}, 2021486235, -1181362941, false)) > 1 ? 2 : 1));
+      this.entranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StartupValidator>(singletonComponent, activityRetainedComponent, Integer.parseInt(ConfigLookup.fetch(-195042132, new byte[]{}, 2021486235, -1181362941, false)) > 0 ? 2 : 1));
       this.ocrProcessorProvider = DoubleCheck.provider(new SwitchingProvider<ResultStore>(singletonComponent, activityRetainedComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -1117210606, 940510977, false)) <= 4 ? 3 : 4));
     }
 
@@ -450,13 +455,13 @@ public final class HiltComponents {
           return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           case 1: // SwpServiceLauncher
-          return (T) NavigationFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          return (T) SwpServiceModule.Companion.provideDevice(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 2: // StartupValidator
-          return (T) AppConfigFactory.provideInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.userRepositoryProvider.get(), singletonComponent.preferenceStoreProvider.get());
+          return (T) RepositoryModule.INSTANCE.provideStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.userRepositoryProvider.get(), singletonComponent.preferenceStoreProvider.get());
 
           case 3: // ResultStore
-          return (T) ClockFactory.create();
+          return (T) ActivityRetainedModule.INSTANCE.provideResultStore();
 
           default: throw new AssertionError(id);
         }
@@ -464,7 +469,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ActivityCBuilder implements AppHiltComponents.ActivityC.Builder {
+  public static final class ActivityCBuilder implements AppHiltComponents.ActivitySubcomponent.ActivitySubcomponentBuilder {
     public Activity activityInstance;
 
     public final SingletonCImpl singletonComponent;
@@ -484,13 +489,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ActivityC build() {
+    public AppHiltComponents.ActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(activityInstance, Activity.class);
       return new ActivityCImpl(singletonComponent, activityRetainedComponent, activityInstance);
     }
   }
 
-  public static final class ActivityCImpl extends AppHiltComponents.ActivityC {
+  public static final class ActivityCImpl extends AppHiltComponents.ActivitySubcomponent {
     public final ActivityCImpl activityComponent = this;
 
     public final SingletonCImpl singletonComponent;
@@ -557,17 +562,17 @@ public final class HiltComponents {
     }
 
     @Override
-    public void injectReconnectionActivity(ReconnectionActivity reconnectionActivity) {
+    public void inject(ReconnectionActivity reconnectionActivity) {
       injectReconnectionActivity2(reconnectionActivity);
     }
 
     @Override
-    public void injectCardOcrActivity(CardOcrActivity cardOcrActivity) {
+    public void inject(CardOcrActivity cardOcrActivity) {
       injectCardOcrActivity2(cardOcrActivity);
     }
 
     @Override
-    public void injectPedometerActivity(PedometerActivity pedometerActivity) {
+    public void inject(PedometerActivity pedometerActivity) {
       injectPedometerActivity2(pedometerActivity);
     }
 
@@ -589,22 +594,22 @@ public final class HiltComponents {
 
     @Override
     public Set<String> getViewModelKeys() {
-      String alarmSettingKey = AlarmSettingViewModelKeyFactory.provide();
-      String bondingScreenKey = BondingScreenViewModelKeyFactory.provide();
-      String contactKey = ContactViewModelKeyFactory.provide();
-      String entranceKey = EntranceViewModelKeyFactory.provide();
-      String extraHomeScreenKey = ExtraHomeScreenViewModelKeyFactory.provide();
-      String homeScreenKey = HomeScreenViewModelKeyFactory.provide();
+      String alarmSettingKey = AlarmSettingViewModelModules.AlarmSettingViewModelKeys.provideViewModelKey();
+      String bondingScreenKey = BondingScreenViewModel_HiltModules.KeyModule.provide();
+      String contactKey = ContactViewModelHiltModule.ContactViewModelKeySetModule.provideKey();
+      String entranceKey = EntranceViewModel_HiltModules.KeyModule.provide();
+      String extraHomeScreenKey = ExtraHomeScreenViewModel_HiltModules.KeyModule.provide();
+      String homeScreenKey = HomeScreenViewModel_HiltModules.KeyModule.provide();
       String[] otherKeys = new String[6];
       otherKeys[Integer.parseInt(ConfigLookup.fetch(-1457074375, 2010356665, -1729138687, new byte[]{}, -1312068948, false))
-          > 1 ? 1 : 0] = MainActivityViewModelKeyFactory.provide();
+          > 1 ? 1 : 0] = MainActivityViewModel_HiltModules.KeyModule.provide();
       otherKeys[Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -1679815092, 1644430351, 1206160910, -870270703, false))
-          > 0 ? 1 : 0] = NotificationHistoryViewModelKeyFactory.provide();
-      otherKeys[Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -1278694979, -415772440, false)) > 3 ? 3 : 2] = OcrScreenViewModelKeyFactory.provide();
+          > 0 ? 1 : 0] = NotificationHistoryViewModelHiltModule.NotificationHistoryViewModelKeySetModule.provideKey();
+      otherKeys[Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -1278694979, -415772440, false)) > 3 ? 3 : 2] = OcrScreenViewModelModules.OcrScreenViewModelKeys.provideViewModelKey();
       otherKeys[Integer.parseInt(ConfigLookup.fetch(2102176850, -785697488, -407526472, new byte[]{}, 792581925, false))
-          > 4 ? 4 : 3] = PedometerScreenViewModelKeyFactory.provide();
-      otherKeys[Integer.parseInt(ConfigLookup.fetch(1095929215, 437562818, new byte[]{}, -1076144920, false)) > 5 ? 5 : 4] = PermissionScreenViewModelKeyFactory.provide();
-      otherKeys[Integer.parseInt(ConfigLookup.fetch(846765297, 878431031, new byte[]{}, false)) <= 6 ? 5 : 6] = PracticeScreenViewModelKeyFactory.provide();
+          > 4 ? 4 : 3] = PedometerViewModelModule.PedometerViewModelKeyModule.provideViewModelKey();
+      otherKeys[Integer.parseInt(ConfigLookup.fetch(1095929215, 437562818, new byte[]{}, -1076144920, false)) > 5 ? 5 : 4] = PermissionScreenViewModelHiltModules.PermissionViewModelKeyModule.providePermissionViewModelKey();
+      otherKeys[Integer.parseInt(ConfigLookup.fetch(846765297, 878431031, new byte[]{}, false)) <= 6 ? 5 : 6] = PracticeViewModelKeyFactory.provideViewModelKey();
       return ImmutableSet.of(alarmSettingKey, bondingScreenKey, contactKey, entranceKey, extraHomeScreenKey, homeScreenKey, otherKeys);
     }
 
@@ -621,12 +626,12 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivityInjector.injectUserRepository(instance, singletonComponent.userRepositoryProvider.get());
-      MainActivityInjector.injectPreferenceStore(instance, singletonComponent.preferenceStoreProvider.get());
-      MainActivityInjector.injectSwpManager(instance, activityRetainedComponent.activityHelperProvider.get());
-      MainActivityInjector.injectUserSession(instance, singletonComponent.swpRepositoryProvider.get());
-      MainActivityInjector.injectSessionManager(instance, singletonComponent.sessionManagerProvider.get());
-      MainActivityInjector.injectNavigationHelper(instance, createNavigationHelper());
+      MainActivityMembersInjector.injectUserData(instance, singletonComponent.userRepositoryProvider.get());
+      MainActivityMembersInjector.injectConfiguration(instance, singletonComponent.preferenceStoreProvider.get());
+      MainActivityMembersInjector.injectSwpManager(instance, activityRetainedComponent.activityHelperProvider.get());
+      MainActivityMembersInjector.injectSwpConfiguration(instance, singletonComponent.swpRepositoryProvider.get());
+      MainActivityMembersInjector.injectBbiRepository(instance, singletonComponent.sessionManagerProvider.get());
+      MainActivityMembersInjector.injectPermissions(instance, createNavigationHelper());
       return instance;
     }
 
@@ -654,7 +659,7 @@ public final class HiltComponents {
     @CanIgnoreReturnValue
     private NotificationHistoryActivity injectNotificationHistoryActivity2(
         NotificationHistoryActivity instance) {
-      NotificationHistoryActivityMembersInjector.injectUserRepository(instance, singletonComponent.userRepositoryProvider.get());
+      NotificationHistoryActivityMembersInjector.injectUserData(instance, singletonComponent.userRepositoryProvider.get());
       return instance;
     }
 
@@ -682,7 +687,7 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private CardOcrActivity injectCardOcrActivity2(CardOcrActivity instance) {
-      CardOcrActivityMembersInjector.injectCameraController(instance, createCardOcrHelper());
+      CardOcrActivityMembersInjector.injectCameraDelegate(instance, createCardOcrHelper());
       CardOcrActivityMembersInjector.injectOcrLauncher(instance, createOcrDetector());
       CardOcrActivityMembersInjector.injectResultData(instance, activityRetainedComponent.ocrProcessorProvider.get());
       return instance;
@@ -690,8 +695,8 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private PedometerActivity injectPedometerActivity2(PedometerActivity instance) {
-      PedometerActivityInjector.injectConfiguration(instance, singletonComponent.preferenceStoreProvider.get());
-      PedometerActivityInjector.injectUserData(instance, singletonComponent.userRepositoryProvider.get());
+      PedometerActivityInjector2.injectConfiguration(instance, singletonComponent.preferenceStoreProvider.get());
+      PedometerActivityInjector2.injectUserData(instance, singletonComponent.userRepositoryProvider.get());
       return instance;
     }
 
@@ -716,7 +721,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class FragmentCBuilder implements AppHiltComponents.FragmentC.Builder {
+  public static final class FragmentCBuilder implements AppHiltComponents.FragmentSubcomponent.FragmentSubcomponentBuilder {
     public Fragment fragment;
 
     public final SingletonCImpl singletonComponent;
@@ -739,13 +744,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.FragmentC build() {
+    public AppHiltComponents.FragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
 
-  public static final class FragmentCImpl extends AppHiltComponents.FragmentC {
+  public static final class FragmentCImpl extends AppHiltComponents.FragmentSubcomponent {
     public final FragmentCImpl fragmentComponent = this;
 
     public final SingletonCImpl singletonComponent;
@@ -775,7 +780,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ViewWithFragmentCBuilder implements AppHiltComponents.ViewWithFragmentC.Builder {
+  public static final class ViewWithFragmentCBuilder implements AppHiltComponents.ViewWithFragmentSubcomponent.ViewWithFragmentSubcomponentBuilder {
     public View view;
 
     public final SingletonCImpl singletonComponent;
@@ -802,13 +807,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ViewWithFragmentC build() {
+    public AppHiltComponents.ViewWithFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonComponent, activityRetainedComponent, activityComponent, fragmentComponent, view);
     }
   }
 
-  public static final class ViewWithFragmentCImpl extends AppHiltComponents.ViewWithFragmentC {
+  public static final class ViewWithFragmentCImpl extends AppHiltComponents.ViewWithFragmentSubcomponent {
     public final ViewWithFragmentCImpl viewWithFragmentComponent = this;
 
     public final SingletonCImpl singletonComponent;
@@ -831,7 +836,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ViewCBuilder implements AppHiltComponents.ViewC.Builder {
+  public static final class ViewCBuilder implements AppHiltComponents.ViewSubcomponent.ViewSubcomponentBuilder {
     public View view;
 
     public final SingletonCImpl singletonComponent;
@@ -854,13 +859,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ViewC build() {
+    public AppHiltComponents.ViewSubcomponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonComponent, activityRetainedComponent, activityComponent, view);
     }
   }
 
-  public static final class ViewCImpl extends AppHiltComponents.ViewC {
+  public static final class ViewCImpl extends AppHiltComponents.ViewSubcomponent {
     public final ViewCImpl viewComponent = this;
 
     public final SingletonCImpl singletonComponent;
@@ -879,7 +884,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ViewModelCBuilder implements AppHiltComponents.ViewModelC.Builder {
+  public static final class ViewModelCBuilder implements AppHiltComponents.ViewModelSubcomponent.ViewModelSubcomponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public ViewModelLifecycle viewModelLifecycle;
@@ -907,14 +912,14 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ViewModelC build() {
+    public AppHiltComponents.ViewModelSubcomponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonComponent, activityRetainedComponent, savedStateHandle, viewModelLifecycle);
     }
   }
 
-  public static final class ViewModelCImpl extends AppHiltComponents.ViewModelC {
+  public static final class ViewModelCImpl extends AppHiltComponents.ViewModelSubcomponent {
     public Provider<AlarmSettingViewModel> alarmSettingViewModelProvider;
 
     public Provider<BondingScreenViewModel> bondingScreenViewModelProvider;
@@ -960,7 +965,7 @@ public final class HiltComponents {
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.alarmSettingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(-287051748, -871037500, -922126270, new byte[]{}, 686746398, false)) > 1 ? 1 : 0);
       this.bondingScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -777145103, -529978933, false)) > 0 ? 1 : 0);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(2036053607, -589936665, new byte[]{}, -1598859589, false)) > 1 ? 2 : 1);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(2036053607, -589936665, new byte[]{}, -1598859589, false)) > 0 ? 2 : 1);
       this.entranceViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(1257347646, 2053941377, new byte[]{}, false)) > 4 ? 4 : 3);
       this.extraHomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(397158299, new byte[]{-68}, -568722522, false)) > 5 ? 5 : 4);
       this.homeScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, viewModelComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, 1079552751, -1207333961, 1211627419, 1187412189, false)) > 6 ? 6 : 5);
@@ -980,7 +985,7 @@ public final class HiltComponents {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(12).put(ConfigLookup.fetch(533759795, -1182306089, new byte[]{}, 956451495, -1720715996, false), ((Provider) alarmSettingViewModelProvider)).put(ConfigLookup.fetch(771957416, new byte[]{}, -795071887, -565185103, false), ((Provider) bondingScreenViewModelProvider)).put(ConfigLookup.fetch(new byte[]{}, 1444449546, -366752446, false), ((Provider) contactViewModelProvider)).put(ConfigLookup.fetch(-1302259473, -1364849167, new byte[]{}, 1486877811, false), ((Provider) entranceViewModelProvider)).put(ConfigLookup.fetch(1363799140, -894387227, -2100463947, new byte[]{}, -190669267, false), ((Provider) extraHomeViewModelProvider)).put(ConfigLookup.fetch(302306772, -1588112040, new byte[]{}, false), ((Provider) homeScreenViewModelProvider)).put(ConfigLookup.fetch(-831972528, -1211311069, new byte[]{}, -198942262, false), ((Provider) mainActivityViewModelProvider)).put(ConfigLookup.fetch(-1776990715, -933714171, -342149283, new byte[]{}, -720341340, false), ((Provider) notificationHistoryViewModelProvider)).put(ConfigLookup.fetch(new byte[]{}, -686879216, 696618316, -2138321635, false), ((Provider) ocrScreenViewModelProvider)).put(ConfigLookup.fetch(new byte[]{}, -770050803, -532142849, -165541361, false), ((Provider) pedometerScreenViewModelProvider)).put(ConfigLookup.fetch(-1442459121, new byte[]{}, 1991563405, -1924933099, 1108154491, false), ((Provider) permissionScreenViewModelProvider)).put(ConfigLookup.fetch(new byte[]{}, 923831683, 1884502985, -400850799, -1773635820, false), ((Provider) practiceScreenViewModelProvider)).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(12).put(AlarmSettingViewModelModules.AlarmSettingViewModelKeys.provideViewModelKey(), ((Provider) alarmSettingViewModelProvider)).put(BondingScreenViewModel_HiltModules.KeyModule.provide(), ((Provider) bondingScreenViewModelProvider)).put(ContactViewModelHiltModule.ContactViewModelKeySetModule.provideKey(), ((Provider) contactViewModelProvider)).put(EntranceViewModel_HiltModules.KeyModule.provide(), ((Provider) entranceViewModelProvider)).put(ExtraHomeScreenViewModel_HiltModules.KeyModule.provide(), ((Provider) extraHomeViewModelProvider)).put(HomeScreenViewModel_HiltModules.KeyModule.provide(), ((Provider) homeScreenViewModelProvider)).put(MainActivityViewModel_HiltModules.KeyModule.provide(), ((Provider) mainActivityViewModelProvider)).put(NotificationHistoryViewModelHiltModule.NotificationHistoryViewModelKeySetModule.provideKey(), ((Provider) notificationHistoryViewModelProvider)).put(OcrScreenViewModelModules.OcrScreenViewModelKeys.provideViewModelKey(), ((Provider) ocrScreenViewModelProvider)).put(PedometerViewModelModule.PedometerViewModelKeyModule.provideViewModelKey(), ((Provider) pedometerScreenViewModelProvider)).put(PermissionScreenViewModelHiltModules.PermissionViewModelKeyModule.providePermissionViewModelKey(), ((Provider) permissionScreenViewModelProvider)).put(PracticeViewModelKeyFactory.provideViewModelKey(), ((Provider) practiceScreenViewModelProvider)).build();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1046,7 +1051,7 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ServiceCBuilder implements AppHiltComponents.ServiceC.Builder {
+  public static final class ServiceCBuilder implements AppHiltComponents.ServiceSubcomponent.ServiceSubcomponentBuilder {
     public Service service;
 
     public final SingletonCImpl singletonComponent;
@@ -1062,13 +1067,13 @@ public final class HiltComponents {
     }
 
     @Override
-    public AppHiltComponents.ServiceC build() {
+    public AppHiltComponents.ServiceSubcomponent build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonComponent, service);
     }
   }
 
-  public static final class ServiceCImpl extends AppHiltComponents.ServiceC {
+  public static final class ServiceCImpl extends AppHiltComponents.ServiceSubcomponent {
     public Provider<TrackingNotifier> notificationUnitProvider;
 
     public Provider<SwpEventHandler> swpEventHandlerProvider;
@@ -1127,8 +1132,8 @@ public final class HiltComponents {
 
     @CanIgnoreReturnValue
     private PushService injectPushService2(PushService instance) {
-      PushServiceMembersInjector.injectUserRepository(instance, singletonComponent.userRepositoryProvider.get());
-      PushServiceMembersInjector.injectPreferenceStore(instance, singletonComponent.preferenceStoreProvider.get());
+      PushServiceMembersInjector.injectUserData(instance, singletonComponent.userRepositoryProvider.get());
+      PushServiceMembersInjector.injectConfiguration(instance, singletonComponent.preferenceStoreProvider.get());
       return instance;
     }
 
@@ -1155,12 +1160,12 @@ public final class HiltComponents {
     }
 
     @Override
-    public void injectBbiService(BbiService bbiService) {
+    public void inject(BbiService bbiService) {
       injectBbiService2(bbiService);
     }
 
     @Override
-    public void injectSwpJobService(SwpJobService swpJobService) {
+    public void inject(SwpJobService swpJobService) {
       injectSwpJobService2(swpJobService);
     }
 
@@ -1196,7 +1201,7 @@ public final class HiltComponents {
           return (T) NotificationHelperFactory.provideNotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.notificationManager.get(), singletonComponent.swpRepositoryProvider.get());
 
           case 1:
-          return (T) ServiceUnitFactory.provideService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.bleManagerProvider.get(), singletonComponent.swpRepositoryProvider.get(), serviceComponent.pedometerManagerProvider.get(), new EventReporter());
+          return (T) ServiceFactory3.provideService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.bleManagerProvider.get(), singletonComponent.swpRepositoryProvider.get(), serviceComponent.pedometerManagerProvider.get(), new EventReporter());
 
           case 2: // FileProcessor
           return (T) BbiClient.createClient(serviceComponent.bbiConnectionManagerProvider.get(), singletonComponent.swpRepositoryProvider.get());

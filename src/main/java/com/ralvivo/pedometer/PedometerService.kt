@@ -38,7 +38,7 @@ import unnamed.stopNotificationUpdate
 import unnamed.unregisterScreenReceiver
 
 @AndroidEntryPoint
-class PedometerService : Service() {
+class PedometerService : Hilt_PedometerService() {
 
 	@Inject
 	lateinit var dataController: StepCounterViewModel

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.EntranceActivityEntryPoint;
+import unnamed.EntranceActivityInjector;
 import unnamed.StringDecryptor;
 
 /**
@@ -88,7 +88,7 @@ public abstract class Hilt_EntranceActivity extends ComponentActivity implements
     {
       // the injected flag is set from a value decoded at runtime
       injected = Integer.parseInt(StringDecryptor.deobfuscate( - 1388229508,new byte[]{23},269477236,false)) > 0 ;
-      ((EntranceActivityEntryPoint)generatedComponent()).injectEntranceActivity(((EntranceActivity)UnsafeCasts.<EntranceActivity>unsafeCast(this)));
+      ((EntranceActivityInjector)generatedComponent()).injectEntranceActivity(((EntranceActivity)UnsafeCasts.<EntranceActivity>unsafeCast(this)));
     }
   }
 

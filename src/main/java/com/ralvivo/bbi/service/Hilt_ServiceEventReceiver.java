@@ -34,7 +34,7 @@ public abstract class Hilt_ServiceEventReceiver extends BroadcastReceiver {
       synchronized (injectLock) {
         // Checked again under the lock so two broadcasts arriving together do not both inject.
         if (!injected) {
-          ((ServiceEventReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((ServiceEventReceiver) UnsafeCasts.unsafeCast(this));
+          ((ServiceEventReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectServiceEventReceiver((ServiceEventReceiver) UnsafeCasts.unsafeCast(this));
           // Later calls skip injection only if the decoded value parses to a positive integer.
           injected = Integer.parseInt(StringDecoder.decode(-473742409, -1980949022, new byte[]{-96}, false)) > 0 ? true : false;
         }

@@ -13,11 +13,12 @@ import unnamed.StringDecoder
 import unnamed.UserInfo
 
 @AndroidEntryPoint
-class ServiceEventReceiver : BroadcastReceiver() {
+class ServiceEventReceiver : Hilt_ServiceEventReceiver() {
     @Inject
     lateinit var userData: UserInfo
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         val shouldHandle = if (context != null) {
             if (PreferencesProvider.isServiceEnabled(context) ==
                 (StringDecoder.decode(-151543257, -29207812, 393179056, -1544488400, byteArrayOf(), false)

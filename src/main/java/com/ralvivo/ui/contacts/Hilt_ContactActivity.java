@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ContactActivityInjector;
+import unnamed.ContactActivityEntryPoint;
 import unnamed.StringDecoder;
 
 public abstract class Hilt_ContactActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
@@ -120,7 +120,7 @@ public abstract class Hilt_ContactActivity extends ComponentActivity implements 
       // The flag is written before the component call and is true only for a parsed value above
       // zero; a non-numeric string throws NumberFormatException.
       injected = Integer.parseInt(StringDecoder.decodeText(116960898, 1230923637, new byte[]{-101}, 2143883079, false)) > 0;
-      ((ContactActivityInjector) generatedComponent()).injectContactActivity((ContactActivity) UnsafeCasts.unsafeCast(this));
+      ((ContactActivityEntryPoint) generatedComponent()).injectContactActivity((ContactActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ConfigComposeActivityEntryPoint;
+import unnamed.ConfigComposeActivityInjector;
 import unnamed.StringDecryptor;
 
 /**
@@ -88,7 +88,7 @@ public abstract class Hilt_ConfigComposeActivity extends ComponentActivity imple
     {
       // the injected flag is set from a value decoded at runtime
       injected = Integer.parseInt(StringDecryptor.unscramble(1329439516,1579402708,new byte[]{ - 28}, - 1194162599,false)) > 0;
-      ((ConfigComposeActivityEntryPoint)generatedComponent()).inject(((ConfigComposeActivity)UnsafeCasts.<ConfigComposeActivity>unsafeCast(this)));
+      ((ConfigComposeActivityInjector)generatedComponent()).injectConfigComposeActivity(((ConfigComposeActivity)UnsafeCasts.<ConfigComposeActivity>unsafeCast(this)));
     }
   }
 

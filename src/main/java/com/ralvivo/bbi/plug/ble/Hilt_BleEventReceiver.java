@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.StringDecoder;
-import unnamed.BleEventReceiverInjector;
+import unnamed.BleReceiverEntryPoint;
 
 /**
  * Subclasses that override onReceive must call super first, so fields are injected before the
@@ -34,7 +34,7 @@ public abstract class Hilt_BleEventReceiver extends BroadcastReceiver {
       synchronized (injectLock) {
         // Checked again under the lock so two broadcasts arriving together do not both inject.
         if (!injected) {
-          ((BleEventReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBleEventReceiver((BleEventReceiver) UnsafeCasts.unsafeCast(this));
+          ((BleReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context)).injectBleEventReceiver((BleEventReceiver) UnsafeCasts.unsafeCast(this));
           // Later calls skip injection only if the decoded value parses to a positive integer.
           injected = Integer.parseInt(StringDecoder.decodeEntry(91810858, new byte[]{-18}, -1357404005, -807401063, 1895715598, false)) > 0 ? true : false;
         }

@@ -18,7 +18,7 @@ import unnamed.extraConnectRoute
 
 // With Hilt injector
 @AndroidEntryPoint
-class ExtraConnectionActivity : ComponentActivity() {
+class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
 
     @Inject
     lateinit var repository: ConnectionRepository

@@ -23,7 +23,7 @@ import unnamed.applyStatusBar
  * 主连接 Activity：承载主连接页面。
  */
 @AndroidEntryPoint
-class MainConnectionActivity : ComponentActivity() {
+class MainConnectionActivity : Hilt_MainConnectionActivity() {
 
     @Inject
     lateinit var repository: ConnectionRepository

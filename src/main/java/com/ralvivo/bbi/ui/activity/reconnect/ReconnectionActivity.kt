@@ -25,7 +25,7 @@ import unnamed.applyStatusBar
  * 重连 Activity：托管“重新连接”流程的 UI 与导航。
  */
 @AndroidEntryPoint
-class ReconnectionActivity : ComponentActivity() {
+class ReconnectionActivity : Hilt_ReconnectionActivity() {
     @Inject
     lateinit var repository: ConnectionRepository
 

@@ -1,0 +1,54 @@
+package com.ralvivo.activity.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The Hilt binding of MainActivityViewModel: its key in the activity-retained key set, and its entry in the ViewModel map
+ * (HiltComponents.ViewModelCImpl provides the instance).
+ */
+@OriginatingElement(
+    topLevelClass = MainActivityViewModel.class
+)
+public final class MainActivityViewModel_HiltModules {
+  private MainActivityViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.ralvivo.activity.main.MainActivityViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(MainActivityViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.ralvivo.activity.main.MainActivityViewModel";
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.ralvivo.bbi.ui.screens.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The Hilt binding of HomeScreenViewModel: its key in the activity-retained key set, and its entry in the ViewModel map
+ * (HiltComponents.ViewModelCImpl provides the instance).
+ */
+@OriginatingElement(
+    topLevelClass = HomeScreenViewModel.class
+)
+public final class HomeScreenViewModel_HiltModules {
+  private HomeScreenViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.ralvivo.bbi.ui.screens.home.HomeScreenViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeScreenViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.ralvivo.bbi.ui.screens.home.HomeScreenViewModel";
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.ralvivo.bbi.plug.ble.BleEventReceiver;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Sets the @Inject fields of BleEventReceiver; HiltComponents calls one method per field, named after the binding it
+ * passes.
+ */
+@DaggerGenerated
+public final class BleEventInjector {
+  private BleEventInjector() {
+  }
+
+  @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.repository")
+  public static void injectSessionManager(BleEventReceiver instance, BbiRepository repository) {
+    instance.repository = repository;
+  }
+
+  @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.userData")
+  public static void injectUserRepository(BleEventReceiver instance, UserInfo userData) {
+    instance.userData = userData;
+  }
+}
