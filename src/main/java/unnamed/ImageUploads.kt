@@ -49,7 +49,7 @@ fun MainActivity.uploadSerialImage(bitmap: Bitmap) {
                                 foregroundWebView.loadUrl("javascript:window.carrotWebBridge.resultApp($response);")
                             }
                         } else {
-                            DialogHelper.showMessageDialog(this@uploadSerialImage, rootJson.getString(STLaxm.STLayh(-1386938718, byteArrayOf(), 1679489445, -92622451, 140559984, false)))
+                            this@uploadSerialImage.showMessageDialog(rootJson.getString(STLaxm.STLayh(-1386938718, byteArrayOf(), 1679489445, -92622451, 140559984, false)))
                         }
                     }
                 }
@@ -58,7 +58,7 @@ fun MainActivity.uploadSerialImage(bitmap: Bitmap) {
 
                 is HttpResult.Thrown -> {
                     ExceptionLogger.instance.logException(Exception(STLaxm.STLayf(-948222014, -1358496037, -1249839695, byteArrayOf(), false), result.cause))
-                    DialogHelper.retrySerialUpload(this@uploadSerialImage, bitmap)
+                    this@uploadSerialImage.showUploadRetryDialog(bitmap)
                 }
             }
         }
@@ -114,7 +114,7 @@ fun SelfTestActivity.uploadCaptureImage(bitmap: Bitmap) {
                         error = result.cause.stackTraceToString()
                     )
                     crashlytics.log(STLaxm.STLayc(byteArrayOf(), -1016177215, -295628246, -1710766012, false))
-                    DialogHelper.retryCaptureUpload(this@uploadCaptureImage, bitmap)
+                    this@uploadCaptureImage.showUploadRetryDialog(bitmap)
                 }
             }
         }
@@ -152,7 +152,7 @@ fun SelfTestActivity.sendMci(spcode: String) {
                         error = result.cause.stackTraceToString()
                     )
                     crashlytics.log(STLaxm.STLaxz(byteArrayOf(), 1557817950, -1004539176, false))
-                    DialogHelper.retryMci(this@sendMci, spcode)
+                    this@sendMci.showSendMciRetryDialog(spcode)
                 }
             }
         }

@@ -17,7 +17,7 @@ fun MainActivity.showMessageDialog(message: String) {
 
 fun MainActivity.showUploadRetryDialog(bitmap: Bitmap) {
     if (!isFinishing) {
-        DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = { uploadSerialImage(this@showUploadRetryDialog, bitmap) })
+        DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = { uploadSerialImage(bitmap) })
     }
 }
 
@@ -36,7 +36,7 @@ fun SelfTestActivity.showUploadRetryDialog(bitmap: Bitmap) {
         MainScope().launch {
             DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = {
                 crashlytics.log(STLaxm.STLaye(347093009, 1955226803, byteArrayOf(), 1768054525, false))
-                uploadCaptureImage(this@showUploadRetryDialog, bitmap = bitmap)
+                uploadCaptureImage(bitmap = bitmap)
             }, cancelAction = finisher, dismissAction = finisher)
         }
     } else {
@@ -62,7 +62,7 @@ fun SelfTestActivity.showSendMciRetryDialog(spcode: String) {
         MainScope().launch {
             DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = {
                 crashlytics.log(STLaxm.STLayi(412994394, -1344120172, byteArrayOf(), 1986604398, 1559257956, false))
-                sendMci(this@showSendMciRetryDialog, spcode = spcode)
+                sendMci(spcode = spcode)
             }, cancelAction = { finish() }, dismissAction = { finish() })
         }
     } else {
