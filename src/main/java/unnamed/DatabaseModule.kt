@@ -38,7 +38,7 @@ object DatabaseModule {
                 STLaxm.STLayk(-1727448964, 1269095997, -691607534, -411880707, byteArrayOf(), false)
             )
                 .fallbackToDestructiveMigration()
-                .addMigrations(createMigration())
+                .addMigrations(DatabaseMigrations.createMigration())
                 .build()
         }
     }

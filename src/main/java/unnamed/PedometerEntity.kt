@@ -16,3 +16,4 @@ data class PedometerEntity(
     val humanIndex: Float = 100f,
     val isHumanStamp: Boolean? = null
 )
+typealias PedometerEntity2 = PedometerEntity

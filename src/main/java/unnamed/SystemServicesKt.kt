@@ -19,7 +19,7 @@ inline val Context.activityManager: ActivityManager
 
 @get:JvmName("ContextToBatteryManager")
 inline val Context.batteryManager: BatteryManager
-    get() = getSystemService(BatteryManager::class.java)
+    get() = getSystemService(BatteryManager::class.java)!!
 
 @get:JvmName("ContextToBluetoothManager")
 inline val Context.bluetoothManager: BluetoothManager
@@ -57,3 +57,10 @@ inline val Context.sensorManager: SensorManager
 @get:JvmName("ContextToTelephonyManager")
 inline val Context.telephonyManager: TelephonyManager
     get() = (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+
+fun getActivityManager(context: Context): ActivityManager = context.activityManager
+
+@JvmName("activityManagerOf")
+fun Context.getActivityManager(): ActivityManager = activityManager
+
+fun getConnectivityManager(context: Context): ConnectivityManager = context.connectivityManager

@@ -2,7 +2,7 @@ package com.ralvivo.data.common.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.ralvivo.data.repository.pedometer.model.PedometerEntity
+import unnamed.PedometerEntity
 import unnamed.PedometerDao
 
 @Database(entities = [PedometerEntity::class], version = 2)
