@@ -13,8 +13,8 @@ import com.ralvivo.pedometer.PedometerService
 object Pedometer {
     private fun isPedometerActive(context: Context): Boolean {
         val manager = context.getActivityManager()
-        val running = RunningStateUtils.isServiceRunning(manager, PedometerService::class.java)
-        val foreground = RunningStateUtils.isServiceInForeground(manager, PedometerService::class.java)
+        val running = manager.isServiceRunning(PedometerService::class.java)
+        val foreground = manager.isServiceInForeground(PedometerService::class.java)
         Logger.d(
             Logger,
             StringCipher.decode(2052389281, -652240712, -936587616, byteArrayOf(), 1130733650, false),
@@ -103,7 +103,7 @@ object Pedometer {
         showStatusNotice(context)
     }
 
-    fun isServiceRunning(context: Context): Boolean = RunningStateUtils.isServiceRunning(context.getActivityManager(), PedometerService::class.java)
+    fun isServiceRunning(context: Context): Boolean = context.getActivityManager().isServiceRunning(PedometerService::class.java)
 
     fun refreshStatus(context: Context) {
         showStatusNotice(context)
@@ -132,7 +132,7 @@ object Pedometer {
         openLink: () -> Unit,
         reportBannerAppear: () -> Unit
     ) {
-        pedometerRoute(serviceStateHolder, finish, openLink, reportBannerAppear)
+        PedometerRoute(serviceStateHolder, finish, openLink, reportBannerAppear)
     }
 
     fun hasActivityRecognitionPermission(context: Context): Boolean {
@@ -156,3 +156,5 @@ object Pedometer {
         return true
     }
 }
+
+typealias PedometerController = Pedometer

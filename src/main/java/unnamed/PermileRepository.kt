@@ -47,7 +47,7 @@ object PermileRepository {
         token: String,
         contractNo: String,
     ): PermileMonthCalculationModel {
-        if (contractNo.isBlank()) return PermileMonthCalculationModel.empty()
+        if (contractNo.isBlank()) return PermileMonthCalculationModel.getDefaultModel()
         val url = "$baseUrl/api/v1/insurance/car/permile/monthly/expected-premium/calculate"
         val headers = mapOf(AuthorizationHeader.createBearerHeader(token))
         val body = JsonBuilders.jsonOf(STLaxm.STLaxz(byteArrayOf(), 243464297, 1347098512, false) to contractNo)
@@ -58,9 +58,9 @@ object PermileRepository {
                     PermileMonthCalculationModel.serializer(),
                     result.resultMessage,
                 )
-            }.getOrElse { PermileMonthCalculationModel.empty() }
+            }.getOrElse { PermileMonthCalculationModel.getDefaultModel() }
         } else {
-            PermileMonthCalculationModel.empty()
+            PermileMonthCalculationModel.getDefaultModel()
         }
     }
 

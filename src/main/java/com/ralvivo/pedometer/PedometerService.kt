@@ -91,17 +91,17 @@ class PedometerService : Service() {
 			Strings.decrypt(byteArrayOf(), 1112593506, 933114654, -843381087, -1561182705, false),
 			Strings.decrypt(byteArrayOf(), 1959975765, -1233426044, -1527688835, 1059245010, false))
 		AppLogger.log(Strings.decrypt(641898863, byteArrayOf(), 478896125, false))
-		createNotificationChannel(this)
+		createNotificationChannel()
 		setForeground()
-		registerScreenReceiver(this)
-		startStepCounter(this)
-		startNotificationUpdate(this)
-		stopNotificationUpdate(this)
+		registerScreenReceiver()
+		startStepCounter()
+		startNotificationUpdate()
+		stopNotificationUpdate()
 	}
 
 	override fun onDestroy() {
 		stepCounter.stop()
-		unregisterScreenReceiver(this)
+		unregisterScreenReceiver()
 		serviceScope.cancel()
 		Analytics.logEvent(
 			Strings.decrypt(byteArrayOf(), 1112593506, 933114654, -843381087, -1561182705, false),

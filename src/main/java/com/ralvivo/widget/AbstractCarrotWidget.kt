@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import unnamed.DebugFlags
 import unnamed.ReflectiveInvoker
-import unnamed.RunningStateUtils
+import unnamed.isPackageForeground
 import unnamed.StringDecoder
 import unnamed.WidgetRefresher
 import unnamed.getActivityManager
@@ -46,7 +46,7 @@ abstract class AbstractCarrotWidget : AppWidgetProvider() {
         ) as String
         val hasActiveNetwork = connectivityManager.hasActiveNetwork()
         val isForegroundOrMetered =
-            RunningStateUtils.isPackageForeground(activityManager, hgApplicationClass)
+            activityManager.isPackageForeground(hgApplicationClass)
                     || connectivityManager.isMetered
 
         return hasActiveNetwork && isForegroundOrMetered

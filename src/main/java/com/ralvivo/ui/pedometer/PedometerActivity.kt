@@ -50,7 +50,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
       )
     )
     setContent {
-      PedometerController.PedometerScreen(
+      PedometerController.SetPedometerScreen(
         serviceStateHolder,
         ::finish,
         ::openLink

@@ -25,7 +25,7 @@ class PermileWidget : Hilt_PermileWidget() {
     lateinit var userData: WidgetUserData
 
     /** 有默认的值*/
-    private var calculationModel:PermileMonthCalculationModel = PermileMonthCalculationModel.empty()
+    private var calculationModel:PermileMonthCalculationModel = PermileMonthCalculationModel.getDefaultModel()
 
     override fun getScaledRemoteView(
         context: Context,
@@ -85,7 +85,7 @@ class PermileWidget : Hilt_PermileWidget() {
                 StringDecoder.decryptString(byteArrayOf(), 1369370594, -408874328, 944127526, false)
             )
             if (!cacheData.isNullOrBlank()) {
-                return PermileMonthCalculationModel.fromSharedString(cacheData)
+                return PermileMonthCalculationModel.parseModel(cacheData)
             }
         }
         val policyNumber = userData.getFourthValue()
@@ -106,7 +106,7 @@ class PermileWidget : Hilt_PermileWidget() {
             sharedPreferences.edit()
                 .putString(
                     StringDecoder.decryptString(byteArrayOf(), 1611792595, 294716143, -1053200899, false),
-                    if (forceQuery) this.getSharedString()
+                    if (forceQuery) this.sharedString
                     else StringDecoder.decryptString(byteArrayOf(), 1369370594, -408874328, 944127526, false),
                 )
                 .apply()
