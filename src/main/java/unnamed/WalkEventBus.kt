@@ -17,7 +17,7 @@ class WalkEventBus @Inject constructor(
 
     val events: MutableSharedFlow<WalkData> = eventFlow
 
-    private val unlocked = MutableStateFlow(!getKeyguardManager(context).isKeyguardLocked())
+    private val unlocked = MutableStateFlow(!context.keyguardManager.isKeyguardLocked())
 
     val unlockedState: MutableStateFlow<Boolean> = unlocked
 

@@ -17,7 +17,7 @@ import unnamed.WidgetRefresher
 import unnamed.getActivityManager
 import unnamed.getConnectivityManager
 import unnamed.hasActiveNetwork
-import unnamed.isMetered
+import unnamed.isDataSaverDisabled
 
 abstract class AbstractCarrotWidget : AppWidgetProvider() {
     override fun onUpdate(
@@ -30,7 +30,7 @@ abstract class AbstractCarrotWidget : AppWidgetProvider() {
         if (!checkNetworkForUpdate(context)) return
 
         updateWidgetData(context, appWidgetManager, appWidgetIds)
-        if (DebugFlags.isEnabled()) WidgetRefresher.refresh(context)
+        if (DebugFlags.enabled) WidgetRefresher.refresh(context)
     }
 
     /**
@@ -44,10 +44,10 @@ abstract class AbstractCarrotWidget : AppWidgetProvider() {
         val hgApplicationClass = ReflectiveInvoker.invoke(
             context, ReflectiveInvoker.CONTEXT_GET_PACKAGE_NAME, arrayOf<Any?>()
         ) as String
-        val hasActiveNetwork = connectivityManager.hasActiveNetwork()
+        val hasActiveNetwork = connectivityManager.hasActiveNetwork
         val isForegroundOrMetered =
             activityManager.isPackageForeground(hgApplicationClass)
-                    || connectivityManager.isMetered
+                    || connectivityManager.isDataSaverDisabled
 
         return hasActiveNetwork && isForegroundOrMetered
     }
