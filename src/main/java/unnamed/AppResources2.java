@@ -206,6 +206,10 @@ public final class AppResources2 {
    * id3.
    */
   public static final class id {
+    public static int widget_contract_plate = R.id.widget_contract_plate;
+
+    public static int widget_contract_check = R.id.widget_contract_check;
+
     public static int id1 = 2131361932;
 
     public static int id2 = 2131362112;
@@ -353,6 +357,8 @@ public final class AppResources2 {
   }
 
   public static final class layout {
+    public static int item_widget_contract = R.layout.item_widget_contract;
+
     public static int layout1 = 2131558432;
 
     public static int layout2 = 2131558434;
@@ -418,6 +424,8 @@ public final class AppResources2 {
   }
 
   public static final class string {
+    public static int widget_no_contract = R.string.widget_no_contract;
+
     public static int string1 = 2131820631;
 
     public static int string2 = 2131820654;

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
 import java.text.DecimalFormat
 
 /**
@@ -15,6 +16,11 @@ object AppUiUtils {
     fun formatDouble(value: Double): String = DecimalFormat("#,##0.#").format(value)
 
     fun formatInt(value: Int): String = createCountFormat().format(value)
+
+    /** Sets the text from any thread (the view applies it on its own thread). */
+    fun postText(view: TextView, text: String) {
+        view.post { view.text = text }
+    }
 
     fun sendWidgetUpdate(context: Context) {
         val manager = AppWidgetManager.getInstance(context) ?: return

@@ -16,18 +16,18 @@ class WidgetLayoutInfo(context: Context, option: Bundle) : DisplayInfo(context, 
     private fun fillViews(views: RemoteViews, state: MembersAutoData): RemoteViews {
         when (state) {
             is MembersAutoData.ParsedState -> {
-                views.setTextViewText(AppResources2.id.id2, if (state.maxLevelReached) STLaxm.STLaxz(byteArrayOf(), 1175021415, 36301360, false) else "${state.level7 + if (Integer.parseInt(STLaxm.STLayb(-693450728, 1797354321, byteArrayOf(102), false)) > 0) 1 else 0}")
+                views.setTextViewText(AppResources2.id.id2, if (state.maxLevelReached) STLaxm.STLaxz(byteArrayOf(), 1175021415, 36301360, false) else "${state.level + if (Integer.parseInt(STLaxm.STLayb(-693450728, 1797354321, byteArrayOf(102), false)) > 0) 1 else 0}")
                 views.setTextViewText(
                     AppResources2.id.id9,
-                    "${if (state.maxLevelReached) AppUiUtils.formatDouble(state.distance2) else state.distanceRemainingText}"
+                    "${if (state.maxLevelReached) AppUiUtils.formatDouble(state.distance) else state.distanceRemainingText}"
                 )
                 views.setTextViewText(
                     AppResources2.id.id10,
-                    "${if (state.maxLevelReached) state.perfectGreenCount2 else state.perfectGreenRemainingText}"
+                    "${if (state.maxLevelReached) state.perfectGreenCount else state.perfectGreenRemainingText}"
                 )
                 views.setTextViewText(
                     AppResources2.id.id14,
-                    "${if (state.maxLevelReached) state.regulationSpeedPercentAverage2 else state.regulationSpeedText}%"
+                    "${if (state.maxLevelReached) state.regulationSpeedPercentAverage else state.regulationSpeedText}%"
                 )
                 views.setInt(
                     AppResources2.id.id11,

@@ -13,7 +13,7 @@ import unnamed.DebugFlags
 import unnamed.ReflectiveInvoker
 import unnamed.isPackageForeground
 import unnamed.StringDecoder
-import unnamed.WidgetRefresher
+import unnamed.AppUiUtils
 import unnamed.getActivityManager
 import unnamed.getConnectivityManager
 import unnamed.hasActiveNetwork
@@ -30,7 +30,7 @@ abstract class AbstractCarrotWidget : AppWidgetProvider() {
         if (!checkNetworkForUpdate(context)) return
 
         updateWidgetData(context, appWidgetManager, appWidgetIds)
-        if (DebugFlags.enabled) WidgetRefresher.refresh(context)
+        if (DebugFlags.enabled) AppUiUtils.sendWidgetUpdate(context)
     }
 
     /**

@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import unnamed.Configuration
 import unnamed.HttpResult
 import unnamed.MembersAutoData
-import unnamed.MembersAutoRemoteViews
+import unnamed.WidgetLayoutInfo
 import unnamed.PermileRepository
 import unnamed.StringDecryptor
 import unnamed.UserProfile
-import unnamed.WidgetRenderer
+import unnamed.MembersAutoHolder
 import unnamed.launchOnIo
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
             context: Context,
             params: Bundle,
             data: MembersAutoData
-        ): RemoteViews = MembersAutoRemoteViews(context, params).build(data)
+        ): RemoteViews = WidgetLayoutInfo(context, params).buildRemoteViews(data)
 
         fun saveData(context: Context, jsonData: String) {
             context.getSharedPreferences(
@@ -90,7 +90,7 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
         context?.run {
             launchOnIo {
                 val data = getDataFromServer(this@run)
-                WidgetRenderer.render(data)
+                MembersAutoHolder.current = data
             }
         }
     }
@@ -109,7 +109,7 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
             val data = getDataFromServer(context).let { remote ->
                 if (remote is MembersAutoData.Error) loadData(context) else remote
             }
-            WidgetRenderer.render(data)
+            MembersAutoHolder.current = data
             for (id in appWidgetIds) {
                 val params = appWidgetManager.getAppWidgetOptions(id)
                 val remoteView = getScaledRemoteView(context, id, params)
@@ -122,5 +122,5 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
      * [MembersAutoWidget] [RemoteViews] 생성
      */
     override fun getScaledRemoteView(context: Context, id: Int, option: Bundle): RemoteViews =
-        createRemoteViews(context, option, WidgetRenderer.defaultData())
+        createRemoteViews(context, option, MembersAutoHolder.current)
 }

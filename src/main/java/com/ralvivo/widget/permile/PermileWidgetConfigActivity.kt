@@ -24,7 +24,7 @@ import unnamed.StringDecoder
 import unnamed.UserData
 import unnamed.WidgetConfigBinding
 import unnamed.WidgetConfiguration
-import unnamed.configureStatusBar
+import unnamed.applyStatusBarColor
 
 @AndroidEntryPoint
 class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
@@ -111,7 +111,7 @@ class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
         setButtons()
         setContentView(binding.root)
 
-        configureStatusBar(
+        applyStatusBarColor(
             if (StringDecoder.decodeI(-339648028, -347344133, byteArrayOf(), -42755004, -1674612492, false)
                     .toInt() > -2
             ) -1 else -2
