@@ -1094,8 +1094,8 @@ public final class HiltComponents {
       return new PedometerHelper(singletonComponent.pedometerRepositoryProvider.get());
     }
 
-    private StepCounter createSensorHelper() {
-      return new StepCounter(singletonComponent.sensorManager.get());
+    private SensorStateSource createSensorHelper() {
+      return new SensorStateSource(singletonComponent.sensorManager.get());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class PedometerServiceMembersInjector implements MembersInjector<PedometerService> {
   public final Provider<StepCounterViewModel> dataControllerProvider;
 
-  public final Provider<StepCounter> stepCounterProvider;
+  public final Provider<SensorStateSource> stepCounterProvider;
 
   public final Provider<NotificationManager> notificationManagerProvider;
 
@@ -28,7 +28,7 @@ public final class PedometerServiceMembersInjector implements MembersInjector<Pe
    * Providers are stored, not resolved; nothing is fetched until injectMembers runs.
    */
   public PedometerServiceMembersInjector(Provider<StepCounterViewModel> dataControllerProvider,
-      Provider<StepCounter> stepCounterProvider,
+      Provider<SensorStateSource> stepCounterProvider,
       Provider<NotificationManager> notificationManagerProvider) {
     this.dataControllerProvider = dataControllerProvider;
     this.stepCounterProvider = stepCounterProvider;
@@ -37,7 +37,7 @@ public final class PedometerServiceMembersInjector implements MembersInjector<Pe
 
   public static MembersInjector<PedometerService> create(
       Provider<StepCounterViewModel> dataControllerProvider,
-      Provider<StepCounter> stepCounterProvider,
+      Provider<SensorStateSource> stepCounterProvider,
       Provider<NotificationManager> notificationManagerProvider) {
     return new PedometerServiceMembersInjector(dataControllerProvider, stepCounterProvider, notificationManagerProvider);
   }
@@ -64,7 +64,7 @@ public final class PedometerServiceMembersInjector implements MembersInjector<Pe
   }
 
   @InjectedFieldSignature("com.ralvivo.pedometer.PedometerService.stepCounter")
-  public static void injectStepCounter(PedometerService instance, StepCounter stepCounter) {
+  public static void injectStepCounter(PedometerService instance, SensorStateSource stepCounter) {
     instance.stepCounter = stepCounter;
   }
 

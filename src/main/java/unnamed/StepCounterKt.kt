@@ -9,7 +9,7 @@ fun PedometerService.startStepCounter() {
     stepCounter.start()
     serviceScope.launch {
         stepCounter
-            .observeSteps()
+            .flow
             .collect { handleStep(it) }
     }
 }

@@ -22,7 +22,7 @@ import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.ForegroundServiceType
 import unnamed.PedometerController
-import unnamed.StepCounter
+import unnamed.SensorStateSource
 import unnamed.StepCounterViewModel
 import unnamed.Strings
 import unnamed.SyncPreferencesFacade
@@ -44,7 +44,7 @@ class PedometerService : Service() {
 	lateinit var dataController: StepCounterViewModel
 
 	@Inject
-	lateinit var stepCounter: StepCounter
+	lateinit var stepCounter: SensorStateSource
 
 	@Inject
 	lateinit var notificationManager: NotificationManager

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+
+/** J7: the service's step counter listens to the device's step-counter sensor and hands on its total. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // CarrotApp does not start in this branch yet
+class SensorStateSourceTest {
+
+    @Test
+    fun countsFromTheStepSensorUntilStopped() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(manager).addSensor(sensor)
+        val source = SensorStateSource(manager)
+
+        source.start()
+        assertTrue(shadowOf(manager).listeners.isNotEmpty())
+        shadowOf(manager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1234f)).setTimestamp(1L).build()
+        )
+        assertEquals(1234f, runBlocking { source.flow.first() })
+
+        source.stop()
+        assertFalse(shadowOf(manager).listeners.isNotEmpty())
+    }
+}
