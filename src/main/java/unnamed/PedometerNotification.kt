@@ -24,7 +24,7 @@ internal const val ALERT_NOTIFICATION_ID = 194_528_694
  */
 internal fun PedometerService.startNotificationUpdate() {
     serviceScope.launch {
-        dataController.dataFlow().collectLatest { data ->
+        dataController.stepFlow.collectLatest { data ->
             postNotification(data)
         }
     }
@@ -35,7 +35,7 @@ internal fun PedometerService.startNotificationUpdate() {
  */
 internal fun PedometerService.startStepMonitoring() {
     serviceScope.launch {
-        dataController.dataFlow().collect { data ->
+        dataController.stepFlow.collect { data ->
             val preferences = SyncPreferences
 
             if (preferences.isSyncPending(this@startStepMonitoring)) {

@@ -15,5 +15,5 @@ fun PedometerService.startStepCounter() {
 }
 
 private fun PedometerService.handleStep(stepCount: Float) {
-    dataController.updateStepCount(stepCount)
+    dataController.updateProgress(stepCount)
 }

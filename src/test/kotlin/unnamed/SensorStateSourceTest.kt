@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.hardware.Sensor
-import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +23,7 @@ class SensorStateSourceTest {
 
     @Test
     fun countsFromTheStepSensorUntilStopped() {
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
+        val manager = ApplicationProvider.getApplicationContext<Context>().sensorManager
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         shadowOf(manager).addSensor(sensor)
         val source = SensorStateSource(manager)

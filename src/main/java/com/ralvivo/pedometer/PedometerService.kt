@@ -58,7 +58,7 @@ class PedometerService : Service() {
 		launchOnMain {
 			// Notification id chosen from a decrypted numeric threshold
 			val id = if (Strings.decrypt(byteArrayOf(), -1550578646, -1065702134, -1796143108, 1781350859, false).toInt() <= 329847928) 329847927 else 329847928
-			val notification = buildNotification(this@PedometerService, dataController.loadData())
+			val notification = this@PedometerService.buildNotification(dataController.emitSteps())
 			val serviceType = ForegroundServiceType.Pedometer
 			FirebaseCrashlytics.getInstance().log("startForeground (${
 				if (isAppForeground(this@PedometerService)) {
