@@ -15,7 +15,7 @@ import unnamed.StartMode
 import unnamed.StatusLog
 import unnamed.WalkPermissions
 import unnamed.getActivityManager
-import unnamed.hasRunningService
+import unnamed.isServiceRunning
 import unnamed.launchOnIo
 import unnamed.secondsToMillis
 import unnamed.startServiceCompat
@@ -54,7 +54,7 @@ class PedometerReceiver : BroadcastReceiver() {
     private fun sendAction(context: Context, action: String?) {
         action ?: return
         val manager = getActivityManager(context)
-        if (!hasRunningService(manager, PedometerService::class.java)) return
+        if (!manager.isServiceRunning(PedometerService::class.java)) return
         Intent(context, PedometerService::class.java).apply {
             setAction(action)
         }.let { intent -> context.startService(intent) }
