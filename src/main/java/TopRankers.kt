@@ -1,3 +1,5 @@
+package unnamed
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvivo.pedometer.ui.component.rankings.AverageIndex
+import unnamed.ResourceIds.DrawableIds
 
 /**
  * 排行榜视图：展示前三名的卡片（2-1-3 布局）。

@@ -13,14 +13,14 @@ internal object TopRankersSingletons {
    * constraints.
    */
   internal val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
-    TopRankers(rankingDataList = RankingData.createSampleList(), maxWidth = this.maxWidth)
+    TopRankers(rankers = RankingData.createSampleList(), maxWidth = this.maxWidth)
   }
 
   /**
    * Same layout as lambda1, fed placeholder rows instead of sample rows.
    */
   internal val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
-    TopRankers(rankingDataList = RankingData.createPlaceholderList(), maxWidth = this.maxWidth)
+    TopRankers(rankers = RankingData.createPlaceholderList(), maxWidth = this.maxWidth)
   }
 
   /**
