@@ -2,23 +2,15 @@ package unnamed
 
 import android.util.Log
 
-/** App-wide tagged logging (Logcat). */
+/** App-wide log: info and errors under a tag. */
 object AppLogger {
-    private const val TAG = "Carrot"
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
 
-    fun log(message: String) {
-        Log.d(TAG, message)
-    }
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
 
-    fun debug(tag: String, message: String?) {
-        Log.d(tag, message.toString())
-    }
+    @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
 
-    fun info(tag: String, message: String?) {
-        Log.i(tag, message.toString())
-    }
+    @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
 
-    fun e(tag: String, message: String?) {
-        Log.e(tag, message.toString())
-    }
+    @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
 }

@@ -13,7 +13,6 @@ import unnamed.PedometerController
 import unnamed.STLaxm
 import unnamed.StartMode
 import unnamed.StatusLog
-import unnamed.WalkPermissions
 import unnamed.getActivityManager
 import unnamed.isServiceRunning
 import unnamed.launchOnIo
@@ -37,7 +36,7 @@ class PedometerReceiver : BroadcastReceiver() {
         restarting = true
         StatusLog.record {
             add(STLaxm.STLayb(-1216249109, 623573719, byteArrayOf(), false))
-            add("Walk permissions: activityRecognition(${WalkPermissions.hasActivityRecognition(context)})")
+            add("Walk permissions: activityRecognition(${PedometerController.hasActivityRecognitionPermission(context)})")
         }
 
         startServiceCompat(context, Intent(context, PedometerService::class.java), StartMode.Foreground, true)
