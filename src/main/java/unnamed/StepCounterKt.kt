@@ -9,11 +9,11 @@ fun PedometerService.startStepCounter() {
     stepCounter.start()
     serviceScope.launch {
         stepCounter
-            .observeSteps()
+            .flow
             .collect { handleStep(it) }
     }
 }
 
 private fun PedometerService.handleStep(stepCount: Float) {
-    dataController.updateStepCount(stepCount)
+    dataController.updateProgress(stepCount)
 }

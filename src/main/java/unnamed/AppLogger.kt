@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+/** App-wide log: info and errors under a tag. */
+object AppLogger {
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
+
+    @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
+
+    @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
+    @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
+}
