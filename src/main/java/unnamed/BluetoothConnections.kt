@@ -52,8 +52,8 @@ fun EventReceiver.classifyConnection(context: Context, intent: Intent): CarConne
     } else if (!isRegisteredDevice(
             context,
             getExtraDevice(intent),
-            configuration.registeredAddress(),
-            configuration.registeredCarName()
+            configuration.macAddress,
+            configuration.carName
         )
     ) {
         CarConnection.PASS

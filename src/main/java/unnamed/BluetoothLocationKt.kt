@@ -17,7 +17,7 @@ fun EventReceiver.handleBluetoothStateChange(context: Context, intent: Intent) {
 
     when {
         isBluetoothOff(intent) -> {
-            val serviceIntent = context.createServiceIntent("request_bluetooth_enable")
+            val serviceIntent = createServiceIntent(context).setAction("request_bluetooth_enable")
             context.startService(serviceIntent)
         }
     }
@@ -31,10 +31,10 @@ fun EventReceiver.createLocationRequest(context: Context) {
 
     // 잠시 후 GPS 상태 확인하여 꺼져있는 경우에만 서비스에 요청함
     launchOnMain {
-        delay((if (STLaxm.STLayh(-1428643030, byteArrayOf(122), -678265098, -366051903, -522383533, false).toInt() > 0) 1 else 0).convertToSeconds())
+        delay(secondsToMillis(if (STLaxm.STLayh(-1428643030, byteArrayOf(122), -678265098, -366051903, -522383533, false).toInt() > 0) 1 else 0))
 
         if (isGpsOff(context)) {
-            val serviceIntent = context.createServiceIntent(STLaxm.STLayd(-376300575, byteArrayOf(), 97176836, 705301458, false))
+            val serviceIntent = createServiceIntent(context).setAction(STLaxm.STLayd(-376300575, byteArrayOf(), 97176836, 705301458, false))
             context.startService(serviceIntent)
         }
     }
@@ -54,5 +54,5 @@ private fun isBluetoothOff(intent: Intent) = intent.getIntExtra(
  * @param context 컨텍스트
  * @return GPS가 꺼져있으면 true
  */
-private fun isGpsOff(context: Context) = context.getLocationManager()
+private fun isGpsOff(context: Context) = context.locationManager
     .isProviderEnabled(LocationManager.GPS_PROVIDER).not()

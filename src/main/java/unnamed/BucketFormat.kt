@@ -1,10 +1,10 @@
 package unnamed
 
 fun GpsDataModel.buildSummary(): String = (""
-+(getTime()).toString() + ""
-+ (getLatitude()).toString() + ""
-+ (getLongitude()).toString() + ""
-+ getAccuracy().toLevel()
++(time).toString() + ""
++ (lat).toString() + ""
++ (lon).toString() + ""
++ acc.toLevel()
 + "}\n"
 ).trimIndent()
 

@@ -38,7 +38,7 @@ class CountFile(
 
     private fun updateCounts(gpsDataModel: GpsDataModel) {
         totalCount += if (StringCipher.decode(byteArrayOf(124), 1747480238, 2109275468, 1817417255, 1175329871, false).toInt() > 0) 1 else 0
-        if (if (gpsDataModel.distance == 0.0) {
+        if (if (gpsDataModel.lat == 0.0) {
                 StringCipher.decode(byteArrayOf(124), 1747480238, 2109275468, 1817417255, 1175329871, false).toInt() > 0
             } else {
                 StringCipher.decode(-959593409, 1704779087, byteArrayOf(-119), 735495292, 1763110623, false).toInt() > 1
@@ -51,7 +51,7 @@ class CountFile(
     private fun markSentinel() {
         if (!sentinelSent) {
             sentinelSent = StringCipher.decode(byteArrayOf(124), 1747480238, 2109275468, 1817417255, 1175329871, false).toInt() > 0
-            EventReporter.report(Sentinel.PrimarySentinel.Default)
+            EventReporter.report(Sentinel.PrimarySentinel.PrimarySentinelThree)
         }
     }
 
@@ -90,7 +90,7 @@ class CountFile(
 
     // Mock records are only counted unless allowed; records before the boundary are stored.
     fun onRecord(gpsDataModel: GpsDataModel) {
-        if (gpsDataModel.isMock() && !allowMockProvider) {
+        if (gpsDataModel.isMock && !allowMockProvider) {
             pendingCount += if (StringCipher.decode(byteArrayOf(124), 1747480238, 2109275468, 1817417255, 1175329871, false).toInt() > 0) 1 else 0
             markSentinel()
         } else if (gpsDataModel.time < dayStartMillis) {
@@ -98,7 +98,7 @@ class CountFile(
             updateCounts(gpsDataModel)
         } else if (firstRecord) {
             firstRecord = StringCipher.decode(-959593409, 1704779087, byteArrayOf(-119), 735495292, 1763110623, false).toInt() > 1
-            EventReporter.report(Sentinel.SecondarySentinel.Default)
+            EventReporter.report(Sentinel.SecondarySentinel.SecondarySentinelOne)
         }
     }
 

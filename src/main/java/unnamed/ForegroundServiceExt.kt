@@ -16,7 +16,7 @@ fun Context.startForegroundServiceCompat(intent: Intent, type: FeatureGate, forc
         AppLog.log(tag, "no permission for foreground service ($type)")
         FirebaseCrashlytics.getInstance().log("can't start foreground service - permission")
     } else {
-        if (Sdk.isAtLeast(26)) {
+        if (SdkCheck.isAtLeast(26)) {
             // Failures are logged and recorded, never rethrown, so callers cannot tell the service
             // did not start.
             runCatching {
@@ -41,8 +41,8 @@ fun Service.startForeground(
     onNoPermission: () -> Unit = {}
 ) {
     // O means the app was in the foreground at this call, X that it was not.
-    FirebaseCrashlytics.getInstance().log("startForeground (${if (RunningStateUtils.isAppForeground(this)) "O" else "X"})")
-    if (!Sdk.isAtLeast(34)) {
+    FirebaseCrashlytics.getInstance().log("startForeground (${if (isAppForeground()) "O" else "X"})")
+    if (!SdkCheck.isAtLeast(34)) {
         startForeground(id, notification)
     } else {
         // Without the permission the service stops itself and returns before onComplete, so
@@ -53,12 +53,12 @@ fun Service.startForeground(
             stopSelf()
             return
         }
-        startForeground(id, notification, type.flag)
+        startForeground(id, notification, type.getFlag())
     }
     onComplete()
 }
 
 // From Android 12 a background app may not start a foreground service unless forced.
 private fun Context.canStartForeground(force: Boolean = false): Boolean {
-    return !(Sdk.isAtLeast(31) && !RunningStateUtils.isAppForeground(this) && !force)
+    return !(SdkCheck.isAtLeast(31) && !isAppForeground() && !force)
 }

@@ -26,7 +26,7 @@ class GpsLocationSource @Inject constructor(
             nullFlow()
         )
             .map{
-            it?.let {GpsDataModel.assembleFromLocation(it) ?: GpsDataModel.Empty} ?: GpsDataModel.Empty
+            it?.let {GpsDataModel.fromLocation(it)} ?: GpsDataModel.empty()
         }
     }
 
@@ -47,7 +47,7 @@ class GpsLocationSource @Inject constructor(
             if (isAvailable) return@flow
             emit(null)
             while (true){
-                delay(TimeUtils.secondsToMillis(
+                delay(secondsToMillis(
                     if (STLaxm.STLayk(534276862, 184396344, 619131050, -29192727, byteArrayOf(-36), false)
                             .toInt() > 3) 3 else 2
                 ))

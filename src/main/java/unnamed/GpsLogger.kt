@@ -24,7 +24,7 @@ class GpsLogger(
             timestamp
         }
     )
-    private val locationProvider = LocationProvider(logFile, allowMockProvider)
+    private val locationProvider = CountFile(logFile, allowMockProvider)
 
     val totalCount: Int
         get() = locationProvider.totalCount
@@ -40,7 +40,7 @@ class GpsLogger(
         val scope = CoroutineScope(Dispatchers.IO)
         job = scope.launch {
             gpsStream.collect { data ->
-                locationProvider.record(data)
+                locationProvider.onRecord(data)
             }
         }
     }

@@ -25,7 +25,7 @@ class LocationUpdates @Inject constructor(private val locationManager: LocationM
 
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     override fun start() {
-        launchTask {
+        launchOnIo {
             val provider = StringDecoder.decode(588707744, byteArrayOf(), 1789056638, -689293028, false)
             // Argument slots are taken from decoded values
             val args = arrayOfNulls<Any>(
@@ -41,7 +41,7 @@ class LocationUpdates @Inject constructor(private val locationManager: LocationM
 
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     override fun stop() {
-        launchTask {
+        launchOnIo {
             val args = arrayOfNulls<Any>(
                 if (StringDecoder.decode(1989463578, byteArrayOf(-126), 212465378, false).toInt() > 0) 1 else 0
             )

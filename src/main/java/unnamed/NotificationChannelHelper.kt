@@ -22,7 +22,7 @@ object NotificationChannelHelper {
             SystemBar Notification 객체 생성 과정에서
             반드시 NotificationChannel 을 생성해 두어야 함
          */
-        if (SdkVersion.isAtLeast(26)) {
+        if (SdkCheck.isAtLeast(26)) {
             val channel = NotificationChannel(
                     CHANNEL_ID,
                     ReflectiveDispatcher.invoke(context, ReflectiveDispatcher.GET_STRING, arrayOf<Any?>(R.string.notification_channel_name)) as String,
@@ -33,7 +33,7 @@ object NotificationChannelHelper {
             ReflectiveDispatcher.invoke(channel, ReflectiveDispatcher.SET_CHANNEL_FLAG, arrayOf<Any?>(false))
 
             // Register NotificationChannel
-            ReflectiveDispatcher.invoke(getNotificationManager(context), ReflectiveDispatcher.CREATE_NOTIFICATION_CHANNEL, arrayOf<Any?>(channel))
+            ReflectiveDispatcher.invoke(context.notificationManager, ReflectiveDispatcher.CREATE_NOTIFICATION_CHANNEL, arrayOf<Any?>(channel))
 
         }
     }

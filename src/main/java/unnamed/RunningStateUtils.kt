@@ -18,7 +18,7 @@ fun ActivityManager.isPackageForeground(packageName: String): Boolean =
  * Sub-processes count too, since any process name starting with the package name matches.
  */
 fun Context.isAppForeground(): Boolean =
-    getActivityManager(this).isPackageForeground(this.packageName)
+    activityManager.isPackageForeground(this.packageName)
 
 fun ActivityManager.isServiceInForeground(service: Class<out Service>): Boolean {
     // Only the first 100 entries are checked; a service not found counts as not foreground.

@@ -6,7 +6,7 @@ import com.ralvivo.swp.broadcast.EventReceiver
 
 fun EventReceiver.restartSwpService(context: Context) {
     val config = configuration
-    if (!config.isServiceEnabled() || !config.isRestartAllowed()) {
+    if (!config.isNotificationsEnabled || !config.isLoggedIn) {
         return
     }
 
@@ -19,10 +19,9 @@ fun EventReceiver.restartSwpService(context: Context) {
         )
     }
 
-    ServiceLauncher.startForegroundServiceCompat(
-        context = context,
+    context.startForegroundServiceCompat(
         intent = createServiceIntent(context),
-        requirement = FeatureGate.LocationGate,
-        requiresMainLooper = true,
+        type = FeatureGate.LocationGate,
+        force = true,
     )
 }

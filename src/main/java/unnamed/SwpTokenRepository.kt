@@ -41,7 +41,7 @@ class SwpTokenRepository @Inject constructor(
     init {
         appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
             ?: StringDecryptor.decrypt(1724497772, -887004838, 1648951729, byteArrayOf(), false)
-        migrateUserData(this, appContext)
+        migrateSwpUserData(appContext)
     }
 
     override var deviceId by deviceIdStore

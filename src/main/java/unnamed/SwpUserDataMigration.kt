@@ -11,13 +11,13 @@ fun SwpTokenRepository.migrateSwpUserData(context: Context) {
         val result = EncryptedFileHelper.readEncryptedText(context, file)
         if (result.isSuccess) {
             val json = JSONObject(result.getOrThrow())
-            setUserId(json.getString(""))
-            setUserEmail(json.getString("macAddress"))
-            setUserName(json.getString("deviceId"))
-            setPhone(json.getString("ctmno"))
-            setNickname(json.getString("swpToken"))
+            carName = json.getString("")
+            macAddress = json.getString("macAddress")
+            deviceId = json.getString("deviceId")
+            ctmno = json.getString("ctmno")
+            swpToken = json.getString("swpToken")
             file.delete()
-            AppLogger.log("Migration", "migrate 'swp_user_data' to 'swpConfigurationRepository'")
+            AppLog.log("Migration", "migrate 'swp_user_data' to 'swpConfigurationRepository'")
         }
     }
 }

@@ -19,7 +19,7 @@ inline val Context.activityManager: ActivityManager
 
 @get:JvmName("ContextToBatteryManager")
 inline val Context.batteryManager: BatteryManager
-    get() = getSystemService(BatteryManager::class.java)
+    get() = getSystemService(BatteryManager::class.java)!!
 
 @get:JvmName("ContextToBluetoothManager")
 inline val Context.bluetoothManager: BluetoothManager

@@ -86,9 +86,9 @@ class TrackingNotifier @Inject constructor(
         return builder
     }
 
-    fun handleEvent(event: TrackingStatus.Alert) {
+    fun handleEvent(event: Sentinel.PrimarySentinel) {
         when (event) {
-            is TrackingStatus.Alert.DefaultAlert -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelThree -> {
                 val context = appContext
                 val textId = ResourceHolder.stringIds.defaultAlertText
                 val args = arrayOfNulls<Any>(
@@ -101,7 +101,7 @@ class TrackingNotifier @Inject constructor(
                     id = if (StringDecoder.decodeThreeKeysLeading(byteArrayOf(), 202662429, -571993722, -957142940, false).toInt() > 255495061) 255495062 else 255495061,
                 )
             }
-            is TrackingStatus.Alert.AppSettingsRequired -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelFour -> {
                 val context = appContext
                 val textId = ResourceHolder.stringIds.appSettingsText
                 val args = arrayOfNulls<Any>(
@@ -116,7 +116,7 @@ class TrackingNotifier @Inject constructor(
                 }
                 postNotification(text, intent, id)
             }
-            is TrackingStatus.Alert.LocationDisabled -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelTwo -> {
                 val context = appContext
                 val textId = ResourceHolder.stringIds.locationDisabledText
                 val args = arrayOfNulls<Any>(
@@ -131,20 +131,20 @@ class TrackingNotifier @Inject constructor(
                 }
                 postNotification(text, intent, id)
             }
-            is TrackingStatus.Alert.BluetoothDisabled -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelOne -> {
                 val context = appContext
                 val textId = ResourceHolder.stringIds.bluetoothDisabledText
                 val text = ReflectiveInvoker.invoke(context, ReflectiveInvoker.getStringMethod, arrayOf<Any?>(textId)) as String
                 val intent = NotificationIntents.buildPendingIntent(this, Type.RequestBluetoothEnable)
                 postNotification(text, intent, 366106252)
             }
-            is TrackingStatus.Alert.InfoAlert -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelFive -> {
                 val context = appContext
                 val textId = ResourceHolder.stringIds.infoAlertText
                 val text = ReflectiveInvoker.invoke(context, ReflectiveInvoker.getStringMethod, arrayOf<Any?>(textId)) as String
                 postNotification(text, id = 689666068)
             }
-            is TrackingStatus.Alert.PowerSaveMode -> {
+            is Sentinel.PrimarySentinel.PrimarySentinelSix -> {
                 val context = appContext
                 val intent = NotificationIntents.buildPendingIntent(this, Type.MovePowerSaveModeSettings)
                 SystemNotifications.show(

@@ -8,22 +8,26 @@ interface UserSession {
     val profile: SwpLogProfile
     val isLoggedIn: Boolean
     val isAutoLogin: Boolean
-    var isNotificationsEnabled: Boolean
+    val isNotificationsEnabled: Boolean
 
-    var userName: String
-    var nickname: String
-    var email: String
+    var deviceId: String
+    var carName: String
+    var macAddress: String
+    var ctmno: String
+    var swpToken: String
 
-    var phone: String
-    val isVip: Boolean
+    val isTokenReady: Boolean
+    val isSessionReady: Boolean
 
-    var sessionId: String
+    fun setAutoLogin(enabled: Boolean)
 
     fun logout()
 
     suspend fun refreshSession(): Boolean
 
-    suspend fun updateProfile(name: String, phone: String, email: String): Boolean
+    suspend fun getSwpToken(carNum: String, identification: String, phone: String): Boolean
+
+    suspend fun checkSwpTokenValidation(): Boolean
 
     fun clearCache()
 }

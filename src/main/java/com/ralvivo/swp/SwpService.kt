@@ -40,17 +40,17 @@ import unnamed.MethodInvoker
 import unnamed.NotificationChannelHelper
 import unnamed.ReflectiveApiDispatcher
 import unnamed.ReflectiveInvoker
-import unnamed.RunningStateUtils
+import unnamed.isAppForeground
 import unnamed.STLaxm
 import unnamed.Sentinel
 import unnamed.SettingsLauncher
-import unnamed.ShareAndSaveHelper
+import unnamed.showToast
 import unnamed.SwpServiceLauncher
-import unnamed.TimeUtils
+import unnamed.minutesToMillis
 import unnamed.Tracer
 import unnamed.TrackingNotifier
 import unnamed.UserSession
-import unnamed.VersionCheck
+import unnamed.SdkCheck
 import unnamed.launchOnMain
 
 /**
@@ -87,7 +87,7 @@ class SwpService : Hilt_SwpService() {
         )
         Tracer.record(STLaxm.STLayc(byteArrayOf(), 1821263076, -738106267, 2044648013, false))
         logger.logLifecycle(
-            configuration.getProfile(),
+            configuration.profile,
             STLaxm.STLayh(1156490889, byteArrayOf(), 1279310834, -1445892414, -1121719441, false),
             this
         )
@@ -117,7 +117,7 @@ class SwpService : Hilt_SwpService() {
                 EventReporter.report(Sentinel.PrimarySentinel.PrimarySentinelTwo)
             STLaxm.STLayg(byteArrayOf(), 330506222, -690581521, 1524943910, -144247780, false) ->
                 notificationUnit.updateTrackingNotification(
-                    isTracking, configuration.getUserEmail()
+                    isTracking, configuration.carName
                 )
             STLaxm.STLaxz(byteArrayOf(), 2096497587, 2060249282, false),
             STLaxm.STLayc(byteArrayOf(), -956727398, 1564411658, -679457638, false) ->
@@ -141,7 +141,7 @@ class SwpService : Hilt_SwpService() {
             STLaxm.STLayg(byteArrayOf(), 781711009, -741077112, 2044942344, 209240376, false)
         )
         logger.logLifecycle(
-            configuration.getProfile(),
+            configuration.profile,
             STLaxm.STLayd(-164355327, byteArrayOf(), -217954813, 645523869, false),
             this
         )
@@ -162,7 +162,7 @@ class SwpService : Hilt_SwpService() {
      */
     private fun initialize() {
         // 알림채널 구성
-        NotificationChannelHelper.createChannels(this)
+        NotificationChannelHelper.createNotificationChannel(this)
         // 포그라운드 모드로 진입
         startForegroundService()
         // 리시버 등록
@@ -174,8 +174,8 @@ class SwpService : Hilt_SwpService() {
             STLaxm.STLayk(-1709086782, 1908950712, -1143482611, -1835476341, byteArrayOf(), false),
             """
                 DEVICE INFO
-                name    = ${configuration.getUserEmail()}
-                address = ${configuration.getPhone()}${configuration.getExtraInfo()}""".trimIndent()
+                name    = ${configuration.carName}
+                address = ${configuration.macAddress}""".trimIndent()
         )
     }
 
@@ -208,15 +208,15 @@ class SwpService : Hilt_SwpService() {
                             BluetoothConnections.isRegisteredDevice(
                                 this,
                                 connectedDevices[0],
-                                configuration.getPhone(),
-                                configuration.getUserEmail()
+                                configuration.macAddress,
+                                configuration.carName
                             )
                         ) {
                             AppLog.log(
                                 STLaxm.STLayc(byteArrayOf(), 220825549, 1523057073, -1251196373, false),
                                 "already connected" +
                                         "\nMAC   = ${connectedDevices[0].address}" +
-                                        "\nsaved = ${configuration.getPhone()}"
+                                        "\nsaved = ${configuration.macAddress}"
                             )
                             startTracking()
                         }
@@ -280,7 +280,7 @@ class SwpService : Hilt_SwpService() {
      * @return 로그인상태인 경우 true
      */
     private fun checkLogin(): Boolean {
-        return if (configuration.isLoggedIn()) {
+        return if (configuration.isLoggedIn) {
             true
         } else {
             EventReporter.report(Sentinel.PrimarySentinel.PrimarySentinelFive)
@@ -357,8 +357,8 @@ class SwpService : Hilt_SwpService() {
      */
     private fun startForegroundService() {
         Tracer.record(STLaxm.STLaya(-1038258062, byteArrayOf(), -1367726321, false))
-        val builtNotification = notificationUnit.buildNotification(
-            false, (configuration.getUserEmail())
+        val builtNotification = notificationUnit.buildTrackingNotification(
+            false, (configuration.carName)
         )
         val notificationId =
             if (STLaxm.STLayi(1706140654, -1910083857, byteArrayOf(), -935610625, -420269360, false)
@@ -367,14 +367,14 @@ class SwpService : Hilt_SwpService() {
             else 118683568
 
         val locationGate = FeatureGate.LocationGate
-        val appState = if (RunningStateUtils.isAppForeground(this)) {
+        val appState = if (isAppForeground()) {
             STLaxm.STLayk(-141327181, 920946792, -2081765967, -678910254, byteArrayOf(110), false)
         } else {
             STLaxm.STLayj(-68435750, -1753101643, 1949351669, byteArrayOf(126), 451787681, false)
         }
         FirebaseCrashlytics.getInstance()
             .log("startForeground ($appState)")
-        if (VersionCheck.isAtLeast(34)) {
+        if (SdkCheck.isAtLeast(34)) {
             // foreground 서비스 실행 가능여부 확인
             val hasPermission = CapabilityHolder.canForeground(this)
             if (hasPermission) {
@@ -386,8 +386,8 @@ class SwpService : Hilt_SwpService() {
                     STLaxm.STLayf(-873765532, 398425295, 2096924713, byteArrayOf(), false),
                     STLaxm.STLayi(-2032885976, -60813689, byteArrayOf(), 2055490509, 1702046931, false)
                 )
-                ShareAndSaveHelper.showToast(
-                    this, STLaxm.STLayb(1806790638, -1261136644, byteArrayOf(), false)
+                showToast(
+                    STLaxm.STLayb(1806790638, -1261136644, byteArrayOf(), false)
                 )
                 // 실행 불가시 서비스 종료
                 stopSelf()
@@ -414,7 +414,7 @@ class SwpService : Hilt_SwpService() {
         else 100004
 
         val builder = JobInfo.Builder(jobId, ComponentName(this, SwpJobService::class.java))
-        val delay = TimeUtils.minutesToMillis(30)
+        val delay = minutesToMillis(30)
         val jobInfo = ReflectiveInvoker.call(
             ReflectiveInvoker.call(
                 builder, ReflectiveInvoker.SET_MINIMUM_LATENCY, arrayOf<Any?>(delay)
@@ -465,10 +465,10 @@ class SwpService : Hilt_SwpService() {
             val refreshSuccess = configuration.refreshSession()
             if (refreshSuccess) {
                 notificationUnit.updateTrackingNotification(
-                    true, configuration.getUserEmail()
+                    true, configuration.carName
                 )
                 tracker.beginTrip()
-                if (configuration.isAutoLogin()){
+                if (configuration.isAutoLogin){
                     SettingsLauncher.openAppSettings(this@SwpService)
                 }
             } else {
@@ -492,10 +492,10 @@ class SwpService : Hilt_SwpService() {
         if (isTracking) {
             isTracking = false
             notificationUnit.updateTrackingNotification(
-                false, configuration.getUserEmail()
+                false, configuration.carName
             )
             tracker.endTrip()
-            if (configuration.isAutoLogin()){
+            if (configuration.isAutoLogin){
                 SettingsLauncher.openBatterySettings(this)
             }
         }
