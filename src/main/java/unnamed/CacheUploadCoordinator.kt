@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 class CacheUploadCoordinator @Inject constructor(
     @ApplicationContext private val context: Context,
     private val gpsSource: EventSource,
-    private val uploader: TripDataUploader,
+    private val uploader: TripOutput,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val uploadLock = Mutex()

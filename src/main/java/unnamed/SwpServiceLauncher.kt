@@ -17,25 +17,22 @@ class SwpServiceLauncher @Inject constructor(
     private fun startForegroundService() {
         DiagnosticLogger.configure { logger ->
             logger.log(StringDecoder.decode(1511285360, byteArrayOf(), -851664685, -528834158, 1539396340, false))
-            val caps = PermissionState.capabilities
+            val caps = Capabilities
             logger.log(
-                "SWP permissions: coarse(${caps.coarseGranted(appContext)}), " +
-                "fine(${caps.fineGranted(appContext)}), " +
-                "back(${caps.backgroundGranted(appContext)}${caps.backgroundExtraGranted(appContext)})"
+                "SWP permissions: coarse(${caps.hasCoarseLocation(appContext)}), " +
+                "fine(${caps.hasFineLocation(appContext)}), " +
+                "back(${caps.hasBackgroundLocation(appContext)}${caps.hasBackgroundLocationAlt(appContext)})"
             )
         }
-        ForegroundStarter.start(
-            appContext,
+        appContext.startForegroundServiceCompat(
             createServiceIntent(),
             FeatureGate.LocationGate,
             StringDecoder.decode(800975808, 1948897027, -183361992, byteArrayOf(7), false).toInt() > 1,
-            if (StringDecoder.decode(344918801, byteArrayOf(), -1694743349, false).toInt() > 3) 4 else 3,
-            null
         )
     }
 
     private fun scheduleKeepAliveJob() {
-        val jobScheduler = appContext.getJobScheduler()
+        val jobScheduler = appContext.jobScheduler
         val jobId = if (StringDecoder.decode(1853561418, -99171140, byteArrayOf(), -512716979, -1201078817, false).toInt() > 100004) 100005 else 100004
         val args = arrayOfNulls<Any>(
             if (StringDecoder.decode(byteArrayOf(), 980483010, 450831464, -1007133156, 1410917767, false).toInt() > 0) 1 else 0
@@ -80,7 +77,7 @@ class SwpServiceLauncher @Inject constructor(
 
     companion object ServiceHelper {
         fun isServiceRunning(context: Context): Boolean {
-            val activityManager = context.appGetActivityManager()
+            val activityManager = context.activityManager
             val args = arrayOfNulls<Any>(
                 if (StringDecoder.decode(byteArrayOf(), 231063009, -1039213560, -812725392, -671225036, false).toInt() > 0) 1 else 0
             )

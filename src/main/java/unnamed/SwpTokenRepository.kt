@@ -59,6 +59,9 @@ class SwpTokenRepository @Inject constructor(
     override val isNotificationsEnabled: Boolean
         get() = ObjectDispatcher.dispatch(resolveAppFile(StringDecryptor.decrypt(-2048246360, byteArrayOf(), -1537257558, 537826113, false)), ObjectDispatcher.FILE_EXISTS, emptyArray<Any?>()) as Boolean
 
+    override val isLoggedIn: Boolean
+        get() = isTokenReady
+
     override val isAutoLogin: Boolean
         get() = ObjectDispatcher.dispatch(flagFile, ObjectDispatcher.FILE_EXISTS, emptyArray<Any?>()) as Boolean
 
@@ -74,10 +77,10 @@ class SwpTokenRepository @Inject constructor(
     private fun collectPermissionFlags(): String {
         val firstGranted = hasPermission(StringDecryptor.decrypt(1610970087, -931175914, -1565052442, byteArrayOf(), -986462851, false))
         val secondGranted = hasPermission(StringDecryptor.decrypt(1092463077, -1194024044, 213616843, -2118240275, byteArrayOf(), false))
-        val api29Granted = if (SdkVersion.isAtLeast(29)) hasPermission(StringDecryptor.decrypt(1842210309, byteArrayOf(), -2133294748, 416749374, 14125016, false)) else positiveMarker() > 0
+        val api29Granted = if (SdkCheck.isAtLeast(29)) hasPermission(StringDecryptor.decrypt(1842210309, byteArrayOf(), -2133294748, 416749374, 14125016, false)) else positiveMarker() > 0
         val packageName = CallDispatcher.dispatch(appContext, CallDispatcher.PACKAGE_NAME, emptyArray<Any?>()) as String?
         val powerModeAllowed = StatusDispatcher.dispatch(SystemServices.powerManager(appContext), StatusDispatcher.IGNORING_BATTERY_OPTIMIZATIONS, arrayOf<Any?>(packageName)) as Boolean
-        val api31Granted = if (SdkVersion.isAtLeast(31)) hasPermission(StringDecryptor.decrypt(-1686917445, byteArrayOf(), -1992392598, -1910413845, -813897900, false)) else positiveMarker() > 0
+        val api31Granted = if (SdkCheck.isAtLeast(31)) hasPermission(StringDecryptor.decrypt(-1686917445, byteArrayOf(), -1992392598, -1910413845, -813897900, false)) else positiveMarker() > 0
         val bluetoothEnabled = StatusDispatcher.dispatch(ObjectDispatcher.dispatch(SystemServices.bluetoothManager(appContext), ObjectDispatcher.GET_ADAPTER, emptyArray<Any?>()) as BluetoothAdapter?, StatusDispatcher.ADAPTER_ENABLED, emptyArray<Any?>()) as Boolean
 
         return mutableListOf<String>().apply {
@@ -109,15 +112,15 @@ class SwpTokenRepository @Inject constructor(
         StringDecryptor.decrypt(896431288, -1808846960, byteArrayOf(), -586744408, 124320140, false).toInt()
 
     override suspend fun getSwpToken(carNum: String, identification: String, phone: String): Boolean {
-        val url = SwpUrls.tokenUrl(carNum, identification)
+        val url = AppKeys.carSwpTokenUrl(ServerConfig.baseUrl(), carNum)
         val headers = mapOf(AuthorizationHeader.createBearerHeader(this@SwpTokenRepository.sessionStore.fourthValue))
-        val params = JsonBuilders.jsonObjectOf(StringDecryptor.decrypt(-128725908, -347620542, byteArrayOf(), 2063883966, 622308270, false) to "" + Build.VERSION.SDK_INT)
-        val result = ApiClient.post(url, params, headers)
+        val params = jsonOf(StringDecryptor.decrypt(-128725908, -347620542, byteArrayOf(), 2063883966, 622308270, false) to "" + Build.VERSION.SDK_INT)
+        val result = HttpClient.postJson(url, params, headers)
         negativeMarker()
         return when (result) {
             is HttpResult.Success -> runCatching {
                 negativeMarker()
-                val data = getSerializationJson().decodeFromString(SwpUserDataModel.serializer(), result.resultMessage)
+                val data = serialization.decodeFromString(SwpUserDataModel.serializer(), result.resultMessage)
                 deviceId = data.deviceId
                 this@SwpTokenRepository.swpToken = data.token
                 this@SwpTokenRepository.ctmno = phone
@@ -125,7 +128,7 @@ class SwpTokenRepository @Inject constructor(
                 positiveMarker() > 0
             }.onFailure {
                 negativeMarker()
-                AppLogger.e(StringDecryptor.decrypt(1276333562, -66000295, 386336919, byteArrayOf(), false), it.stackTraceToString())
+                AppLog.logError(StringDecryptor.decrypt(1276333562, -66000295, 386336919, byteArrayOf(), false), it.stackTraceToString())
             }.getOrDefault(false)
 
             else -> false
@@ -145,10 +148,12 @@ class SwpTokenRepository @Inject constructor(
         ctmno = StringDecryptor.decrypt(1724497772, -887004838, 1648951729, byteArrayOf(), false)
     }
 
+    override suspend fun refreshSession(): Boolean = checkSwpTokenValidation()
+
     override suspend fun checkSwpTokenValidation(): Boolean {
         val url = ServerConfig.baseUrl() + "/api/v1/tlog/event/prepare"
         val authorization = mapOf(AuthorizationHeader.createBearerHeader(swpToken))
-        val result = ApiClient.get(url, authorization)
+        val result = HttpClient.get(url, authorization)
         negativeMarker()
 
         var valid = false

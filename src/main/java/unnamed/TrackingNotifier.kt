@@ -24,7 +24,7 @@ class TrackingNotifier @Inject constructor(
             appContext,
             StringDecoder.decodeTwoKeys(442622043, 449321599, byteArrayOf(), false),
         )
-            .setSmallIcon(ResourceIds.Drawables.notificationIcon)
+            .setSmallIcon(ResourceHolder.notificationIcon)
         val context = appContext
         val titleId = ResourceHolder.stringIds.trackingNotificationTitle
         val args = arrayOfNulls<Any>(
@@ -58,9 +58,9 @@ class TrackingNotifier @Inject constructor(
 
     // Action shown while tracking is off
     private fun addInactiveStateAction(builder: NotificationCompat.Builder): NotificationCompat.Builder {
-        if (trackingPreferences.isActionEnabled()) {
+        if (trackingPreferences.isAutoLogin) {
             builder.addAction(
-                ResourceIds.Drawables.notificationIcon,
+                ResourceHolder.notificationIcon,
                 StringDecoder.decodeThreeKeys(-1313634274, -755755831, -1006938413, byteArrayOf(), false),
                 NotificationIntents.buildActionIntent(
                     this,
@@ -73,9 +73,9 @@ class TrackingNotifier @Inject constructor(
 
     // Action shown while tracking is on
     private fun addActiveStateAction(builder: NotificationCompat.Builder): NotificationCompat.Builder {
-        if (trackingPreferences.isActionEnabled()) {
+        if (trackingPreferences.isAutoLogin) {
             builder.addAction(
-                ResourceIds.Drawables.notificationIcon,
+                ResourceHolder.notificationIcon,
                 StringDecoder.decodeThreeKeysLeading(byteArrayOf(), -477573063, 537414205, -591983022, false),
                 NotificationIntents.buildActionIntent(
                     this,
@@ -189,7 +189,7 @@ class TrackingNotifier @Inject constructor(
         } else {
             addInactiveStateAction(builder)
         }
-        if (trackingPreferences.isNetworkDetailEnabled()) {
+        if (trackingPreferences.isAutoLogin) {
             builder.setStyle(NotificationCompat.BigTextStyle().bigText(text + "\n(" + network + ")"))
         }
         return builder.build()

@@ -10,21 +10,21 @@ class TripDataUploader @Inject constructor(
     @ApplicationContext private val context: Context,
     private val userSession: UserSession,
     private val eventReporter: EventReporter2,
-) : Validator {
+) : TripOutput {
     override suspend fun output(data: TripData): Boolean {
         return withContext(coroutineContext) {
             return@withContext uploadTripData(context, data)
         }
     }
 
-    private suspend fun uploadTripData(context: Context, data: TripData): Boolean = HttpClient.instance.send(
+    private suspend fun uploadTripData(context: Context, data: TripData): Boolean = HttpClient.uploadBytes(
         ServerConfig.baseUrl + "/api/v1/tlog/event/gzip",
         GzipUtil.gzipUtf8(data.payload),
         StringDecryptor.decryptC(-1402870619, byteArrayOf(), 796233700, false),
-        mapOf(AuthorizationHeader.createBearerHeader(userSession.nickname)),
+        mapOf(AuthorizationHeader.createBearerHeader(userSession.swpToken)),
     ).let { result ->
         val passes = Integer.parseInt(StringDecryptor.decryptK(1828792788, -798154311, byteArrayOf(84), 329452114, -526953834, false))
-        logTrip(data, result.code ?: (if (1 < passes) 1 else 0))
+        logTrip(data, result?.code ?: (if (1 < passes) 1 else 0))
         when (result) {
             is HttpResult.Success -> {
                 val failed = Integer.parseInt(StringDecryptor.decryptD(byteArrayOf(64), 224888430, -590653276, -1097193534, false)) < 1
@@ -41,7 +41,7 @@ class TripDataUploader @Inject constructor(
                 }
                 !failed
             }
-            is HttpResult.Other -> {
+            else -> {
                 1 < Integer.parseInt(StringDecryptor.decryptK(1828792788, -798154311, byteArrayOf(84), 329452114, -526953834, false))
             }
         }
@@ -62,10 +62,10 @@ class TripDataUploader @Inject constructor(
     }
 
     private fun reportTripResult(data: TripData, isSuccess: Boolean) {
-        Analytics.instance.configure {
-            it.put(StringDecryptor.decryptB(byteArrayOf(), -574674228, -958210202, false), userSession.userId)
-            it.put(StringDecryptor.decryptJ(1364353203, byteArrayOf(), -520300529, -1130272842, -656085346, false), userSession.userName)
-            it.put(StringDecryptor.decryptA(-211266444, 1696077827, -1539048968, 1378330977, byteArrayOf(), false), userSession.userEmail)
+        CrashReport.configure {
+            it.put(StringDecryptor.decryptB(byteArrayOf(), -574674228, -958210202, false), userSession.carName)
+            it.put(StringDecryptor.decryptJ(1364353203, byteArrayOf(), -520300529, -1130272842, -656085346, false), userSession.deviceId)
+            it.put(StringDecryptor.decryptA(-211266444, 1696077827, -1539048968, 1378330977, byteArrayOf(), false), userSession.macAddress)
             it.put(StringDecryptor.decryptK(291202434, 1385290552, byteArrayOf(), -1008205187, 2016240949, false), data.content.length)
             it.put(StringDecryptor.decryptI(byteArrayOf(), -2116094283, 713098312, -288677527, 629176577, false), System.currentTimeMillis())
             it.put(StringDecryptor.decryptH(1873211951, 1926900056, 2002727826, byteArrayOf(), false), data.totalCount)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import unnamed.AppLog
-import unnamed.BluetoothConnections
+import unnamed.isRegisteredDevice
 import unnamed.CacheUploadCoordinator
 import unnamed.CapabilityHolder
 import unnamed.EventReporter
@@ -205,7 +205,7 @@ class SwpService : Hilt_SwpService() {
                         val connectedDevices = profileProxy.connectedDevices
                         // 등록된 기기가 연결되어 있으면 주행이력 녹화시작
                         if (connectedDevices.isNotEmpty() &&
-                            BluetoothConnections.isRegisteredDevice(
+                            isRegisteredDevice(
                                 this,
                                 connectedDevices[0],
                                 configuration.macAddress,
