@@ -1,33 +1,37 @@
 package unnamed;
 
-/** Routes comparisons and hash codes of boxed primitives by number. */
-public final class PrimitiveDispatcher {
-  public static final int DOUBLE_COMPARE = 0;
-  public static final int FLOAT_COMPARE = 1;
-  public static final int LONG_HASH_CODE = 2;
-  public static final int DOUBLE_HASH_CODE = 3;
-  public static final int FLOAT_HASH_CODE = 4;
-  public static final int BOOLEAN_HASH_CODE = 5;
+// Routes platform calls by routing constant: invoke(receiver, routingConstant, args) runs the one call its
+// switch case names, the same way as ReflectiveInvoker. Only the members that callers use are declared.
+public class PrimitiveDispatcher {
 
-  private PrimitiveDispatcher() {
-  }
+    public static final int BOOLEAN_HASH_CODE = -1137755500;
+    public static final int DOUBLE_COMPARE = -1137755499;
+    public static final int DOUBLE_HASH_CODE = -1137755498;
+    public static final int FLOAT_COMPARE = -1137755497;
+    public static final int FLOAT_HASH_CODE = -1137755496;
+    public static final int LONG_HASH_CODE = -1137755495;
 
-  public static Object dispatch(Object receiver, int code, Object[] args) {
-    switch (code) {
-      case DOUBLE_COMPARE:
-        return Double.compare((Double) args[0], (Double) args[1]);
-      case FLOAT_COMPARE:
-        return Float.compare((Float) args[0], (Float) args[1]);
-      case LONG_HASH_CODE:
-        return Long.hashCode((Long) args[0]);
-      case DOUBLE_HASH_CODE:
-        return Double.hashCode((Double) args[0]);
-      case FLOAT_HASH_CODE:
-        return Float.hashCode((Float) args[0]);
-      case BOOLEAN_HASH_CODE:
-        return Boolean.hashCode((Boolean) args[0]);
-      default:
-        throw new IllegalArgumentException("unknown call " + code);
+    // Performs the call selected by the routing constant on the receiver with the given arguments.
+    public static Object dispatch(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        switch (routingConstant) {
+            case -1137755500:
+                return Boolean.hashCode((boolean)args[0]);
+            case -1137755499:
+                return Double.compare((double)args[0], (double)args[1]);
+            case -1137755498:
+                return Double.hashCode((double)args[0]);
+            case -1137755497:
+                return Float.compare((float)args[0], (float)args[1]);
+            case -1137755496:
+                return Float.hashCode((float)args[0]);
+            case -1137755495:
+                return Long.hashCode((long)args[0]);
+        }
+        return null;
     }
-  }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object dispatch(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return dispatch(receiver, routingConstant.intValue(), args);
+    }
 }

@@ -1,37 +1,37 @@
 package unnamed;
 
 import android.content.IntentFilter;
-
 import java.util.Calendar;
 
-/** Routes calendar field changes, intent-filter actions and exception messages by number. */
-public final class ProxyCalls {
-  public static final int ADD = 0;
-  public static final int SET = 1;
-  public static final int GET_TIME_IN_MILLIS = 2;
-  public static final int ADD_ACTION = 3;
-  public static final int GET_MESSAGE = 4;
+// Routes platform calls by routing constant: invoke(receiver, routingConstant, args) runs the one call its
+// switch case names, the same way as ReflectiveInvoker. Only the members that callers use are declared.
+public class ProxyCalls {
 
-  private ProxyCalls() {
-  }
+    public static final int ADD = -1137755400;
+    public static final int ADD_ACTION = -1137755399;
+    public static final int GET_MESSAGE = -1137755398;
+    public static final int GET_TIME_IN_MILLIS = -1137755397;
+    public static final int SET = -1137755396;
 
-  public static Object call(Object receiver, int code, Object[] args) {
-    switch (code) {
-      case ADD:
-        ((Calendar) receiver).add((Integer) args[0], (Integer) args[1]);
+    // Performs the call selected by the routing constant on the receiver with the given arguments.
+    public static Object call(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        switch (routingConstant) {
+            case -1137755400:
+                ((Calendar)receiver).add((Integer)args[0],(Integer)args[1]);return null;
+            case -1137755399:
+                ((IntentFilter)receiver).addAction((String)args[0]);return null;
+            case -1137755398:
+                return ((Throwable)receiver).getMessage();
+            case -1137755397:
+                return ((Calendar)receiver).getTimeInMillis();
+            case -1137755396:
+                ((Calendar)receiver).set((Integer)args[0],(Integer)args[1]);return null;
+        }
         return null;
-      case SET:
-        ((Calendar) receiver).set((Integer) args[0], (Integer) args[1]);
-        return null;
-      case GET_TIME_IN_MILLIS:
-        return ((Calendar) receiver).getTimeInMillis();
-      case ADD_ACTION:
-        ((IntentFilter) receiver).addAction((String) args[0]);
-        return null;
-      case GET_MESSAGE:
-        return ((Throwable) receiver).getMessage();
-      default:
-        throw new IllegalArgumentException("unknown call " + code);
     }
-  }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object call(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return call(receiver, routingConstant.intValue(), args);
+    }
 }

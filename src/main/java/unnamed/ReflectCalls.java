@@ -1,28 +1,31 @@
 package unnamed;
 
 import android.content.res.Resources;
-
 import java.io.File;
 
-/** Routes small platform calls (file check, clock, display metrics) by number. */
-public final class ReflectCalls {
-  public static final int STORE_EXISTS = 0;
-  public static final int CURRENT_TIME_MILLIS = 1;
-  public static final int DISPLAY_METRICS = 2;
+// Routes platform calls by routing constant: invoke(receiver, routingConstant, args) runs the one call its
+// switch case names, the same way as ReflectiveInvoker. Only the members that callers use are declared.
+public class ReflectCalls {
 
-  private ReflectCalls() {
-  }
+    public static final int CURRENT_TIME_MILLIS = -1137755200;
+    public static final int DISPLAY_METRICS = -1137755199;
+    public static final int STORE_EXISTS = -1137755198;
 
-  public static Object call(Object receiver, int code, Object[] args) {
-    switch (code) {
-      case STORE_EXISTS:
-        return ((File) receiver).exists();
-      case CURRENT_TIME_MILLIS:
-        return System.currentTimeMillis();
-      case DISPLAY_METRICS:
-        return ((Resources) receiver).getDisplayMetrics();
-      default:
-        throw new IllegalArgumentException("unknown call " + code);
+    // Performs the call selected by the routing constant on the receiver with the given arguments.
+    public static Object call(Object receiver, int routingConstant, Object[] args) throws Throwable {
+        switch (routingConstant) {
+            case -1137755200:
+                return System.currentTimeMillis();
+            case -1137755199:
+                return ((Resources)receiver).getDisplayMetrics();
+            case -1137755198:
+                return ((File)receiver).exists();
+        }
+        return null;
     }
-  }
+
+    // Same call for callers that pass the arguments one by one, pass none, or spread an array.
+    public static Object call(Object receiver, Integer routingConstant, Object... args) throws Throwable {
+        return call(receiver, routingConstant.intValue(), args);
+    }
 }
