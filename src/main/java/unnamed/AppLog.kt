@@ -14,4 +14,14 @@ object AppLog {
     fun logDebug(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

@@ -20,3 +20,11 @@ fun Context.isBatteryOptimizationIgnored(): Boolean =
     (getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(packageName)
 
 fun getBluetoothManager(context: Context): BluetoothManager = context.bluetoothManager
+
+/** Runtime permission checks. */
+object PermissionChecks {
+    /** A permission that exists only from [sinceSdk] on counts as granted below it. */
+    fun hasPermission(context: Context, permission: String, sinceSdk: Int): Boolean =
+        !SdkCheck.isAtLeast(sinceSdk) ||
+            context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+}
