@@ -34,6 +34,7 @@ public class SafeOnGCMReregisterReceiver extends BroadcastReceiver implements Pu
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		reregisterGCM(context, intent, SafeOnFcmListenerService.mSenderId);
 	}
 
 	/**
