@@ -7,7 +7,8 @@ import androidx.core.app.NotificationCompat
 
 import com.ralvivo.core.notification.Channels
 
-private fun buildNotification(
+object NotificationFactory {
+fun createNotification(
     content: NotificationContent,
     context: Context,
     channels: Channels
@@ -15,9 +16,9 @@ private fun buildNotification(
     val notification = NotificationCompat.Builder(context, channels.id)
         .setSmallIcon(R.drawable.menuItemId)
         .setContentTitle(content.title)
-        .setContentText(content.bodyText)
+        .setContentText(content.body)
         .setAutoCancel(true)
-        .setColor(BrandColors.orange)
+        .setColor(BrandColors.Orange)
         // Android 8.0 미만에서는 채널이 없으므로 setSound 사용
         if(!SdkVersions.isAtLeast(26)) {
             if (channels >= Channels.CHANNEL_1 && channels <= Channels.CHANNEL_4) {
@@ -33,4 +34,5 @@ private fun getNotificationSound(channels: Channels, context: Context): Uri {
                 ReflectiveInvoker.invoke(context, ReflectiveInvoker.METHOD_GET_PACKAGE_NAME, arrayOf()) as String + "/" +
                 channels.soundResource
     return Uri.parse(soundUri)
+}
 }

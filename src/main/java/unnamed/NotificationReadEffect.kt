@@ -6,5 +6,5 @@ private suspend fun NotificationReadEffect(
     context: Context,
     memberId: String,
 ) {
-    PushManager.sendRemoteOpenAll(context, memberId)
+    PushManager.reportOpenAll(context, memberId)
 }

@@ -6,8 +6,9 @@ import android.net.Uri
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 
-suspend fun RemoteMessage.toSafeOnPushInfo(context: Context): SafeOnPushInfo? {
-    val data = this.data
+object PushInfoMapper {
+suspend fun toSafeOnPushInfo(message: RemoteMessage, context: Context): SafeOnPushInfo? {
+    val data = message.data
     val messageId = data["messageId"].orEmpty()
     val messagePrefix = messageId.take(2)
     val messageBody = if (messageId.length >= 2) messageId.substring(2) else ""
@@ -42,15 +43,17 @@ suspend fun RemoteMessage.toSafeOnPushInfo(context: Context): SafeOnPushInfo? {
     ) as String
     val intent = buildOpenIntent(packageName, url, parsedData)
     return SafeOnPushInfo(
-        messagePrefix = messagePrefix,
-        messageBody = messageBody,
+        tableKey = messagePrefix,
+        messageId = messageBody,
         type = type,
         title = title,
-        alert = alert,
+        body = alert,
         image = image,
-        cachedImage = cachedImage,
+        thumbnail = cachedImage,
         intent = intent,
     )
+}
+
 }
 
 private fun buildOpenIntent(packageName: String, url: String, parsedData: CustomDataType): Intent {

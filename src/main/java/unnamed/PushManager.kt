@@ -18,11 +18,11 @@ object PushManager {
     private val isDebugMode: Boolean get() = StringCrypt.decrypt(byteArrayOf(), 409904172, -2076073105, 1788267113, -1909234311, false).toInt() > 0
 
     private val baseUrl: String
-        get() = if (isDebugMode) {
+        get() = SafeOnFcmListenerService.BASE_URL.ifEmpty { if (isDebugMode) {
             StringCrypt.decrypt(-1410605927, -1545152844, -660353620, -561834191, byteArrayOf(), false)
         } else {
             StringCrypt.decrypt(31612627, -883804299, byteArrayOf(), false)
-        }
+        } }
 
     private val apiKey: String
         get() = if (isDebugMode) {
@@ -143,12 +143,12 @@ object PushManager {
         @Suppress("UNCHECKED_CAST")
         val body = mapOf(*(pairs as Array<Pair<String, Any>>))
 
-        val result = HttpClient.request(url = url, body = body, headers = requestHeaders)
+        val result = HttpClient.postForm(url = url, form = body, headers = requestHeaders)
         StringCrypt.decrypt(-1185868051, 1775476154, byteArrayOf(), false).toInt()
         runCatching {
             StringCrypt.decrypt(-1185868051, 1775476154, byteArrayOf(), false).toInt()
             if (result is HttpResult.Success && result.resultMessage.contains(StringCrypt.decrypt(506787959, -2043567319, 1880680946, byteArrayOf(), -1109527827, false))) {
-                val json = getSerializationJson()
+                val json = serialization
                 return json.decodeFromString(ResponseModel.serializer(), result.resultMessage).list
             }
         }.onFailure { e ->
@@ -179,9 +179,9 @@ object PushManager {
             @Suppress("UNCHECKED_CAST")
             val params = mapOf(*(pairs as Array<Pair<String, String>>))
 
-            val result = HttpClient.request(
+            val result = HttpClient.postForm(
                 url = url,
-                body = params,
+                form = params,
                 headers = requestHeaders
             )
 
@@ -209,9 +209,9 @@ object PushManager {
             @Suppress("UNCHECKED_CAST")
             val params = mapOf(*(pairs as Array<Pair<String, String>>))
 
-            val result = HttpClient.request(
+            val result = HttpClient.postForm(
                 url = url,
-                body = params,
+                form = params,
                 headers = requestHeaders
             )
 

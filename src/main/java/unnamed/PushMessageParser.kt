@@ -4,6 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 const val TAG = "PushService"
 
+object PushMessageParser {
 fun isFlagged(message: RemoteMessage): Boolean = hasFlaggedBody(message)
 
 fun isCompleted(text: String): Boolean = isCompletedText(text)
@@ -30,8 +31,9 @@ private fun buildNotification(message: RemoteMessage): NotificationContent? {
         ?: return null
     val title = message.data["title"]
         ?: ""
-    return NotificationContent.TextNotification(
+    return NotificationContent.Text(
         title = title,
         body = body
     )
+}
 }

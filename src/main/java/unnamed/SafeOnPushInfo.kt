@@ -18,13 +18,13 @@ data class SafeOnPushInfo(
 
     fun toContent(): NotificationContent {
         return image?.let {
-            NotificationContent.ImageNotification(
+            NotificationContent.Image(
                 title = title,
-                text = body,
-                imageUrl = it,
-                thumbnailImage = thumbnail
+                body = body,
+                image = it,
+                thumbnail = thumbnail
             )
-        } ?: NotificationContent.TextNotification(title = title, text = body)
+        } ?: NotificationContent.Text(title = title, body = body)
     }
 
     fun createPendingIntent(context: Context): PendingIntent? {

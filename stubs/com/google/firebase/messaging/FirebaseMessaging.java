@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase Messaging is not served by the registry):
-// the current registration token (set when FirebaseMessagingService delivers a new token; absent until then, so
-// getToken() fails as it does without a registration), deleteToken(), and upstream send(), kept in a list.
+// there is no FCM backend, so the registration token is made on this device (or set when FirebaseMessagingService
+// delivers a new token) and kept until deleteToken(); upstream send() is kept in a list.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -19,14 +19,15 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    void setToken(String token) {
+    synchronized void setToken(String token) {
         this.token = token;
     }
 
     public Task<String> getToken() {
-        String t = token;
-        if (t == null) return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
-        return Tasks.forResult(t);
+        synchronized (this) {
+            if (token == null) token = java.util.UUID.randomUUID().toString();
+            return Tasks.forResult(token);
+        }
     }
 
     public Task<Void> deleteToken() {

@@ -40,13 +40,13 @@ class PushService : Hilt_PushService() {
         super.onNewToken(token)
         
         if (!userData.fourthValue.isBlank()) {
-            PushTokenManager.registerToken(
+            PushTokenManager.register(
                 configuration.message,
                 userData.fourthValue
             )
             
             // updateToken2도 호출
-            PushManager.updateToken2(this, token)
+            PushManager.updateToken(this, token)
         }
         
         // Initialize pririra
@@ -92,12 +92,12 @@ class PushService : Hilt_PushService() {
                 ?: return@launchOnIo
             
             PushManager.reportReceive(
-                pushInfo.tableKeyString,
-                pushInfo.messageIdText,
-                pushInfo.typeName
+                pushInfo.tableKey,
+                pushInfo.messageId,
+                pushInfo.type
             )
             
-            val shouldShow = when (pushInfo.typeName) {
+            val shouldShow = when (pushInfo.type) {
                 STLaxm.STLayg(byteArrayOf(), -815151548, -1544634236, 1949667747, 374443879, false) ->
                     return@launchOnIo
                 STLaxm.STLayi(-2105697093, 356887254, byteArrayOf(-72, 54), -1398051378, 525616510, false) -> {
@@ -105,8 +105,8 @@ class PushService : Hilt_PushService() {
                     true
                 }
                 else -> {
-                    if (pushInfo.bodyText.isBlank()) return@launchOnIo
-                    if (PushMessageParser.isCompleted(pushInfo.titleText) &&
+                    if (pushInfo.body.isBlank()) return@launchOnIo
+                    if (PushMessageParser.isCompleted(pushInfo.title) &&
                         !ServiceState.ServiceStateHelper.isBluetoothEnabled(this@PushService)
                     ) return@launchOnIo
                     true

@@ -48,6 +48,7 @@ class PushLibraryTest {
         server = LocalPushServer()
         SafeOnFcmListenerService.BASE_URL = server.baseUrl
         SafeOnPushClient.mInstance = null
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().deleteToken()
         SafeOnPushClient.getInstance(ctx).setPushEventListener(listener)
     }
 

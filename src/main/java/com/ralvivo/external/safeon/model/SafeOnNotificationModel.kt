@@ -26,19 +26,19 @@ data class SafeOnNotificationModel(
     @SerialName("TITLE")
     val title: String,
 
-    @SerialName("")
+    @SerialName("CNTS")
     val cnts: String,// 내용
 
     @SerialName("WEB_URL")
     val webUrl: String?,
 
-    @SerialName("")
+    @SerialName("STS_URL")
     val stsUrl: String?,
 
     @SerialName("IMG_URL")
     val imgUrl: String?,
 
-    @SerialName("")
+    @SerialName("BOX_CNTS")
     val boxCnts: String,
 
     @SerialName("CUSTOM_DATA")
