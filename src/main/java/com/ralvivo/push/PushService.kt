@@ -11,15 +11,15 @@ import unnamed.AppLogger
 import unnamed.AppUiUtils
 import unnamed.PririraManager
 import unnamed.NavigationLinks.LinkUriBuilder
-import unnamed.NotificationPresenter
-import unnamed.PushConfiguration
+import unnamed.NotificationHelper
+import unnamed.AppConfiguration
 import unnamed.PushInfoMapper
 import unnamed.PushManager
 import unnamed.PushMessageParser
 import unnamed.PushTokenManager
 import unnamed.STLaxm
-import unnamed.ServiceState
-import unnamed.UserInfo
+import unnamed.BbiManager
+import unnamed.UserData
 import unnamed.launchOnIo
 import unnamed.equalsTrue
 
@@ -27,10 +27,10 @@ import unnamed.equalsTrue
 class PushService : Hilt_PushService() {
     
     @Inject
-    lateinit var userData: UserInfo
+    lateinit var userData: UserData
     
     @Inject
-    lateinit var configuration: PushConfiguration
+    lateinit var configuration: AppConfiguration
     
     override fun onNewToken(token: String) {
         AppLogger.logInfo(
@@ -101,13 +101,13 @@ class PushService : Hilt_PushService() {
                 STLaxm.STLayg(byteArrayOf(), -815151548, -1544634236, 1949667747, 374443879, false) ->
                     return@launchOnIo
                 STLaxm.STLayi(-2105697093, 356887254, byteArrayOf(-72, 54), -1398051378, 525616510, false) -> {
-                    if (!ServiceState.ServiceStateHelper.isGpsEnabled(this@PushService)) return@launchOnIo
+                    if (!BbiManager.ServiceStateHelper.isGpsEnabled(this@PushService)) return@launchOnIo
                     true
                 }
                 else -> {
                     if (pushInfo.body.isBlank()) return@launchOnIo
                     if (PushMessageParser.isCompleted(pushInfo.title) &&
-                        !ServiceState.ServiceStateHelper.isBluetoothEnabled(this@PushService)
+                        !BbiManager.ServiceStateHelper.isBluetoothEnabled(this@PushService)
                     ) return@launchOnIo
                     true
                 }
@@ -116,7 +116,7 @@ class PushService : Hilt_PushService() {
             if (shouldShow) {
                 val content = pushInfo.toContent()
                 val intent = pushInfo.createPendingIntent(this@PushService)
-                NotificationPresenter.showChannelNotification(this@PushService, content, intent)
+                NotificationHelper.showChannelNotification(this@PushService, content, intent)
             }
         }
     }
@@ -130,13 +130,13 @@ class PushService : Hilt_PushService() {
             AppUiUtils.sendWidgetUpdate(this@PushService)
         }
         
-        val shouldShow = !isCompleted || ServiceState.ServiceStateHelper.isBluetoothEnabled(this)
+        val shouldShow = !isCompleted || BbiManager.ServiceStateHelper.isBluetoothEnabled(this)
         
         if (shouldShow) {
             val intent = message.data[STLaxm.STLayd(1499075937, byteArrayOf(), 898804298, 729269646, false)]
                 ?.let { createPendingIntent(this, it) }
             message.let { PushMessageParser.parseNotification(it) }
-                ?.let { NotificationPresenter.showChannelNotification(this, it, intent) }
+                ?.let { NotificationHelper.showChannelNotification(this, it, intent) }
         }
     }
     
