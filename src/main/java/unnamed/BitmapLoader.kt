@@ -8,6 +8,8 @@ import kotlinx.coroutines.withContext
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
+object ImageLoader {
+
 suspend fun getBitmap(url: String) =
     withContext(Dispatchers.IO) {
         val start = SystemClock.elapsedRealtime()
@@ -29,6 +31,7 @@ suspend fun getBitmap(url: String) =
                 null
             }
         }.getOrNull().also {
-            LogUtil.d("HttpsConnection", "GET BITMAP $url ${SystemClock.elapsedRealtime() - start}")
+            Logger.d("HttpsConnection", "GET BITMAP $url ${SystemClock.elapsedRealtime() - start}")
         }
     }
+}

@@ -22,7 +22,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpGetter.get(url, headers, connectTimeout, readTimeout, callback)
 
     suspend fun postJson(
@@ -31,7 +31,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postJson(url, json, headers, connectTimeout, readTimeout, callback)
 
     suspend fun postString(
@@ -40,7 +40,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postString(url, body, headers, connectTimeout, readTimeout, callback)
 
     suspend fun postForm(
@@ -49,7 +49,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postForm(url, form, headers, connectTimeout, readTimeout, callback)
 
     suspend fun uploadBytes(
@@ -59,7 +59,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postBytes(url, bytes, contentType, headers, connectTimeout, readTimeout, callback)
 
     /**
@@ -70,7 +70,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postEmpty(url, headers, connectTimeout, readTimeout, callback)
 
     suspend fun uploadMultipart(
@@ -82,7 +82,7 @@ object HttpClient {
         headers: Map<String, String>? = null,
         connectTimeout: Long = 5000,
         readTimeout: Long = 5000,
-        callback: RequestCallback? = null
+        callback: HttpsConnectionHandler? = null
     ): HttpResult? = HttpPoster.postMultipart(
         url, bytes, fieldName, fileName, contentType, headers,
         connectTimeout, readTimeout, callback

@@ -9,13 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
+object HttpPoster {
+
 suspend fun postJson(
     url: String,
     json: JSONObject,
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ) = post(
     url = url,
     message = RequestBody.json(json),
@@ -31,7 +33,7 @@ suspend fun postString(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = post(
     url = url,
     message = RequestBody.string(text),
@@ -47,7 +49,7 @@ suspend fun postForm(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = post(
     url = url,
     message = RequestBody.form(form),
@@ -64,7 +66,7 @@ suspend fun postBytes(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = post(
     url = url,
     message = RequestBody.bytes(bytes, contentType),
@@ -79,7 +81,7 @@ suspend fun postEmpty(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = post(
     url = url,
     message = RequestBody.empty(),
@@ -98,7 +100,7 @@ suspend fun postMultipart(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = post(
     url = url,
     message = RequestBody.multipart(
@@ -119,7 +121,7 @@ suspend fun post(
     headers: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ) = withContext(Dispatchers.IO) {
     // This clock is monotonic, so the logged duration does not jump with wall-clock changes.
     val startTime = SystemClock.elapsedRealtime()
@@ -178,14 +180,14 @@ suspend fun post(
             HttpResult.Fail(conn.responseCode, response)
         }
     }.getOrElse {
-        HttpResult.NetworkError(it)
+        HttpResult.Error(it)
     }
 
     Logger.logInfo("HttpsConnection", "POST $url <$responseCode> ${SystemClock.elapsedRealtime() - startTime}ms")
     Logger.logResult("HttpsConnection", result)
 
     // Timeouts and offline errors are expected, so their stack trace is not logged.
-    if (result is HttpResult.NetworkError && !result.isTimeout && !result.isOffline) {
+    if (result is HttpResult.Error && !result.isTimeout && !result.isOffline) {
         Logger.logError("HttpsConnection", result.cause.stackTraceToString())
     }
     if (result is HttpResult.Fail) {
@@ -200,4 +202,5 @@ suspend fun post(
     }
 
     result
+}
 }

@@ -7,6 +7,8 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+object HttpGetter {
+
 /**
  * Performs an HTTPS GET on the IO dispatcher and logs the outcome under the "HttpsConnection" tag.
  */
@@ -15,7 +17,7 @@ suspend fun get(
     header: Map<String, String>?,
     connectTimeout: Long,
     readTimeout: Long,
-    cookieStore: CookieStore?,
+    cookieStore: HttpsConnectionHandler?,
 ): HttpResult = withContext(Dispatchers.IO) {
 
     val socketMark = SystemClock.elapsedRealtime()
@@ -65,7 +67,7 @@ suspend fun get(
         val log = AppLogger
         log.info("HttpsConnection", message)
         log.logResult("HttpsConnection", result)
-        if (result is HttpResult.Error && !result.isTimeout() && !result.isOffline()) {
+        if (result is HttpResult.Error && !result.isTimeout && !result.isOffline) {
             log.error("HttpsConnection", result.cause.stackTraceToString())
         }
         if (result is HttpResult.Fail) {
@@ -73,4 +75,5 @@ suspend fun get(
         }
     }
     result
+}
 }

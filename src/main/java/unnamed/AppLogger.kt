@@ -1,0 +1,19 @@
+package unnamed
+
+import android.util.Log
+
+/** App-wide log: info and errors under a tag. */
+object AppLogger {
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
+
+    @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
+
+    @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
+
+    @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
+
+    /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
+    @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
+}
