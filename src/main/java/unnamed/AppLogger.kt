@@ -13,4 +13,12 @@ object AppLogger {
     @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
 
     @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
+    @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
+
+    @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
+
+    @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
+
+    /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
+    @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
 }

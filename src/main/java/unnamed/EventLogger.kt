@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 
 /** Event log of the BBI/plug pipeline: each event goes to the log with its tag. */
+/** Event log: each event goes to the log with its tag. */
 object EventLogger {
     @JvmStatic val instance: EventLogger get() = this
 
@@ -16,5 +17,11 @@ object EventLogger {
     @JvmStatic
     fun logEvent(logger: EventLogger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) {
         Log.println(level.coerceIn(Log.VERBOSE, Log.ASSERT), tag, message ?: "")
+    }
+
+    /** An app event (name, value), e.g. the push sound channel switched on or off. */
+    @JvmStatic
+    fun logEvent(name: String, value: String) {
+        Log.i(name, value)
     }
 }

@@ -22,4 +22,18 @@ object Logger {
     @JvmStatic
     fun logWarning(logger: Logger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) =
         Log.println(Log.WARN, tag, message ?: "").let { }
+
+    @JvmStatic fun d(tag: String, message: String) { Log.d(tag, message) }
+
+    @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun logWarning(tag: String, message: String) { Log.w(tag, message) }
+
+    @JvmStatic fun logError(tag: String, message: String) { Log.e(tag, message) }
+
+    /** Detail of a failed exchange (status, headers, body). */
+    @JvmStatic fun logDetail(tag: String, message: String) { Log.d(tag, message) }
+
+    /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
+    @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
 }
