@@ -14,6 +14,7 @@ import unnamed.ReflectiveApiDispatcher
 import unnamed.ReflectiveInvoker
 import unnamed.StringDecoder
 import unnamed.WebViewBinding
+import unnamed.enableJavascriptBridge
 
 @Suppress("DEPRECATION")
 class WebViewFragment: Fragment() {
@@ -74,6 +75,7 @@ class WebViewFragment: Fragment() {
             registerForContextMenu(webView)
 
             binding.webView.initCarrotWebView(activity, initUrl) { e -> CallDispatcher.handleBridgeEvent(activity, e) }
+            binding.webView.enableJavascriptBridge(activity)
         }
     }
 

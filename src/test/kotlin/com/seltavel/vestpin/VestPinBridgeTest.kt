@@ -38,8 +38,8 @@ class VestPinBridgeTest {
         val dialog = activity.fragmentManager.findFragmentByTag("vestpin") as FingerprintAuthenticationDialogFragment
         // no fingerprint reader here: the dialog is already on its password page
         assertEquals(2, dialog.mStage)
-        dialog.view!!.findViewById<EditText>(R.id.password).setText(password)
-        dialog.view!!.findViewById<Button>(R.id.second_dialog_button).performClick()
+        dialog.view!!.findViewById<EditText>(R.id.password)!!.setText(password)
+        dialog.view!!.findViewById<Button>(R.id.second_dialog_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
     }

@@ -1,10 +1,13 @@
 package com.velderia.cellfie.entry
 
+import android.app.Activity
 import android.app.Application
 import android.util.Base64
 import com.sun.net.httpserver.HttpServer
 import com.velderia.cellfie.entry.callback.CellfieEntryCallback
 import com.velderia.cellfie.entry.data.ResponseCode
+import com.velderia.cellfie.entry.data.ReturnData
+import com.velderia.cellfie.entry.payment.PayOn
 import com.velderia.cellfie.entry.data.encryptedprefer.EncryptedPrefer
 import com.velderia.cellfie.entry.deviceManagement.CheckIntegrity
 import com.velderia.cellfiegw.proxy.HostMessage
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -78,8 +82,9 @@ class DukptKeyDownloadTest {
     @Test
     fun keyDownloadReachesTheGatewayAndMarksTheKeyComplete() {
         val integrity = CheckIntegrity(RuntimeEnvironment.getApplication())
-        assertEquals("success", download(integrity))
+        val result = download(integrity)
         assertEquals(listOf("keydn", "ipek"), requests.map { it.first })
+        assertEquals("success", result)
         assertEquals("CAT-1", requests[0].second.getString("catId"))
         assertEquals("STORE-9", requests[0].second.getString("storeNum"))
         assertTrue(requests[1].second.getString("ksn").isNotBlank())
@@ -101,5 +106,28 @@ class DukptKeyDownloadTest {
         assertEquals(ResponseCode.C602.code, integrity.checkIntegrity())
         integrity.encryptedPrefer.save("DEVICE_ID", "device-1")
         assertEquals(ResponseCode.C114.code, integrity.checkIntegrity())
+    }
+
+    @Test
+    fun paymentWaitsForTheKeyDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val returnData = ReturnData()
+        val codes = mutableListOf<Int>()
+        val callback = object : CellfieEntryCallback {
+            override fun success() {}
+            override fun fail() { codes += -returnData.outResponseCode }
+            override fun execute() { codes += returnData.outResponseCode }
+        }
+        val pay = {
+            PayOn().nfcReader(app, activity, "M-1", "REF-1", HostMessage.gatewayUrl, 1000, 7, 1, returnData,
+                null, null, 0, false, 3, 60, 1, 1, callback)
+        }
+        pay()
+        assertEquals(listOf(-ResponseCode.C602.code), codes)
+        assertEquals("success", download(CheckIntegrity(app)))
+        codes.clear()
+        pay()
+        assertEquals(ResponseCode.C201.code, codes.first())
     }
 }
