@@ -1,22 +1,16 @@
 // Stand-in for the Cellfie gateway SDK (com.velderia.cellfiegw), which no registry serves.
 package com.velderia.cellfiegw.credit;
 
+import com.velderia.cellfiegw.proxy.GatewayRequest;
 import com.velderia.cellfiegw.proxy.HostMessage;
 import com.velderia.cellfiegw.proxy.PayData;
 
 import org.json.JSONObject;
 
 /** SAM request: sends the card's CSN, the gateway answers the sector keys and the SCode for that card. */
-public class PayOn {
-    public final boolean outputLog;
-    public boolean prod;
-
+public class PayOn extends GatewayRequest {
     public PayOn(boolean outputLog) {
-        this.outputLog = outputLog;
-    }
-
-    public void setURL(boolean prod) {
-        this.prod = prod;
+        super(outputLog);
     }
 
     public void sendMessage(InData in, OutData out) throws Exception {

@@ -2,22 +2,16 @@
 package com.velderia.cellfiegw.credit;
 
 import com.velderia.cellfiegw.GatewayListener;
+import com.velderia.cellfiegw.proxy.GatewayRequest;
 import com.velderia.cellfiegw.proxy.HostMessage;
 import com.velderia.cellfiegw.proxy.PayData;
 
 import org.json.JSONObject;
 
 /** Payment request with the card's OTC (and its cancel); the answer reaches a GatewayListener on a worker thread. */
-public class Payments {
-    public final boolean outputLog;
-    public boolean prod;
-
+public class Payments extends GatewayRequest {
     public Payments(boolean outputLog) {
-        this.outputLog = outputLog;
-    }
-
-    public void setURL(boolean prod) {
-        this.prod = prod;
+        super(outputLog);
     }
 
     public void sendMessage(String message, PayData payData, String otc, GatewayListener listener) {

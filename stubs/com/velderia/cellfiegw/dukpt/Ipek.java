@@ -1,21 +1,15 @@
 // Stand-in for the Cellfie gateway SDK (com.velderia.cellfiegw), which no registry serves.
 package com.velderia.cellfiegw.dukpt;
 
+import com.velderia.cellfiegw.proxy.GatewayRequest;
 import com.velderia.cellfiegw.proxy.HostMessage;
 
 import org.json.JSONObject;
 
 /** DUKPT key verify request: sends the KSN and the Auth_Start output, the gateway answers the encrypted IPEK. */
-public class Ipek {
-    public final boolean outputLog;
-    public boolean prod;
-
+public class Ipek extends GatewayRequest {
     public Ipek(boolean outputLog) {
-        this.outputLog = outputLog;
-    }
-
-    public void setURL(boolean prod) {
-        this.prod = prod;
+        super(outputLog);
     }
 
     public void sendMessage(InData in, OutData out) throws Exception {

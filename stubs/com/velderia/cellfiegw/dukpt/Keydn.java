@@ -1,21 +1,15 @@
 // Stand-in for the Cellfie gateway SDK (com.velderia.cellfiegw), which no registry serves.
 package com.velderia.cellfiegw.dukpt;
 
+import com.velderia.cellfiegw.proxy.GatewayRequest;
 import com.velderia.cellfiegw.proxy.HostMessage;
 
 import org.json.JSONObject;
 
 /** DUKPT key download request: the gateway answers a random value, its hash and the server's signature. */
-public class Keydn {
-    public final boolean outputLog;
-    public boolean prod;
-
+public class Keydn extends GatewayRequest {
     public Keydn(boolean outputLog) {
-        this.outputLog = outputLog;
-    }
-
-    public void setURL(boolean prod) {
-        this.prod = prod;
+        super(outputLog);
     }
 
     public void sendMessage(InData in, OutData out) throws Exception {
