@@ -43,7 +43,7 @@ class CaptureScreen {
         return Pair(longSide, shortSide)
     }
 
-    fun getPreviewSurfaceProvider(): Preview.SurfaceProvider = binding.cameraPreview.surfaceProvider
+    fun getPreviewSurfaceProvider(): Preview.SurfaceProvider = binding.previewView.surfaceProvider
 
     fun inflateBinding(layoutInflater: LayoutInflater) {
         binding = ScanViewBinding.inflate(layoutInflater)
@@ -62,8 +62,8 @@ class CaptureScreen {
         with(binding) {
             Integer.parseInt(StringDecoder.decode(byteArrayOf(-47), -920834795, 673083017, false))
             closeButton.setOnClickListener { captureAction() }
-            centerImage.setOnClickListener { flashAction() }
-            topImage.setOnClickListener {
+            flashImage.setOnClickListener { flashAction() }
+            cornerTopLeftImage.setOnClickListener {
                 if (singleTake || state.value == Parts.FRONT) exitAction()
                 else {
                     val title = activity.getString(R.string.dialogTitle)
@@ -74,27 +74,26 @@ class CaptureScreen {
                         fragmentManager = activity.supportFragmentManager,
                         title = title,
                         message = message,
-                        positiveString = positiveBtn,
-                        negativeString = negativeBtn,
-                        positiveFunction = exitAction,
-                        cancelable = true,
+                        buttonTitleConfirm = positiveBtn,
+                        buttonTitleCancel = negativeBtn,
+                        onConfirm = exitAction,
                     )
                 }
             }
-            retryButton.setOnClickListener {
-                binding.bottomLayout.visibility = View.INVISIBLE
+            cornerBottomLeftImage.setOnClickListener {
+                binding.controlsLayout.visibility = View.INVISIBLE
                 retryAction()
             }
-            leftImage.setOnClickListener { confirmAction() }
+            captureImage.setOnClickListener { confirmAction() }
             MainScope().launch {
                 state.collect { part ->
-                    bottomImage.setImageResource(part.guide)
+                    scanGuideImage.setImageResource(part.guide)
                     if (singleTake) {
-                        titleImage.setImageResource(part.subtitle)
-                        binding.leftImage.setImageResource(R.drawable.defaultIcon)
+                        cornerTopRightImage.setImageResource(part.subtitle)
+                        binding.captureImage.setImageResource(R.drawable.defaultIcon)
                     } else {
-                        titleImage.setImageResource(part.title)
-                        rightImage.visibility = if (part == Parts.FRONT) {
+                        cornerTopRightImage.setImageResource(part.title)
+                        cornerBottomRightImage.visibility = if (part == Parts.FRONT) {
                             if (Integer.parseInt(
                                     StringDecoder.decode(9482344, byteArrayOf(66), -1460199407, -1971716412, false)
                                 ) > 1
@@ -108,7 +107,7 @@ class CaptureScreen {
                             ) 5 else 4
                         }
                     }
-                    titleImage.visibility = View.VISIBLE
+                    cornerTopRightImage.visibility = View.VISIBLE
                 }
             }
         }
@@ -117,9 +116,9 @@ class CaptureScreen {
     fun showPhoto(photoFile: File) {
         val path = photoFile.absolutePath
         val photoBitmap = BitmapFactory.decodeFile(path)
-        binding.overlayImage.setImageBitmap(photoBitmap)
+        binding.backgroundImage.setImageBitmap(photoBitmap)
 
-        binding.bottomLayout.visibility =
+        binding.controlsLayout.visibility =
             if (Integer.parseInt(StringDecoder.decode(byteArrayOf(-47), -920834795, 673083017, false)) > 1) 1 else 0
         binding.progressBar.visibility =
             if (Integer.parseInt(
@@ -129,7 +128,7 @@ class CaptureScreen {
     }
 
     fun hideResultView() {
-        binding.bottomLayout.visibility =
+        binding.controlsLayout.visibility =
             if (Integer.parseInt(
                     StringDecoder.decode(2110171904, -1373330011, -377294479, byteArrayOf(24), false)
                 ) > 3
@@ -162,7 +161,7 @@ class CaptureScreen {
     }
 
     fun createMeteringPoint(x: Float, y: Float): MeteringPoint =
-        binding.cameraPreview.meteringPointFactory.createPoint(x, y)
+        binding.previewView.meteringPointFactory.createPoint(x, y)
 
     fun getRoot(): ConstraintLayout = binding.root
 }

@@ -20,7 +20,7 @@ import unnamed.CameraController2
 import unnamed.CaptureScreen
 import unnamed.StringDecoder
 import unnamed.makeFullscreen
-import unnamed.setStatusBarStyle
+import unnamed.applyStatusBarColor
 
 class CaptureActivity : AppCompatActivity() {
 
@@ -91,15 +91,15 @@ class CaptureActivity : AppCompatActivity() {
         }
         captureScreen.inflateBinding(layoutInflater)
         setUiCallback()
-        setContentView(captureScreen.root)
+        setContentView(captureScreen.getRoot())
     }
 
     private fun setUiCallback() {
         captureScreen.initViews(
             activity = this,
-            isSinglePart = isSinglePart,
-            partState = partState.asStateFlow(),
-            toTakePhoto = {
+            singleTake = isSinglePart,
+            state = partState.asStateFlow(),
+            captureAction = {
                 if (!isProcessing) {
                     isProcessing = true
                     vibrator.vibrate(50)
@@ -114,14 +114,14 @@ class CaptureActivity : AppCompatActivity() {
                     }
                 }
             },
-            toggleTorch = {
+            flashAction = {
                 cameraController.toggleTorch()
             },
-            toCancel = {
+            exitAction = {
                 setResult(RESULT_CANCELED)
                 finish()
             },
-            toConfirm = {
+            confirmAction = {
                 isProcessing = false
                 when {
                     isSinglePart || partState.value == Parts.values().last() -> {
@@ -147,7 +147,7 @@ class CaptureActivity : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         setContentWithOrientation()
-        cameraController.bindUseCases(isWideScreen, this, captureScreen.previewSurfaceProvider)
+        cameraController.bindUseCases(isWideScreen, this, captureScreen.getPreviewSurfaceProvider())
         isProcessing = false
     }
 
@@ -155,9 +155,9 @@ class CaptureActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         prepare()
         setContentWithOrientation()
-        setStatusBarStyle(Color.BLACK)
-        makeFullscreen(this)
-        cameraController.startCamera(isWideScreen, this, captureScreen.previewSurfaceProvider)
+        applyStatusBarColor(Color.BLACK)
+        makeFullscreen()
+        cameraController.startCamera(isWideScreen, this, captureScreen.getPreviewSurfaceProvider())
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
