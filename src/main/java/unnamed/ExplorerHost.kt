@@ -8,7 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-private fun InternalExplorer(
+fun ExplorerEntry(
     startPath: String,
     changeStatusBarColor: (Int) -> Unit,
     navController: NavHostController = rememberNavController()
@@ -67,7 +67,7 @@ private fun InternalExplorer(
         }
     }
     NavHost(navController = navController, startDestination = "folder_route") {
-        ExplorerGraphs.addFolderGraph(this, navController, startPath)
-        ExplorerGraphs.addTextGraph(this)
+        folderGraph(navController, startPath)
+        fileGraph()
     }
 }

@@ -62,26 +62,26 @@ fun TextReaderScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TextReaderToolbar(
-            onSubClick = { model.actionFirst() },
-            onSupClick = { model.actionSecond() },
-            onTopClick = {
+            decreaseFontSize = { model.decreaseFontSize() },
+            increaseFontSize = { model.increaseFontSize() },
+            scrollToTop = {
                 scope.launch {
                     listState.animateScrollToItem(0)
                 }
             },
-            onBottomClick = {
+            scrollToBottom = {
                 scope.launch {
                     listState.animateScrollToItem(
-                        model.lines().lastIndex
+                        model.pages.lastIndex
                     )
                 }
             },
-            onTextFieldSubmit = { text ->
-                model.search(text)
+            onFilterInputDone = { text ->
+                model.filterPages(text)
                 focusManager.clearFocus()
             },
         )
-        Viewer(listState, model.lines(), font, model.fontSize())
+        Viewer(listState, model.pages, font, model.fontSize)
     }
 }
 

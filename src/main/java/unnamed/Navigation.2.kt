@@ -7,24 +7,25 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.ralvivo.browsermode.explorer.ui.ComposableSingletonsNavigation
 
 fun NavGraphBuilder.folderGraph(navController: NavHostController, startPath: String) {
     composable("folder_route", enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }) {
-        FolderLookUp(
-            folderPath = startPath.decipher(),
-            navigateToFolder = navController::navigateToFolder,
-            navigateToText = navController::navigateToText
+        FolderViewerScreen(
+            folderPath = PathDecoder.decode(startPath),
+            openFolder = navController::navigateToFolder,
+            openFile = navController::navigateToText
         )
     }
 
     composable("folder_route/{path}", arguments = listOf(navArgument("path") { type = NavType.StringType }), enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }) {
-        val folderPath = it.arguments?.getString("path")?.decipher()
-        FolderLookUp(
+        val folderPath = it.arguments?.getString("path")?.let(PathDecoder::decode)
+        FolderViewerScreen(
             folderPath = folderPath,
-            navigateToFolder = navController::navigateToFolder,
-            navigateToText = navController::navigateToText
+            openFolder = navController::navigateToFolder,
+            openFile = navController::navigateToText
         )
     }
 }
@@ -32,7 +33,7 @@ fun NavGraphBuilder.folderGraph(navController: NavHostController, startPath: Str
 fun NavGraphBuilder.fileGraph() {
     composable("text_route/{path}", arguments = listOf(navArgument("path") { type = NavType.StringType }), enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }) {
-        TextPage()
+        ComposableSingletonsNavigation.`lambda-1`(this, it)
     }
 }
 

@@ -2,7 +2,7 @@ package com.ralvivo.browsermode.explorer.ui
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import unnamed.FolderViewerScreen
+import unnamed.TextReaderScreen
 import unnamed.PathDecoder
 
 object ComposableSingletonsNavigationLambda {
@@ -15,6 +15,6 @@ object ComposableSingletonsNavigationLambda {
     // decoding.
     val encodedPath = backStackEntry.arguments?.getString("path")
     val path = encodedPath?.let { PathDecoder.decode(it) }
-    FolderViewerScreen.TextReaderScreen(path)
+    TextReaderScreen(path)
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import java.io.File
 
-import unnamed.PreviewListProvider
+import unnamed.getPreviews
 import unnamed.StringDecryptor
 import unnamed.filterByPattern
 
@@ -35,7 +35,7 @@ class TextReaderScreenViewModel : ViewModel() {
                             -1341593725, false,
                         ),
                     )
-            } ?: PreviewListProvider.getPreviewList()
+            } ?: getPreviews()
         } catch (e: Throwable) {
             // Any failure while reading or splitting, including an unreadable file or a decryption
             // error, leaves the reader with no pages instead of throwing.
@@ -52,7 +52,7 @@ class TextReaderScreenViewModel : ViewModel() {
         get() = fontSizeState.value
 
     fun filterPages(query: String) {
-        val filtered = filterByPattern(allPages, query)
+        val filtered = allPages.filterByPattern(query)
 
         updatePages(filtered)
     }
