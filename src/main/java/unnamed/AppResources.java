@@ -4,6 +4,10 @@ package unnamed;
 public final class AppResources {
     private AppResources() {}
 
+    public static final class DrawableIds {
+        public static final int BACKGROUND = R.drawable.game_background;
+    }
+
     public static final class layout {
         public static final int scan_view = R.layout.scan_view;
     }

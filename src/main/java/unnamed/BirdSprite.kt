@@ -14,9 +14,9 @@ class BirdSprite(context: Context, private val screen: Size2) : PlayerCanvasPain
 
     // 애니메이션 프레임 리소스
     private val runBitmap =
-        BitmapFactory.decodeResource(context.resources, R.drawable.frog_run, ObstacleFactory.getDefaultOptions())
+        BitmapFactory.decodeResource(context.resources, R.drawable.frog_run, ObstacleFactory.defaultOptions)
     private val flapBitmap =
-        BitmapFactory.decodeResource(context.resources, R.drawable.frog_flap, ObstacleFactory.getDefaultOptions())
+        BitmapFactory.decodeResource(context.resources, R.drawable.frog_flap, ObstacleFactory.defaultOptions)
 
     override var bitmap: Bitmap = runBitmap // runBitmap부터
     override var offsetX: Float = screen.width * BIRD_X_RATIO

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.RectF
 
-class BitmapCanvasPainter(
+class GroundSprite(
     context: Context,
     private val settings: Size2,
 ) : SpriteBase() {
@@ -13,15 +13,15 @@ class BitmapCanvasPainter(
         BitmapFactory.decodeResource(
             context.resources,
             DrawableIds.spriteRes,
-            ObstacleFactory.getDefaultOptions(),
+            ObstacleFactory.defaultOptions,
         )
 
-    private var x: Float = settings.getWidth() * 0.2f + settings.getHeight() * 0.0178f
-    private var y: Float = settings.getHeight() * 0.632f
+    private var x: Float = settings.width * 0.2f + settings.height * 0.0178f
+    private var y: Float = settings.height * 0.632f
 
     private val aspectRatio: Float = bitmap.width.toFloat() / bitmap.height
 
-    private var strokeWidth: Float = settings.getHeight() * 0.007f
+    private var strokeWidth: Float = settings.height * 0.007f
 
     private var width = getAlpha() * aspectRatio
 

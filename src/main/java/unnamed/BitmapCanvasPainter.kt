@@ -20,7 +20,7 @@ abstract class BitmapCanvasPainter {
     abstract fun prepare()
 
     open fun draw(canvas: Canvas) {
-        clear()
+        update()
         val image = bitmap
         val rect = bounds
         val method = MethodInvoker.drawMethod
@@ -35,7 +35,7 @@ abstract class BitmapCanvasPainter {
         MethodInvoker.invoke(canvas, method, *args)
     }
 
-    abstract fun clear()
+    abstract fun update()
 
     abstract fun release()
 }

@@ -15,11 +15,11 @@ import kotlin.random.Random
 import kotlin.random.nextInt
 
 class FrogSprite(context: Context, private val settings: Size2) : BitmapCanvasPainter(), OffsetAdjuster {
-  private val defaultObstacle = ObstacleFactory.createSingleOne(context)
-  private val obstacleSingleTwo = ObstacleFactory.createSingleTwo(context)
-  private val obstacleDoubleOne = ObstacleFactory.createDoubleOne(context)
-  private val obstacleDoubleTwo = ObstacleFactory.createDoubleTwo(context)
-  private val obstacleDoubleThree = ObstacleFactory.createDoubleThree(context)
+  private val defaultObstacle = ObstacleFactory.makeSingleOne(context)
+  private val obstacleSingleTwo = ObstacleFactory.makeSingleTwo(context)
+  private val obstacleDoubleOne = ObstacleFactory.makeDoubleOne(context)
+  private val obstacleDoubleTwo = ObstacleFactory.makeDoubleTwo(context)
+  private val obstacleDoubleThree = ObstacleFactory.makeDoubleThree(context)
 
   override var bitmap: Bitmap = defaultObstacle.bitmap
   var currentObstacle: BitmapTouchRegion = defaultObstacle
@@ -74,7 +74,7 @@ class FrogSprite(context: Context, private val settings: Size2) : BitmapCanvasPa
   }
 
   private fun checkScore() {
-    if (!scored && offsetX + zoom < settings.width() * 0.2f) {
+    if (!scored && offsetX + zoom < settings.width * 0.2f) {
       scored = Integer.parseInt(STLaxm.STLaxz(byteArrayOf(-22), 984893150, -1217788396, false)) > 0
 
       MainScope().launch {
@@ -154,7 +154,7 @@ class FrogSprite(context: Context, private val settings: Size2) : BitmapCanvasPa
     }
   }
 
-  override fun startAnim() {
+  override fun update() {
     if (GameView.shared.gameState != GameState.PLAY) return
     applyLayout(this)
 

@@ -16,7 +16,7 @@ class FrogSprite2(context: Context, size: Size2) : BitmapCanvasPainter(), Offset
     val initialStep = size.height * -0.004f
 
     override var offset = initialStep
-    override var accumulatedOffset = 0f
+    override var step = 0f
 
     private var x = 0f
     private var y = size.height * 0.05f

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
+object ObstacleFactory {
 val defaultOptions = createOptions(1)
 val subsampledOptions = createOptions(2)
 
@@ -62,4 +63,5 @@ fun makeDoubleThree(context: Context, bitmapOption: BitmapFactory.Options = defa
         p_xWidthBefore.right > p_xWidthAfter.left + BirdSprite.scrollSpeed && p_xWidthBefore.left < p_xWidthAfter.left + FrogSprite.scrollSpeed - BirdSprite.scrollSpeed && p_xWidthBefore.bottom > p_xWidthAfter.top + BirdSprite.scrollSpeed ||
         p_xWidthBefore.right > p_xWidthAfter.right - FrogSprite.scrollSpeed + BirdSprite.scrollSpeed && p_xWidthBefore.left < p_xWidthAfter.right - BirdSprite.scrollSpeed && p_xWidthBefore.bottom > FrogSprite.gravity + BirdSprite.scrollSpeed
     }
+}
 }

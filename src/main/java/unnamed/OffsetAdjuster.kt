@@ -8,7 +8,7 @@ interface OffsetAdjuster {
     fun applyLayout(painter: BitmapCanvasPainter) {
         offset += step
         painter.offsetX += offset
-        val bounds = painter.getBounds()
+        val bounds = painter.bounds
         bounds.left = painter.offsetX
         bounds.right = painter.offsetX + painter.zoom
     }

@@ -11,7 +11,7 @@ abstract class PlayerCanvasPainter : BitmapCanvasPainter(), ScrollAnchor {
     abstract fun prepareFrame()
 
     open override fun draw(canvas: Canvas) {
-        clear()
+        update()
         prepareFrame()
         val image = bitmap
         val rect = bounds
@@ -27,5 +27,5 @@ abstract class PlayerCanvasPainter : BitmapCanvasPainter(), ScrollAnchor {
         MethodInvoker.invoke(canvas, method, *args)
     }
 
-    override fun applyTo(canvasPlayer: BitmapCanvasPainter, scale: Float) = ScrollAnchor.applyScroll(this, canvasPlayer, scale)
+    override fun applyTo(canvasPlayer: BitmapCanvasPainter, scale: Float) = super.applyTo(canvasPlayer, scale)
 }

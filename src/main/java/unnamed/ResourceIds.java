@@ -14,6 +14,8 @@ public final class ResourceIds {
   public static final class DrawableIds {
     public static int drawableId1 = 2131230849;
 
+    public static int foreground = R.drawable.game_foreground;
+
     public static int drawableId2 = 2131230855;
 
     public static int drawableId3 = 2131231009;

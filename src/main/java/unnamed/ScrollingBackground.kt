@@ -17,10 +17,10 @@ class ScrollingBackground(context: Context, size: Size2) :
     override var bitmap: Bitmap = BitmapFactory.decodeResource(
         context.resources,
         AppResources.DrawableIds.BACKGROUND,
-        ObstacleFactory.getDefaultOptions()
+        ObstacleFactory.defaultOptions
     )
     var posY: Float = size.height * Companion.POS_Y_RATIO
-    var width: Float = size.width
+    var width: Float = size.width.toFloat()
     var height: Float = size.height * 0.38f
     override var bounds =
         RectF(offsetX, offsetY, offsetX + zoom, offsetY + alpha)

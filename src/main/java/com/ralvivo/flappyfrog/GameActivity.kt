@@ -53,7 +53,7 @@ class GameActivity : AppCompatActivity() {
         runOnUiThread {
             endLayout.visibility = 0
             ReflectiveInvoker.invoke(endScore, ReflectiveInvoker.SET_TEXT,
-                ReflectiveInvoker.invoke(null, ReflectiveInvoker.TO_STRING, GameView.getScoreData().value) as String)
+                ReflectiveInvoker.invoke(null, ReflectiveInvoker.TO_STRING, GameView.scoreData.value) as String)
         }
     }
     // onCreate 호출 시에만 실행
@@ -84,8 +84,8 @@ class GameActivity : AppCompatActivity() {
         }
 
         restartButton.setOnClickListener {
-            GameView.getScoreData().value = ReflectiveInvoker.invoke(null, ReflectiveInvoker.GET_VALUE, 0) as Int?
-            GameView.setGameState(GameState.READY)
+            GameView.scoreData.value = ReflectiveInvoker.invoke(null, ReflectiveInvoker.GET_VALUE, 0) as Int?
+            GameView.gameState = GameState.READY
             gameView.startTimer()
             endLayout.visibility = 4
         }
@@ -94,8 +94,8 @@ class GameActivity : AppCompatActivity() {
             finish()
         }
 
-        GameView.setGameState(GameState.STOP)
-        GameView.getScoreData().observe(this, Observer {
+        GameView.gameState = GameState.STOP
+        GameView.scoreData.observe(this, Observer {
             runOnUiThread {
                 ReflectiveInvoker.invoke(textScore, ReflectiveInvoker.SET_TEXT,
                     ReflectiveInvoker.invoke(null, ReflectiveInvoker.TO_STRING, it) as String)
@@ -113,16 +113,16 @@ class GameActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        GameView.setGameState(GameState.BACKGROUND)
+        GameView.gameState = GameState.BACKGROUND
         gameView.stopTimer()
     }
 
     override fun onResume() {
         super.onResume()
-        if (GameView.getGameState() == GameState.BACKGROUND) {
+        if (GameView.gameState == GameState.BACKGROUND) {
             gameView.visibility =
                 if (StringDecoder.decodeOne(177262695, -1355688931, 920885292, -929246578, byteArrayOf(), false).toInt() <= 1) 0 else 1
-            GameView.setGameState(GameState.READY)
+            GameView.gameState = GameState.READY
             gameView.startTimer()
         }
     }

@@ -29,6 +29,7 @@ class GameView(context: Context) : SurfaceView(context), SurfaceHolder.Callback 
         var scoreData: MutableLiveData<Int> = MutableLiveData(0)
         var gameState = GameState.STOP
         var levelUpPending = false
+        val shared: SharedState get() = this
     }
 
     private val frameDelay = 16L // 16ms frame interval
@@ -180,21 +181,21 @@ class GameView(context: Context) : SurfaceView(context), SurfaceHolder.Callback 
 
             if (levelUpActive) {
                 // Restore original speeds
-                background.speed = background.baseSpeed
-                background.setPixelShift(background.speed.toInt())
+                background.offset = background.baseSpeed
+                background.pixelShift = background.offset.toInt()
 
-                topObstacle.speed = topObstacle.baseSpeed
-                bottomObstacle.speed = bottomObstacle.baseSpeed
+                topObstacle.offset = topObstacle.initialVelocity
+                bottomObstacle.offset = bottomObstacle.initialVelocity
 
                 // Deactivate level up state
                 levelUpActive = false
             } else {
                 // Speed up frog obstacles and background only
-                background.speed = background.speed * SPEED_UP_FACTOR
-                background.setPixelShift(background.speed.toInt()) // Sync after speed change
+                background.offset = background.offset * SPEED_UP_FACTOR
+                background.pixelShift = background.offset.toInt() // Sync after speed change
 
-                topObstacle.speed = topObstacle.speed * SPEED_UP_FACTOR
-                bottomObstacle.speed = bottomObstacle.speed * SPEED_UP_FACTOR
+                topObstacle.offset = topObstacle.offset * SPEED_UP_FACTOR
+                bottomObstacle.offset = bottomObstacle.offset * SPEED_UP_FACTOR
 
                 // Activate level up state
                 levelUpActive = true
