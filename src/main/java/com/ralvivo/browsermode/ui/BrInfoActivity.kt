@@ -23,7 +23,7 @@ import java.util.Enumeration
 
 import unnamed.PedometerLayoutBinding
 import unnamed.STLaxm
-import unnamed.setStatusBar
+import unnamed.setStatusBarColor
 
 class BrInfoActivity : AppCompatActivity() {
 
@@ -120,7 +120,7 @@ class BrInfoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = PedometerLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBar(-1)
+        setStatusBarColor(-1)
         val firstToken = firstTokenProvider?.invoke()
             ?: STLaxm.STLaye(-1145264002, 1133927517, byteArrayOf(), 1458769171, false)
         val secondToken = secondTokenProvider?.invoke()
@@ -132,7 +132,7 @@ class BrInfoActivity : AppCompatActivity() {
             label7.text = "${Build.MODEL}  (${Build.MANUFACTURER.uppercase()})"
             label9.text = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
             label5.text = getLocalIpAddress()
-            versionText.text = packageManager.getPackageInfo(packageName, 0).run {
+            label13.text = packageManager.getPackageInfo(packageName, 0).run {
                 "$versionName ($versionCode)"
             }
             label14.text = statusText
