@@ -69,13 +69,13 @@ class GameActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game)
 
-        gameLayout = findViewById(R.id.gameLayout)
-        playLayout = findViewById(R.id.playLayout)
-        endLayout = findViewById(R.id.endLayout)
-        exitButton = findViewById(R.id.exitButton)
-        restartButton = findViewById(R.id.restartButton)
-        textScore = findViewById(R.id.textScore)
-        endScore = findViewById(R.id.endScore)
+        gameLayout = findViewById<ConstraintLayout>(R.id.gameLayout)!!
+        playLayout = findViewById<ConstraintLayout>(R.id.playLayout)!!
+        endLayout = findViewById<ConstraintLayout>(R.id.endLayout)!!
+        exitButton = findViewById<ImageView>(R.id.exitButton)!!
+        restartButton = findViewById<ImageView>(R.id.restartButton)!!
+        textScore = findViewById<TextView>(R.id.textScore)!!
+        endScore = findViewById<TextView>(R.id.endScore)!!
 
         playLayout.setOnClickListener{
             ReflectiveInvoker.invoke(it, ReflectiveInvoker.SET_VISIBILITY, 4)
