@@ -3,7 +3,6 @@ package unnamed
 import android.util.Log
 
 /** Event log of the BBI/plug pipeline: each event goes to the log with its tag. */
-/** Event log: each event goes to the log with its tag. */
 object EventLogger {
     @JvmStatic val instance: EventLogger get() = this
 
