@@ -17,4 +17,10 @@ object EventLogger {
     fun logEvent(logger: EventLogger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) {
         Log.println(level.coerceIn(Log.VERBOSE, Log.ASSERT), tag, message ?: "")
     }
+
+    /** An app event (name, value), e.g. the push sound channel switched on or off. */
+    @JvmStatic
+    fun logEvent(name: String, value: String) {
+        Log.i(name, value)
+    }
 }

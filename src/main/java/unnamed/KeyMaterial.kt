@@ -1,12 +1,16 @@
 package unnamed
 
+import java.security.SecureRandom
+
 /**
- * Key and IV of [StringCipher]. The first commit hides the key material behind the hidden-string helpers, so what
- * stands here is their placeholder: no working key is made, and encryption with it fails as the hidden cipher name
- * does.
+ * Key and IV of [StringCipher]. The real key material is hidden; this stand-in draws a random AES-256 key
+ * and IV once per process, so encrypt and decrypt agree within a run.
  */
 object KeyMaterial {
-    fun getKey(): ByteArray = StringDecoder.PLACEHOLDER.toByteArray()
+    private val key: ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val iv: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }
 
-    fun getIv(): ByteArray = StringDecoder.PLACEHOLDER.toByteArray()
+    fun getKey(): ByteArray = key.copyOf()
+
+    fun getIv(): ByteArray = iv.copyOf()
 }
