@@ -4,17 +4,25 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Formats of dates and counts shown or sent by the app (a new instance each call: SimpleDateFormat is not thread-safe). */
+// Formats of dates and counts shown or sent by the app (a new instance each call: SimpleDateFormat is not thread-safe).
+
+/** Date with separators, e.g. 2024-05-01. */
+fun createDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+
+/** Date without separators, e.g. 20240501 (the form sent to the server). */
+fun createPlainDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.KOREA)
+
+/** Full time stamp for logs. */
+fun createEmptyDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.KOREA)
+
+/** Counts with thousands separators. */
+fun createCountFormat(): DecimalFormat = DecimalFormat("#,###")
+
+/** The same formats, for callers that name the factory. */
 object FormatFactory {
-    /** Date with separators, e.g. 2024-05-01. */
-    fun createDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+    fun createDateFormat(): SimpleDateFormat = unnamed.createDateFormat()
 
-    /** Date without separators, e.g. 20240501 (the form sent to the server). */
-    fun createPlainDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.KOREA)
+    fun createPlainDateFormat(): SimpleDateFormat = unnamed.createPlainDateFormat()
 
-    /** Full time stamp for logs. */
-    fun createPatternFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.KOREA)
-
-    /** Counts with thousands separators. */
-    fun createCountFormat(): DecimalFormat = DecimalFormat("#,###")
+    fun createCountFormat(): DecimalFormat = unnamed.createCountFormat()
 }
