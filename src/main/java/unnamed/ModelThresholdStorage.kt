@@ -7,8 +7,8 @@ import com.ralvivo.bbi.crashdetector.model.ModelThreshold
 const val modelThresholdKey = "model_threshold"
 
 fun Context.saveModelThreshold(threshold: ModelThreshold) {
-    val encoded = encodingJson.encodeToString(ModelThreshold.serializer(), threshold)
-    SettingsPrefs.getPreferences(this)
+    val encoded = serializationForEncoding.encodeToString(ModelThreshold.serializer(), threshold)
+    getPreferences()
         .edit { putString(modelThresholdKey, encoded) }
 }
 
@@ -17,9 +17,9 @@ fun Context.saveModelThreshold(threshold: ModelThreshold) {
  * value reads as absent.
  */
 fun Context.loadModelThreshold(): ModelThreshold? = runCatching {
-    SettingsPrefs.getPreferences(this)
+    getPreferences()
         .getString(modelThresholdKey, null)
         ?.let { encoded ->
-            serializationJson.decodeFromString(ModelThreshold.serializer(), encoded)
+            serialization.decodeFromString(ModelThreshold.serializer(), encoded)
         }
 }.getOrNull()

@@ -62,14 +62,14 @@ class   PlugImuProcessor() {
 
           buildResult(event, outputNorm.get(0), score[0])?.let { imuEvents.emit(it) }
 
-          tracker.record(event)
+          tracker.append(event)
       }catch (e: Throwable) {
-          ErrorLogger.log(java.lang.Exception(STLaxm.STLayf(-1489980182, -758598385, 967136445, byteArrayOf(), false), e))
+          ErrorLogger.printError(java.lang.Exception(STLaxm.STLayf(-1489980182, -758598385, 967136445, byteArrayOf(), false), e))
       }
   }
 
   private fun buildResult(event: Pair<Long, List<Float>>, norm3 : Float, score3 : Float) : ModelResult? {
-      val threshold = PlugModelMonitor.threshold
+      val threshold = PlugModelMonitor.modelThreshold
       if (norm3 < threshold.minNorm3 || score3 < threshold.minScore3) {
           return null
       }

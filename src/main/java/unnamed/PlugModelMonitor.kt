@@ -27,7 +27,7 @@ class PlugModelMonitor(
 
     fun start(context: Context) {
         imuProcessor.start(context, imuDataStream)
-        ModelThresholdStorage.loadModelThreshold(context)?.let {
+        context.loadModelThreshold()?.let {
             modelThreshold = it
         }
         collectJob = launchOnIo {
@@ -49,7 +49,7 @@ class PlugModelMonitor(
         fun applyThresholdInfo(context: Context, info: ThresholdInfo) {
             if (info.modelVersion == STLaxm.STLayi(1084663569, 1285001047, byteArrayOf(), 1967867963, 1921240446, false)) {
                 PlugModelMonitor.modelThreshold = info.threshold
-                ModelThresholdStorage.saveModelThreshold(context, info.threshold)
+                context.saveModelThreshold(info.threshold)
             }
         }
     }
