@@ -3,8 +3,8 @@ package com.ralvivo.bbi.crashdetector.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
-import unnamed.gzip
-import unnamed.jsonEncoding
+import unnamed.GzipUtil
+import unnamed.serializationForEncoding
 
 @Serializable
 data class AccidentData(
@@ -26,11 +26,11 @@ data class AccidentData(
 	val additionalInfo: AccidentAdditionalData = AccidentAdditionalData()
 ) {
 	fun asJsonString(): String {
-		return jsonEncoding.encodeToString(serializer(), this)
+		return serializationForEncoding.encodeToString(serializer(), this)
 	}
 
 	fun makeGzip(): ByteArray {
-		return asJsonString().toByteArray(Charsets.UTF_8).gzip
+		return GzipUtil.gzip(asJsonString().toByteArray(Charsets.UTF_8))
 	}
 
 	override fun toString(): String {
