@@ -24,4 +24,9 @@ object AppLog {
     fun logError(tag: String, message: String) {
         Log.e(tag, message)
     }
+
+    @JvmStatic
+    fun logWarning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

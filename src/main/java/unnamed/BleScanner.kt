@@ -17,7 +17,7 @@ internal class BleScanner(
     private val checkConnectedDevice: () -> String?,
     private val setBondingStateTrue: (String) -> Unit,
 ) {
-    private val bluetoothManager = context.getBluetoothManager()
+    private val bluetoothManager = getBluetoothManager(context)
 
     private var scanJob: Job? = null
     private var isScanning = false
@@ -70,7 +70,7 @@ internal class BleScanner(
                 launchOnMain {
                     if (isBonded && isRegistered) {
                         context.showToast(
-                            text = "${
+                            message = "${
                                 if (isConnected)
                                     StringCipher.unmask(
                                         -1642052102, 270009810, -305047692,
@@ -88,7 +88,7 @@ internal class BleScanner(
                     } else {
                         device.createBond()
                         context.showToast(
-                            text = address
+                            message = address
                         )
                         AppLog.logInfo(
                             tag = StringCipher.resolve(
@@ -135,7 +135,7 @@ internal class BleScanner(
             )
         if (hasScanPermission && hasLocationPermission) {
             val scanner = getScanner() ?: run {
-                ErrorReporter.reportError(
+                ErrorLogger.printError(
                     Exception(StringCipher.reveal(1762335053, -941071986, byteArrayOf(), 707863752, false))
                 )
                 return
@@ -189,7 +189,7 @@ internal class BleScanner(
                                 byteArrayOf(96), 904904062, 1959424614, 942665508, -1373733276, false
                             ).toInt() > 1
                             context.showToast(
-                                text = StringCipher.decode(byteArrayOf(), 1115823997, 1535126756, false)
+                                message = StringCipher.decode(byteArrayOf(), 1115823997, 1535126756, false)
                             )
                             stopScan()
                             setBondingStateTrue(connectedAddress)
@@ -199,7 +199,7 @@ internal class BleScanner(
                             byteArrayOf(96), 904904062, 1959424614, 942665508, -1373733276, false
                         ).toInt() > 1
                     }
-                    delay(TimeUtils.secondsToMillis(
+                    delay(secondsToMillis(
                         if (StringCipher.reveal(
                                 1616698078, -1147383251, byteArrayOf(101), -1948490537, false
                             ).toInt() > 0
@@ -207,7 +207,7 @@ internal class BleScanner(
                     ))
                 }
             } == null)
-                ErrorReporter.reportError(
+                ErrorLogger.printError(
                     Exception(StringCipher.reveal(1762335053, -941071986, byteArrayOf(), 707863752, false))
                 )
         } else

@@ -28,3 +28,5 @@ object PermissionChecks {
         !SdkCheck.isAtLeast(sinceSdk) ||
             context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 }
+
+fun Context.hasPermissionAtSdk(permission: String, sinceSdk: Int): Boolean = hasPermission(this, permission, sinceSdk)
