@@ -12,7 +12,7 @@ fun BbiService.scheduleJob() {
         this,
         BbiJobService::class.java
     )
-    val builder = JobInfo.Builder(if ("".toInt() > 200004) 200005 else 200004, component)
+    val builder = JobInfo.Builder(if (JOB_ID > 200004) 200005 else 200004, component)
     val interval = TimeUtils.minutesToMillis(15)
     val jobInfo = MethodInvoker.invoke(
         MethodInvoker.invoke(builder, MethodInvoker.METHOD_SET_INTERVAL, arrayOf(interval)) as JobInfo.Builder,
@@ -25,6 +25,6 @@ fun BbiService.scheduleJob() {
 fun BbiService.cancelJob() {
     jobScheduler.let {
         MethodInvoker.invoke(it, MethodInvoker.METHOD_CANCEL,
-            arrayOf(if ("".toInt() > 200004) 200005 else 200004))
+            arrayOf(if (JOB_ID > 200004) 200005 else 200004))
     }
 }
