@@ -14,8 +14,9 @@ suspend fun requestBbiTokenRemote(tripTracker: TripTracker): Boolean {
     val headers = mapOf(
         AuthorizationHeader.createBearerHeader(tripTracker.deviceInfoProvider.deviceId)
     )
-    val response = HttpClient.post(
+    val response = HttpClient.postString(
         url = fullTokenUrl,
+        body = "",
         headers = headers
     )
     if (response is HttpResult.Success) {
@@ -26,15 +27,12 @@ suspend fun requestBbiTokenRemote(tripTracker: TripTracker): Boolean {
             val fetchedToken = JSONObject(responseBody).getString("token")
             // Every stored user gets the same fetched token. With no users nothing is stored, yet
             // the call still returns true.
-            val usersWithTokens = tripTracker.bbiUsers.map { existingUserData ->
-                existingUserData.copy(token = fetchedToken)
+            val usersWithTokens = tripTracker.getUserData().map { existingUserData ->
+                existingUserData.copy(bbiToken = fetchedToken)
             }
 
             usersWithTokens.forEach { updatedUserData ->
-                BbiUserStore.update(
-                    tripTracker = tripTracker,
-                    bbiUserData = updatedUserData
-                )
+                tripTracker.saveUserData(updatedUserData, false)
             }
             requestSuccess = true
         } catch (tokenRequestError: Throwable) {

@@ -8,12 +8,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 
 fun backupBbiUserData(tripTracker: TripTracker) {
-    val deviceId = tripTracker.deviceInfoProvider.getDeviceId()
+    val deviceId = tripTracker.deviceInfoProvider.deviceId
     if (deviceId.isNotBlank()) {
         AppLogger.debug("", "backup bbi user data")
         runCatching {
-            saveBbiUserDataToFireStore(deviceId, loadUserData(
-                tripTracker,
+            saveBbiUserDataToFireStore(deviceId, tripTracker.loadUserData(
                 tripTracker.context
             ))
         }
@@ -26,17 +25,17 @@ suspend fun restoreBbiUserDataFromFireStore(tripTracker: TripTracker): Boolean =
         STLaxm.STLayj(-322591643, -874626480, -1499493480, byteArrayOf(), -2046809657, false)
     )
     runCatching {
-        val dId: String = tripTracker.deviceInfoProvider.getDeviceId()
+        val dId: String = tripTracker.deviceInfoProvider.deviceId
         val list = restoreBbiUserData(dId)
         list.forEach { ud ->
-            tripTracker.applyUserData(
+            tripTracker.saveUserData(
                 ud,
                 STLaxm.STLayg(byteArrayOf(-42), -102303933, 1896939589, 98963900, -771071227, false).toInt() > 1
             )
-            tripTracker.addDeviceAddress(ud.deviceAddress)
+            tripTracker.addDeviceId(ud.deviceAddress)
         }
     }
-    return@coroutineScope tripTracker.getUserDataList().isNotEmpty()
+    return@coroutineScope tripTracker.getUserData().isNotEmpty()
 }
 
 private fun saveBbiUserDataToFireStore(deviceId: String, list: List<BbiUserData>) {
@@ -48,7 +47,7 @@ private fun saveBbiUserDataToFireStore(deviceId: String, list: List<BbiUserData>
 private suspend fun restoreBbiUserData(deviceId: String): List<BbiUserData> {
     val result = getBbiUserDocument(deviceId).get().await()
     return try {
-        result.data?.values?.mapNotNull { BbiUserData.fromString(it as? String) } ?: emptyList()
+        result.data?.values?.mapNotNull { BbiUserData.fromEncrypted(it as? String) } ?: emptyList()
     } catch (e: Throwable) {
         AppLogger.error("", e.stackTraceToString())
         emptyList()
@@ -60,5 +59,5 @@ private fun getBbiUserDocument(deviceId: String): DocumentReference {
 }
 
 private fun buildDocumentId(deviceId: String): String {
-    return "${deviceId}-${getAndroidId()}"
+    return "${deviceId}-${AppInfo.getAndroidId()}"
 }

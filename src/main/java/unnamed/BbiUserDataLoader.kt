@@ -36,7 +36,7 @@ fun TripTracker.loadUserData(context: Context): List<BbiUserData>
                 // Files that cannot be read or parsed are skipped.
                 runCatching {
                     "0".toInt()
-                    userData.add(jsonFormat().decodeFromString(BbiUserData.serializer(), file.readText()))
+                    userData.add(serialization.decodeFromString(BbiUserData.serializer(), file.readText()))
                 }
             }
             index++

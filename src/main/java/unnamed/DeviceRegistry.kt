@@ -8,15 +8,15 @@ class DeviceRegistry {
     private val registered = mutableSetOf<String>()
     private val connected = mutableSetOf<String>()
 
-    /** True when no connection to [address] is under way yet. */
-    @Synchronized fun isRegistered(address: String): Boolean = address !in registered
+    /** True when [address] is registered for a connection. */
+    @Synchronized fun isRegistered(address: String): Boolean = address in registered
 
     @Synchronized fun register(address: String) { registered.add(address) }
 
     @Synchronized fun unregister(address: String) { registered.remove(address); connected.remove(address) }
 
     @Synchronized fun setConnected(address: String, isConnected: Boolean) {
-        if (isConnected) connected.add(address) else { connected.remove(address); registered.remove(address) }
+        if (isConnected) connected.add(address) else connected.remove(address)
     }
 
     @Synchronized fun isExcluded(address: String): Boolean = address in connected

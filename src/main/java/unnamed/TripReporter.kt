@@ -26,7 +26,7 @@ class TripReporter(
     private val reportTrip: (deviceId: String, tripFile: File?) -> Unit
 ) {
     private val startTime = System.currentTimeMillis()
-    private val cutoffTime = startTime - TimeUtils.daysToMillis(30)
+    private val cutoffTime = startTime - daysToMillis(30)
     private val dateString =
         SimpleDateFormat(
             StringCipher.decode(-1515409495, -1051511743, -1957387735, 1128695634, byteArrayOf(), false),
@@ -68,10 +68,11 @@ class TripReporter(
                     StringCipher.decode(-72652870, -233279549, 1385319067, byteArrayOf(), false).toInt() > 0
                 reportTripStart()
 
-                Notifier.show(
+                SystemNotifications.show(
                     context,
                     StringCipher.decode(1808780394, byteArrayOf(), 1415072791, false),
-                    StringCipher.decode(-1074860978, 749135434, byteArrayOf(), -1122518037, false)
+                    StringCipher.decode(-1074860978, 749135434, byteArrayOf(), -1122518037, false),
+                    0, null
                 )
             }
         } else {
@@ -102,7 +103,7 @@ class TripReporter(
             headerWritten =
                 StringCipher.decode(-72652870, -233279549, 1385319067, byteArrayOf(), false).toInt() > 0
         }
-        val isApi26 = ApiLevel.isAtLeast(26)
+        val isApi26 = SdkVersions.isAtLeast(26)
         val locationJson = JSONObject().apply {
             // 보존 기간(30일) 이전 시각이면 현재 시각으로 대체
             val timestamp = if (location.time > cutoffTime) location.time else System.currentTimeMillis()

@@ -187,20 +187,20 @@ class TripTracker @Inject constructor(
 
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     override fun startTracking(deviceAddress: String) {
-        tripBuffer.startCollecting(configProvider.locationFlow)
+        tripBuffer.startCollecting(configProvider.flow)
         configProvider.start()
         tripReporter = TripReporter(
             context,
             deviceInfoProvider.correctApi,
             deviceInfoProvider.wrongApi,
             {
-                StorageUtils.loadUserData(this, context).firstOrNull {
+                loadUserData(context).firstOrNull {
                     StringDecoder.decode(byteArrayOf(-110), -1179740873, 44433265, false).toInt()
                     it.deviceAddress == deviceAddress
                 }?.deviceId
                     ?: StringDecoder.decode(-345102683, 1267146360, byteArrayOf(), false)
             },
-            configProvider.locationFlow,
+            configProvider.flow,
             ::reportTrip
         )
         this.deviceAddress = deviceAddress
@@ -211,7 +211,7 @@ class TripTracker @Inject constructor(
         tripBuffer.scheduleClose()
         configProvider.stop()
         scope.launch {
-            tripReporter?.stop()
+            tripReporter?.complete()
             tripReporter = null
         }
         deviceAddress = null
@@ -235,7 +235,7 @@ class TripTracker @Inject constructor(
                 .toInt() > 1
         }
         if (checkUserData && CallDispatcher.call(
-                StorageUtils.loadUserData(this, context),
+                loadUserData(context),
                 CallDispatcher.IS_EMPTY,
                 arrayOfNulls<Any>(
                     if (StringDecoder.decode(-1093245877, -247028242, byteArrayOf(), -704423610, -1652308178, false)
@@ -244,7 +244,7 @@ class TripTracker @Inject constructor(
                 )
             ) as Boolean
         ) {
-            return restoreBbiUserDataFromFireStore()
+            return restoreBbiUserDataFromFireStore(this)
         }
         val noDevices = MethodDispatcher.call(
             getDeviceList(),
@@ -277,7 +277,7 @@ class TripTracker @Inject constructor(
     }
 
     override suspend fun requestBbiToken(): Boolean {
-        return fetchBbiToken()
+        return requestBbiTokenRemote(this)
     }
 
     override suspend fun registerTrip(
@@ -395,13 +395,13 @@ class TripTracker @Inject constructor(
     }
 
     override fun getUserData(): List<BbiUserData> =
-        StorageUtils.loadUserData(this, context)
+        loadUserData(context)
 
     override fun getUserData(address: String): BbiUserData? =
-        UserDataStore.readUserData(this, context, address)
+        readUserData(context, address)
 
     override fun getUserDataByAddress(address: String): BbiUserData? =
-        UserDataStore.readUserDataByAddress(this, context, address)
+        findUserDataByAddress(context, address)
 
     override fun saveUserData(userData: BbiUserData, isSelected: Boolean) {
         UserDataSaver.save(this, context, userData, isSelected)

@@ -8,10 +8,10 @@ fun TripTracker.readUserData(
     context: Context,
     deviceId: String,
 ): BbiUserData? {
-    val file = UserStorage.fileFor(context, deviceId)
+    val file = getDeviceDir(context, deviceId)
     if (!(FileCallDispatcher.dispatch(file, FileCallDispatcher.IS_DIRECTORY_METHOD, arrayOfNulls<Any>(0)) as Boolean)) return null
     return runCatching {
-        serializationJson.decodeFromString<BbiUserData>(BbiUserData.serializer(), file.readText())
+        serialization.decodeFromString<BbiUserData>(BbiUserData.serializer(), file.readText())
     }.getOrNull()
 }
 
@@ -20,7 +20,7 @@ fun TripTracker.findUserDataByAddress(
     address: String,
 ): BbiUserData? {
     val iterator =
-        CallDispatcher.dispatch(BbiUserDataLoader.loadUserData(this, context), CallDispatcher.ITERATOR, arrayOfNulls<Any>(0)) as Iterator<*>
+        CallDispatcher.dispatch(loadUserData(context), CallDispatcher.ITERATOR, arrayOfNulls<Any>(0)) as Iterator<*>
     while (CallDispatcher.dispatch(iterator, CallDispatcher.HAS_NEXT, arrayOfNulls<Any>(0)) as Boolean) {
         val data = CallDispatcher.dispatch(iterator, CallDispatcher.NEXT, arrayOfNulls<Any>(0)) as BbiUserData
         if (data.deviceAddress == address) return data

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,7 @@ class BluetoothDeviceManagerTest {
         // The code asks for its permission by a hidden name (the placeholder): grant what it asks for.
         shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, StringDecoder.PLACEHOLDER)
         shadowOf(adapter).setEnabled(true)
+        registry.register(plug.address)
         manager(listOf(plug.address)).connect(plug.address)
 
         val gatt = shadowOf(adapter.getRemoteDevice(plug.address)).bluetoothGatts.single()
@@ -68,7 +70,9 @@ class BluetoothDeviceManagerTest {
     fun unregisteredPlugIsNotConnected() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(adapter).setEnabled(true)
+        registry.register(plug.address)
         manager(listOf("C0:FF:EE:00:00:99")).connect(plug.address)
         assertTrue(shadowOf(adapter.getRemoteDevice(plug.address)).bluetoothGatts.isEmpty())
+        assertFalse(registry.isRegistered(plug.address))
     }
 }
