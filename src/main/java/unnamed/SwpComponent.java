@@ -7,9 +7,6 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/**
- * The ServiceComponent implements this interface, so it can inject a SwpService (Hilt_SwpService calls it).
- */
 @OriginatingElement(
     topLevelClass = SwpService.class
 )

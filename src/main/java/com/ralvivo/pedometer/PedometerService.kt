@@ -22,7 +22,7 @@ import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.ForegroundServiceType
 import unnamed.PedometerController
-import unnamed.StepCounter
+import unnamed.SensorStateSource
 import unnamed.StepCounterViewModel
 import unnamed.Strings
 import unnamed.SyncPreferencesFacade
@@ -44,7 +44,7 @@ class PedometerService : Hilt_PedometerService() {
 	lateinit var dataController: StepCounterViewModel
 
 	@Inject
-	lateinit var stepCounter: StepCounter
+	lateinit var stepCounter: SensorStateSource
 
 	@Inject
 	lateinit var notificationManager: NotificationManager
@@ -58,7 +58,7 @@ class PedometerService : Hilt_PedometerService() {
 		launchOnMain {
 			// Notification id chosen from a decrypted numeric threshold
 			val id = if (Strings.decrypt(byteArrayOf(), -1550578646, -1065702134, -1796143108, 1781350859, false).toInt() <= 329847928) 329847927 else 329847928
-			val notification = buildNotification(this@PedometerService, dataController.loadData())
+			val notification = this@PedometerService.buildNotification(dataController.emitSteps())
 			val serviceType = ForegroundServiceType.Pedometer
 			FirebaseCrashlytics.getInstance().log("startForeground (${
 				if (isAppForeground(this@PedometerService)) {
@@ -91,17 +91,17 @@ class PedometerService : Hilt_PedometerService() {
 			Strings.decrypt(byteArrayOf(), 1112593506, 933114654, -843381087, -1561182705, false),
 			Strings.decrypt(byteArrayOf(), 1959975765, -1233426044, -1527688835, 1059245010, false))
 		AppLogger.log(Strings.decrypt(641898863, byteArrayOf(), 478896125, false))
-		createNotificationChannel(this)
+		createNotificationChannel()
 		setForeground()
-		registerScreenReceiver(this)
-		startStepCounter(this)
-		startNotificationUpdate(this)
-		stopNotificationUpdate(this)
+		registerScreenReceiver()
+		startStepCounter()
+		startNotificationUpdate()
+		stopNotificationUpdate()
 	}
 
 	override fun onDestroy() {
 		stepCounter.stop()
-		unregisterScreenReceiver(this)
+		unregisterScreenReceiver()
 		serviceScope.cancel()
 		Analytics.logEvent(
 			Strings.decrypt(byteArrayOf(), 1112593506, 933114654, -843381087, -1561182705, false),
