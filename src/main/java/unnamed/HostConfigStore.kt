@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class HostConfigStore @Inject constructor(
     @ApplicationContext context: Context,
-) : HostConfig {
+) : PreferenceStore {
     val prefs: SharedPreferences = context.getSharedPreferences(
         StringTable.reveal(1843697756, byteArrayOf(), 700269186, 2080093817, -29805080, false),
         Context.MODE_PRIVATE,

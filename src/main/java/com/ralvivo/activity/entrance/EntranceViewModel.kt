@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.KeyValueStore
+import unnamed.HostConfig
 import unnamed.StringDecryptor
 import unnamed.UiEvent
 import unnamed.UrlConfig
@@ -20,7 +20,7 @@ import unnamed.showToast
 @HiltViewModel
 class EntranceViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val navigator: KeyValueStore
+    private val navigator: HostConfig
 ) : ViewModel() {
     // UI事件总线
     private val uiEvents = MutableSharedFlow<UiEvent>()
@@ -105,7 +105,7 @@ class EntranceViewModel @Inject constructor(
      * 存储URL
      */
     private fun storeUrl(url: String) {
-        navigator.key = url
+        navigator.setKey(url)
     }
 
     /**

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The host setting as the Hilt graph provides it (bound to HostConfigStore); its root is the base URL. */
+interface PreferenceStore : HostConfig, SelfTestConfiguration {
+    override fun baseUrl(): String = getMessage()
+}
