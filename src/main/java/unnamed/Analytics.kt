@@ -128,4 +128,4 @@ internal object Analytics {
 }
 
 /** The analytics front the app calls at start and from the web bridge: it is [Analytics]. */
-typealias AnalyticsTracker = Analytics
+internal typealias AnalyticsTracker = Analytics

@@ -36,7 +36,7 @@ class UpdateVersionViewModel : ViewModel() {
 
     fun updateVersion() {
         viewModelScope.launch {
-            latestVersion = RemoteConfigManager.getLatestVersion()
+            latestVersion = RemoteConfigManager.latestVersion
             hasNewVersion = computeHasNewerVersion()
         }
     }
