@@ -19,6 +19,13 @@ object AppLogger {
 
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
 
+    val instance: AppLogger get() = this
+
+    /** Called in the form of a Kotlin default-argument bridge: instance, tag, message, error flag, mask, marker. */
+    @JvmStatic fun log(logger: AppLogger, tag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
+        Log.println(if (isError) Log.ERROR else Log.DEBUG, tag, message)
+    }
+
     /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
     @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
 }
