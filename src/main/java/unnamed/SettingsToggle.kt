@@ -43,12 +43,12 @@ object SettingsToggle {
     }
 
     fun applyBrowserMode(context: Context) {
-        DebugFlags.setEnabled(isDevModeOn(context))
+        DebugFlags.enabled = isDevModeOn(context)
         if (DebugFlags.isEnabled()) ServiceLauncher.start(context)
     }
 
     fun setDevMode(context: Context, enabled: Boolean) {
-        DebugFlags.setEnabled(enabled)
+        DebugFlags.enabled = enabled
 
         context
             .getSharedPreferences(

@@ -16,7 +16,6 @@ import unnamed.DownloadHandler
 import unnamed.ExternalLinkWebViewClient
 import unnamed.JsBridge
 import unnamed.MainChromeClient
-import unnamed.enableJavascriptBridge
 
 /**
  * The app's web view: the web app runs in it, calls the app through [JsBridge], and gets its answers back
@@ -41,7 +40,6 @@ class CarrotWebView @JvmOverloads constructor(
         addJavascriptInterface(JsBridge(onEvent), BRIDGE_NAME)
         addJavascriptInterface(AnalyticsBridge(), AnalyticsBridge.INTERFACE_NAME)
         addJavascriptInterface(BlobPdfDownloader(activity), DOWNLOADER_NAME)
-        enableJavascriptBridge(activity)
         loadUrl(initUrl)
     }
 
