@@ -13,6 +13,7 @@ object AppLogger {
     @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
 
     @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
+
     @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
 
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }

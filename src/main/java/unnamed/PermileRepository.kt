@@ -19,12 +19,12 @@ object PermileRepository {
         if ((ReflectiveInvoker.invoke(token, ReflectiveInvoker.lengthId, arrayOf()) as Int) == 0) return emptyList()
         val url = "$baseUrl/api/v1/insurance/car/permile/contracts"
         val headers = mapOf(AuthorizationHeader.createBearerHeader(token))
-        val result = HttpClient.instance.request(url, headers)
+        val result = HttpClient.get(url, headers)
         return if (result is HttpResult.Success) {
             runCatching {
                 val raw = result.resultMessage.toByteArray(Charsets.UTF_8)
                 ByteArrayInputStream(raw).use { input ->
-                    serializationJson
+                    serialization
                         .decodeToSequence(
                             input,
                             PermileContractModel.serializer(),
@@ -50,11 +50,11 @@ object PermileRepository {
         if (contractNo.isBlank()) return PermileMonthCalculationModel.getDefaultModel()
         val url = "$baseUrl/api/v1/insurance/car/permile/monthly/expected-premium/calculate"
         val headers = mapOf(AuthorizationHeader.createBearerHeader(token))
-        val body = JsonBuilders.jsonOf(STLaxm.STLaxz(byteArrayOf(), 243464297, 1347098512, false) to contractNo)
-        val result = HttpClient.instance.post(url, body, headers)
+        val body = jsonOf(STLaxm.STLaxz(byteArrayOf(), 243464297, 1347098512, false) to contractNo)
+        val result = HttpClient.postJson(url, body, headers)
         return if (result is HttpResult.Success) {
             runCatching {
-                serializationJson.decodeFromString(
+                serialization.decodeFromString(
                     PermileMonthCalculationModel.serializer(),
                     result.resultMessage,
                 )
@@ -70,8 +70,8 @@ object PermileRepository {
     suspend fun getMembersSummary(
         baseUrl: String,
         certNo: String
-    ): HttpResult {
-        return HttpClient.instance.request(
+    ): HttpResult? {
+        return HttpClient.get(
             "${baseUrl}/api/v1/common/app/widget/members-auto/summary/${certNo}"
         )
     }
