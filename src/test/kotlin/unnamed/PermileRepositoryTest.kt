@@ -47,6 +47,7 @@ class PermileRepositoryTest {
     private val requests = mutableListOf<String>()
     private lateinit var server: HttpsServer
     private lateinit var base: String
+    private val previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
 
     @Before
     fun startServer() {
@@ -89,7 +90,10 @@ class PermileRepositoryTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        server.stop(0)
+        HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory)
+    }
 
     private fun member(ex: HttpExchange): List<Contract>? {
         val auth = ex.requestHeaders.getFirst("Authorization").orEmpty()
