@@ -1,5 +1,5 @@
 package unnamed
 
 object MembersAutoHolder {
-    var current: MembersAutoData = MembersAutoData.Defaults.INITIAL
+    var current: MembersAutoData = MembersAutoData.IdleState
 }

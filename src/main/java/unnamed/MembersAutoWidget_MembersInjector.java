@@ -12,32 +12,32 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class MembersAutoWidget_MembersInjector implements MembersInjector<MembersAutoWidget> {
-    public final Provider<UserData> userDataProvider;
+    public final Provider<LoginSessionStore> userDataProvider;
 
-    public final Provider<AppConfiguration> configurationProvider;
+    public final Provider<PreferenceStore> configurationProvider;
 
     public MembersAutoWidget_MembersInjector(
-            Provider<UserData> userDataProvider,
-            Provider<AppConfiguration> configurationProvider
+            Provider<LoginSessionStore> userDataProvider,
+            Provider<PreferenceStore> configurationProvider
     ) {
         this.userDataProvider = userDataProvider;
         this.configurationProvider = configurationProvider;
     }
 
     public static MembersInjector<MembersAutoWidget> create(
-            Provider<UserData> userDataProvider,
-            Provider<AppConfiguration> configurationProvider
+            Provider<LoginSessionStore> userDataProvider,
+            Provider<PreferenceStore> configurationProvider
     ) {
         return new MembersAutoWidget_MembersInjector(userDataProvider, configurationProvider);
     }
 
     @InjectedFieldSignature("com.ralvivo.widget.membersauto.MembersAutoWidget.userData")
-    public static void injectUserData(MembersAutoWidget instance, UserData userData) {
+    public static void injectUserData(MembersAutoWidget instance, LoginSessionStore userData) {
         instance.userData = userData;
     }
 
     @InjectedFieldSignature("com.ralvivo.widget.membersauto.MembersAutoWidget.configuration")
-    public static void injectConfiguration(MembersAutoWidget instance, AppConfiguration configuration) {
+    public static void injectConfiguration(MembersAutoWidget instance, PreferenceStore configuration) {
         instance.configuration = configuration;
     }
 

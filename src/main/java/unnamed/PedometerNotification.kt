@@ -98,8 +98,7 @@ internal fun PedometerService.postNotification(data: WalkData) {
             .toInt()
             .let { value ->
                 notificationManager.notify(
-                    (""
-                            .toInt()
+                    (NOTIFICATION_ID
                             .let { if (it > (NOTIFICATION_ID - 1)) NOTIFICATION_ID else (NOTIFICATION_ID - 1) }),
                     buildNotification(data)
                 )
@@ -188,7 +187,7 @@ private fun PedometerService.createContentIntent(): PendingIntent {
         if (zeroValue > 1) 1 else 0
     }
     val flags = (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).let { updateImmutable ->  
-        "".toInt().let { if (it > updateImmutable - 1) updateImmutable else updateImmutable - 1 }
+        updateImmutable.let { if (it > updateImmutable - 1) updateImmutable else updateImmutable - 1 }
     }
 
     val intent = MethodInvoker.invoke(

@@ -15,12 +15,12 @@ public final class PermileConfigInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.widget.permile.PermileWidgetConfigActivity.configuration")
-  public static void injectPreferenceStore(PermileWidgetConfigActivity instance, WidgetConfiguration configuration) {
+  public static void injectPreferenceStore(PermileWidgetConfigActivity instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 
   @InjectedFieldSignature("com.ralvivo.widget.permile.PermileWidgetConfigActivity.userData")
-  public static void injectUserRepository(PermileWidgetConfigActivity instance, UserData userData) {
+  public static void injectUserRepository(PermileWidgetConfigActivity instance, LoginSessionStore userData) {
     instance.userData = userData;
   }
 }

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PermileWidgetMembersInjector implements MembersInjector<PermileWidget> {
-  public final Provider<UserData> userDataProvider;
+  public final Provider<LoginSessionStore> userDataProvider;
 
-  public final Provider<Configuration> configurationProvider;
+  public final Provider<PreferenceStore> configurationProvider;
 
-  public PermileWidgetMembersInjector(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider) {
+  public PermileWidgetMembersInjector(Provider<LoginSessionStore> userDataProvider,
+      Provider<PreferenceStore> configurationProvider) {
     this.userDataProvider = userDataProvider;
     this.configurationProvider = configurationProvider;
   }
 
-  public static MembersInjector<PermileWidget> create(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider) {
+  public static MembersInjector<PermileWidget> create(Provider<LoginSessionStore> userDataProvider,
+      Provider<PreferenceStore> configurationProvider) {
     return new PermileWidgetMembersInjector(userDataProvider, configurationProvider);
   }
 
@@ -34,12 +34,12 @@ public final class PermileWidgetMembersInjector implements MembersInjector<Permi
   }
 
   @InjectedFieldSignature("com.ralvivo.widget.permile.PermileWidget.userData")
-  public static void injectUserData(PermileWidget instance, UserData userData) {
+  public static void injectUserData(PermileWidget instance, LoginSessionStore userData) {
     instance.userData = userData;
   }
 
   @InjectedFieldSignature("com.ralvivo.widget.permile.PermileWidget.configuration")
-  public static void injectConfiguration(PermileWidget instance, Configuration configuration) {
+  public static void injectConfiguration(PermileWidget instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 }

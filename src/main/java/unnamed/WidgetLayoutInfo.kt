@@ -64,7 +64,7 @@ class WidgetLayoutInfo(context: Context, option: Bundle) : DisplayInfo(context, 
                 )
             }
 
-            is MembersAutoData.LoadingState -> {
+            is MembersAutoData.IdleState -> {
                 views.setTextViewText(AppResources2.id.id2, STLaxm.STLaya(1326944242, byteArrayOf(), -1941870119, false))
                 resetValueViews(views)
             }
@@ -77,7 +77,7 @@ class WidgetLayoutInfo(context: Context, option: Bundle) : DisplayInfo(context, 
                 resetValueViews(views)
             }
 
-            is MembersAutoData.EmptyState -> {
+            is MembersAutoData.ErrorState -> {
                 views.setTextViewText(
                     AppResources2.id.id2,
                     STLaxm.STLayk(

@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.Configuration
+import unnamed.PreferenceStore
 import unnamed.HttpResult
 import unnamed.MembersAutoData
 import unnamed.WidgetLayoutInfo
 import unnamed.PermileRepository
 import unnamed.StringDecryptor
-import unnamed.UserProfile
+import unnamed.LoginSessionStore
 import unnamed.MembersAutoHolder
 import unnamed.launchOnIo
 
@@ -55,30 +55,30 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
                 StringDecryptor.decrypt(504881655, -956669950, byteArrayOf(), false),
                 StringDecryptor.decrypt(2077256875, byteArrayOf(), -564095310, false)
             ) ?: StringDecryptor.decrypt(2077256875, byteArrayOf(), -564095310, false))
-                .let { if (it.isBlank()) MembersAutoData.Empty else MembersAutoData.fromJson(it) }
+                .let { if (it.isBlank()) MembersAutoData.IdleState else MembersAutoData.fromJson(it) }
     }
 
     @Inject
-    lateinit var userData: UserProfile
+    lateinit var userData: LoginSessionStore
 
     @Inject
-    lateinit var configuration: Configuration
+    lateinit var configuration: PreferenceStore
 
     /**
      * [MembersAutoWidget] 서버 데이터 가져오기
      */
     private suspend fun getDataFromServer(context: Context): MembersAutoData {
         val token = userData.fourthValue
-        if (token.isBlank()) return MembersAutoData.Empty
-        val agencyCode = configuration.message
+        if (token.isBlank()) return MembersAutoData.IdleState
+        val agencyCode = configuration.getMessage()
         return when (val result = PermileRepository.getMembersSummary(agencyCode, token)) {
             is HttpResult.Success -> {
-                saveData(context, result.message)
-                MembersAutoData.fromJson(result.message)
+                saveData(context, result.resultMessage)
+                MembersAutoData.fromJson(result.resultMessage)
             }
 
             else -> {
-                MembersAutoData.Error
+                MembersAutoData.ErrorState
             }
         }
     }
@@ -107,7 +107,7 @@ class MembersAutoWidget : Hilt_MembersAutoWidget() {
         CoroutineScope(Dispatchers.IO).launch {
             // 서버 조회 실패 시 저장된 데이터로 대체
             val data = getDataFromServer(context).let { remote ->
-                if (remote is MembersAutoData.Error) loadData(context) else remote
+                if (remote is MembersAutoData.ErrorState) loadData(context) else remote
             }
             MembersAutoHolder.current = data
             for (id in appWidgetIds) {

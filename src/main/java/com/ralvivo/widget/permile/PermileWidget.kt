@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 import unnamed.PermileMonthWidget
 import unnamed.PermileRepository
 import unnamed.StringDecoder
-import unnamed.WidgetConfiguration
-import unnamed.WidgetUserData
+import unnamed.PreferenceStore
+import unnamed.LoginSessionStore
 
 @AndroidEntryPoint
 class PermileWidget : Hilt_PermileWidget() {
 
     @Inject
-    lateinit var configuration: WidgetConfiguration
+    lateinit var configuration: PreferenceStore
     @Inject
-    lateinit var userData: WidgetUserData
+    lateinit var userData: LoginSessionStore
 
     /** 有默认的值*/
     private var calculationModel:PermileMonthCalculationModel = PermileMonthCalculationModel.getDefaultModel()
@@ -88,7 +88,7 @@ class PermileWidget : Hilt_PermileWidget() {
                 return PermileMonthCalculationModel.parseModel(cacheData)
             }
         }
-        val policyNumber = userData.getFourthValue()
+        val policyNumber = userData.fourthValue
         if (policyNumber.isBlank()) {
             return null
         }

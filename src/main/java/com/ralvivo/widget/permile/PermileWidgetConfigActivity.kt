@@ -21,9 +21,9 @@ import unnamed.AppResources2
 import unnamed.AppUiUtils
 import unnamed.PermileRepository
 import unnamed.StringDecoder
-import unnamed.UserData
+import unnamed.LoginSessionStore
 import unnamed.WidgetConfigBinding
-import unnamed.WidgetConfiguration
+import unnamed.PreferenceStore
 import unnamed.applyStatusBarColor
 
 @AndroidEntryPoint
@@ -39,10 +39,10 @@ class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
 
 
     @Inject
-    lateinit var configuration: WidgetConfiguration
+    lateinit var configuration: PreferenceStore
 
     @Inject
-    lateinit var userData: UserData
+    lateinit var userData: LoginSessionStore
 
     inner class ContractListAdapter(
         private val contracts: List<PermileContractModel>
@@ -51,8 +51,8 @@ class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
         private var selectedPosition = 0
 
         inner class ContractViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val plateText: TextView = view.findViewById(AppResources2.id.widget_contract_plate)
-            val iconView: ImageView = view.findViewById(AppResources2.id.widget_contract_check)
+            val plateText: TextView = view.findViewById<TextView>(AppResources2.id.widget_contract_plate)!!
+            val iconView: ImageView = view.findViewById<ImageView>(AppResources2.id.widget_contract_check)!!
         }
 
         override fun onCreateViewHolder(
@@ -118,7 +118,7 @@ class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
         )
 
         CoroutineScope(Dispatchers.IO).launch {
-            val contractList = PermileRepository.getContractList(configuration.getMessage(), userData.getFourthValue())
+            val contractList = PermileRepository.getContractList(configuration.getMessage(), userData.fourthValue)
             val filteredList = contractList.filter { it.carLicensePlateNumber.isNotBlank() }
             val filtered = filteredList.arranged()
 
@@ -163,7 +163,7 @@ class PermileWidgetConfigActivity : Hilt_PermileWidgetConfigActivity() {
                 cancel()
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    updateWidgetView(widgetId, selectedPolicyNumber, userData.getFourthValue())
+                    updateWidgetView(widgetId, selectedPolicyNumber, userData.fourthValue)
                     confirm()
                 }
             }
