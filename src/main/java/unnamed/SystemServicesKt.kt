@@ -57,3 +57,10 @@ inline val Context.sensorManager: SensorManager
 @get:JvmName("ContextToTelephonyManager")
 inline val Context.telephonyManager: TelephonyManager
     get() = (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+
+fun getActivityManager(context: Context): ActivityManager = context.activityManager
+
+@JvmName("activityManagerOf")
+fun Context.getActivityManager(): ActivityManager = activityManager
+
+fun getConnectivityManager(context: Context): ConnectivityManager = context.connectivityManager
