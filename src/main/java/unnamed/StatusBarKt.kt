@@ -94,7 +94,6 @@ fun Window.applyImmersiveFlags() {
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 }
 
-fun isAtLeastSdk(version: Int): Boolean = Build.VERSION.SDK_INT >= version
 
 // Keeps the dialog's content out of screenshots and screen recordings.
 fun DialogFragment.applySecureFlag() {
