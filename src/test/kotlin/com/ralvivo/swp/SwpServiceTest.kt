@@ -3,6 +3,9 @@ package com.ralvivo.swp
 import android.Manifest
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.swp.jobservice.SwpJobService
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import unnamed.NotificationChannelHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,37 @@ class SwpServiceTest {
         val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
         assertEquals(SwpJobService::class.java.name, job.service.className)
         assertEquals(30 * 60_000L, job.minLatencyMillis)
+    }
+
+    /** The registered car is already connected over the headset profile when the service starts. */
+    private fun startWithCarConnected(): SwpService {
+        // "1" is what the hidden permission names read as (see README: hidden strings)
+        grant(Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, "1")
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+        shadowOf(headset).addConnectedDevice(adapter.getRemoteDevice(app.session.macAddress))
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+        val service = Robolectric.buildService(SwpService::class.java).create().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return service
+    }
+
+    @Test
+    fun connectedCarStartsATripAfterTheSessionRefresh() {
+        startWithCarConnected()
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val posted = shadowOf(manager).getNotification(118683567)
+        assertEquals("Recording your drive", shadowOf(posted).contentText)
+    }
+
+    @Test
+    fun failedSessionRefreshDeletesTheDataAndStopsTheService() {
+        app.session.sessionValid = false
+        val service = startWithCarConnected()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals("", app.session.swpToken)
+        assertEquals("", app.session.macAddress)
     }
 
     @Test
