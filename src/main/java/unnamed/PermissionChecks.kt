@@ -25,6 +25,5 @@ fun getBluetoothManager(context: Context): BluetoothManager = context.bluetoothM
 object PermissionChecks {
     /** A permission that exists only from [sinceSdk] on counts as granted below it. */
     fun hasPermission(context: Context, permission: String, sinceSdk: Int): Boolean =
-        !SdkCheck.isAtLeast(sinceSdk) ||
-            context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+        unnamed.hasPermission(context, permission, sinceSdk)
 }

@@ -128,7 +128,7 @@ class SwpTokenRepository @Inject constructor(
                 positiveMarker() > 0
             }.onFailure {
                 negativeMarker()
-                AppLog.logError(StringDecryptor.decrypt(1276333562, -66000295, 386336919, byteArrayOf(), false), it.stackTraceToString())
+                AppLogger.e(StringDecryptor.decrypt(1276333562, -66000295, 386336919, byteArrayOf(), false), it.stackTraceToString())
             }.getOrDefault(false)
 
             else -> false

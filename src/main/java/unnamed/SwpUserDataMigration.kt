@@ -17,7 +17,7 @@ fun SwpTokenRepository.migrateSwpUserData(context: Context) {
             ctmno = json.getString("ctmno")
             swpToken = json.getString("swpToken")
             file.delete()
-            AppLog.log("Migration", "migrate 'swp_user_data' to 'swpConfigurationRepository'")
+            AppLogger.log("Migration", "migrate 'swp_user_data' to 'swpConfigurationRepository'")
         }
     }
 }
