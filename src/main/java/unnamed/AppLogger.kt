@@ -14,6 +14,10 @@ object AppLogger {
 
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
 
+    @JvmStatic fun logMessage(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun logStackTrace(tag: String, trace: String) { Log.e(tag, trace) }
+
     /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
     @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
 }

@@ -28,7 +28,7 @@ data class CustomData(
                 }
 
                 resolvedType?.let {
-                    getSerializationJson().decodeFromString(it, dataStr)
+                    serialization.decodeFromString(it, dataStr)
                 }
             } catch (e: JSONException){
                 AppLogger.logMessage(STLaxm.STLayj(-2017994087,1134178276,2007918968,byteArrayOf(),780047340,false), "${customJson}")

@@ -27,7 +27,7 @@ suspend fun SafeOnNotificationModel.asNotificationData(
     val linkButtonText = if (rawCustomData is CustomDataType.MultiButton) rawCustomData.mainButton.label else boxCnts
     val linkButtonUrl = when {
         rawCustomData is CustomDataType.MultiButton -> rawCustomData.mainButton.url
-        rawCustomData is RouteType -> rawCustomData.route()
+        rawCustomData is RouteSource -> rawCustomData.route()
         else -> webUrl
     }
 

@@ -17,7 +17,7 @@ suspend fun toSafeOnPushInfo(message: RemoteMessage, context: Context): SafeOnPu
     val alert = data["alert"] ?: return null
     val imageUrl = data[""].orEmpty()
     val image = if (imageUrl.isNotBlank()) {
-        runBlocking { HttpClient.instance.getBitmapWithCache(context, imageUrl) }
+        runBlocking { HttpClient.getBitmapWithCache(context, imageUrl) }
     } else {
         null
     }
@@ -31,7 +31,7 @@ suspend fun toSafeOnPushInfo(message: RemoteMessage, context: Context): SafeOnPu
             null
         }
     }.getOrNull()
-    val url = if (parsedData is RouteCustomData) {
+    val url = if (parsedData is RouteSource) {
         parsedData.route()
     } else {
         data["WEB_URL"].orEmpty()
@@ -56,7 +56,7 @@ suspend fun toSafeOnPushInfo(message: RemoteMessage, context: Context): SafeOnPu
 
 }
 
-private fun buildOpenIntent(packageName: String, url: String, parsedData: CustomDataType): Intent {
+private fun buildOpenIntent(packageName: String, url: String, parsedData: CustomDataType?): Intent {
     val intent: Intent
     if (parsedData is CustomDataType.MultiButton) {
         intent = MethodInvoker.invoke(
