@@ -8,6 +8,11 @@ object AppLogger {
 
     @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
 
+    @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
+
+    @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
+    @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
     @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
 
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
