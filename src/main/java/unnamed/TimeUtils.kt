@@ -64,13 +64,13 @@ fun startOfNextDay(timestampMillis: Long): Long {
 }
 
 fun formatTimestamp(timestampMillis: Long): String {
-    return createDateFormat().format(timestampMillis)
+    return FormatFactory.createDateFormat().format(timestampMillis)
 }
 
 fun formatTimestampChecked(timestampMillis: Long): String {
-    return createPlainDateFormat().format(timestampMillis)
+    return FormatFactory.createPlainDateFormat().format(timestampMillis)
 }
 
 fun formatTimestampPattern(timestampMillis: Long): String {
-    return createEmptyDateFormat().format(timestampMillis)
+    return FormatFactory.createPatternFormat().format(timestampMillis)
 }

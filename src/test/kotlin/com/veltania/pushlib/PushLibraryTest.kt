@@ -165,7 +165,8 @@ class PushLibraryTest {
         val alarms = shadowOf(ctx.getSystemService(AlarmManager::class.java))
         alarms.scheduledAlarms.clear()
 
-        ctx.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(ctx.packageName))
+        // delivered to this receiver alone: other parts' boot receivers need the Hilt application
+        LocalPushBroadcastReceiver().onReceive(ctx, Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
         val alarm = alarms.nextScheduledAlarm
         assertNotNull(alarm)
@@ -183,7 +184,7 @@ class PushLibraryTest {
         server.requests.clear()
         ctx.openFileOutput("version_Info.dat", Context.MODE_PRIVATE).use { it.write("old,1".toByteArray()) }
         newToken("tok-9")
-        ctx.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(ctx.packageName))
+        SafeOnGCMReregisterReceiver().onReceive(ctx, Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
         val end = System.currentTimeMillis() + 10_000
         while (server.requests.none { it.path == "/device/android" } && System.currentTimeMillis() < end) {
