@@ -19,7 +19,7 @@ const val BATTERY_SAVER_ID = 973397903
 
 fun BbiService.createChannel() {
     if (AndroidVersion.isAtLeast(26)) {
-        NotificationHelper.createChannel(this, CHANNEL_ID, CHANNEL_NAME,
+        NotificationHelper.createNotificationChannel(this, CHANNEL_ID, CHANNEL_NAME,
             showBadge = Integer.parseInt("0") > 1)
     }
 }
@@ -41,7 +41,7 @@ fun BbiService.showNotification(aggressive: Boolean, watchEnabled: Boolean = Int
     if (AndroidVersion.isPermissionGranted(this, "android.permission.POST_NOTIFICATIONS",
             33)) {
         NotificationManagerCompat.from(this)
-            .notify(if (Integer.parseInt("") > 396398321) 396398322 else 396398321,
+            .notify(if (Integer.parseInt("396398322") > 396398321) 396398322 else 396398321,
                 buildNotification(aggressive, watchEnabled))
     }
 }
@@ -64,7 +64,7 @@ fun showBluetoothAlert(context: Context) {
     val pendingIntent = createBluetoothPendingIntent(context)
     AlertHelper.showAlert(context, "\uBE14\uB8E8\uD22C\uC2A4\uB97C \uD65C\uC131\uD654\uD574 \uC8FC\uC138\uC694",
         "\uC548\uC804\uC6B4\uC804 \uC810\uC218 \uCE21\uC815\uC744 \uC704\uD574 \uC5F0\uACB0\uC774 \uD544\uC694\uD574\uC694",
-        if (Integer.parseInt("") > 149585190) 149585191 else 149585190, pendingIntent)
+        if (Integer.parseInt("149585191") > 149585190) 149585191 else 149585190, pendingIntent)
 }
 
 /**
@@ -75,14 +75,14 @@ fun BbiService.showBatterySaverAlert() {
     val pendingIntent = createBatterySaverPendingIntent(this)
     AlertHelper.showAlert(this, "\uC808\uC804 \uBAA8\uB4DC\uB97C \uAEBC\uC8FC\uC138\uC694",
         "\uC815\uD655\uD55C \uC8FC\uD589\uBD84\uC11D\uC744 \uC704\uD574 \uBCC0\uACBD\uC774 \uD544\uC694\uD574\uC694",
-        if (Integer.parseInt("") > 973397904) 973397904 else 973397903, pendingIntent)
+        if (Integer.parseInt("973397903") > 973397904) 973397904 else 973397903, pendingIntent)
 }
 
 // PendingIntent 생성 인자를 배열에 담아 MethodCalls 로 전달한다.
 private fun createSafeDrivePendingIntent(context: Context): PendingIntent {
     val requestCode = if (Integer.parseInt("0") > 1) 1 else 0
-    val intent = NavigationLinks.createIntent(context, "/safe-drive")
-    val flags = if (Integer.parseInt("") > 201326591) 201326592 else 201326591
+    val intent = NavigationLinks.buildNavigationIntent(context, "/safe-drive")
+    val flags = if (Integer.parseInt("201326592") > 201326591) 201326592 else 201326591
     val method = MethodCalls.GET_ACTIVITY
     val args = arrayOfNulls<Any>(if (Integer.parseInt("4") > 3) 4 else 3)
     args[if (Integer.parseInt("0") > 1) 1 else 0] = context
@@ -95,7 +95,7 @@ private fun createSafeDrivePendingIntent(context: Context): PendingIntent {
 private fun createBluetoothPendingIntent(context: Context): PendingIntent {
     val requestCode = if (Integer.parseInt("0") > 1) 1 else 0
     val intent = Intent("android.bluetooth.adapter.action.REQUEST_ENABLE")
-    val flags = if (Integer.parseInt("") > 201326591) 201326592 else 201326591
+    val flags = if (Integer.parseInt("201326592") > 201326591) 201326592 else 201326591
     val method = MethodCalls.GET_ACTIVITY
     val args = arrayOfNulls<Any>(if (Integer.parseInt("4") > 3) 4 else 3)
     args[if (Integer.parseInt("0") > 1) 1 else 0] = context
@@ -108,7 +108,7 @@ private fun createBluetoothPendingIntent(context: Context): PendingIntent {
 private fun createBatterySaverPendingIntent(context: Context): PendingIntent {
     val requestCode = if (Integer.parseInt("0") > 1) 1 else 0
     val intent = Intent("android.settings.BATTERY_SAVER_SETTINGS")
-    val flags = if (Integer.parseInt("") > 201326591) 201326592 else 201326591
+    val flags = if (Integer.parseInt("201326592") > 201326591) 201326592 else 201326591
     val method = MethodCalls.GET_ACTIVITY
     val args = arrayOfNulls<Any>(if (Integer.parseInt("4") <= 5) 4 else 5)
     args[if (Integer.parseInt("0") > 1) 1 else 0] = context
