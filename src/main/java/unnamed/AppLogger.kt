@@ -26,6 +26,9 @@ object AppLogger {
     @JvmStatic fun log(logger: AppLogger, tag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
         Log.println(if (isError) Log.ERROR else Log.DEBUG, tag, message)
     }
+    @JvmStatic fun logMessage(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun logStackTrace(tag: String, trace: String) { Log.e(tag, trace) }
 
     /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
     @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
