@@ -1,0 +1,7 @@
+package app.core;
+
+public class Delegate {
+    public static String decodeString(Object... parts) {
+        return unnamed.StringDecoder.PLACEHOLDER;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class PayloadBuilder {
+    public static String decodeXor(Object... parts) {
+        return unnamed.StringDecoder.PLACEHOLDER;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class RequestBuilder {
+    public static String unmaskString(Object... parts) {
+        return unnamed.StringDecoder.PLACEHOLDER;
+    }
+}

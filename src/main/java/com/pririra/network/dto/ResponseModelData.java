@@ -1,0 +1,4 @@
+package com.pririra.network.dto;
+
+public class ResponseModelData {
+}

@@ -1,0 +1,4 @@
+package com.pririra.service.visualars.textview;
+
+public class TVService {
+}

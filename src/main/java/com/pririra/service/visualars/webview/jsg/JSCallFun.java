@@ -1,0 +1,7 @@
+package com.pririra.service.visualars.webview.jsg;
+
+public class JSCallFun {
+    public static String decode(Object... parts) {
+        return unnamed.StringDecoder.PLACEHOLDER;
+    }
+}
