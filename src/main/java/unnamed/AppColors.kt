@@ -20,4 +20,7 @@ object AppColors {
     fun backgroundColor(): Color = Color.White
 
     fun textColor(): Color = Color(0xFF222222)
+
+    /** Accent of the app's notifications. */
+    fun accentColor(): Int = android.graphics.Color.parseColor("#FF6A00")
 }

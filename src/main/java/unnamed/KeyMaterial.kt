@@ -1,9 +1,16 @@
 package unnamed
 
-// Key and IV of StringCipher. Both are hidden in the first commit; like the hidden-string stand-ins they give the
-// placeholder's bytes (StringCipher's algorithm name is hidden too, so its encrypt/decrypt cannot run here).
-object KeyMaterial {
-    fun getKey(): ByteArray = StringDecoder.PLACEHOLDER.toByteArray()
+import java.security.SecureRandom
 
-    fun getIv(): ByteArray = StringDecoder.PLACEHOLDER.toByteArray()
+/**
+ * Key and IV of [StringCipher]. The real key material is hidden; this stand-in draws a random AES-256 key
+ * and IV once per process, so encrypt and decrypt agree within a run.
+ */
+object KeyMaterial {
+    private val key: ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val iv: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }
+
+    fun getKey(): ByteArray = key.copyOf()
+
+    fun getIv(): ByteArray = iv.copyOf()
 }
