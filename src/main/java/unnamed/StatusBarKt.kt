@@ -94,8 +94,6 @@ fun Window.applyImmersiveFlags() {
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 }
 
-fun isAtLeastSdk(version: Int): Boolean = Build.VERSION.SDK_INT >= version
-
 // Keeps the dialog's content out of screenshots and screen recordings.
 fun DialogFragment.applySecureFlag() {
     dialog?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
