@@ -76,7 +76,7 @@ class BrModeActivity : AppCompatActivity() {
                     }
             pairs[if (StringDecoder.decode(-709598284, 940053939, byteArrayOf(), -2042111418, false).toInt() <= 5) 4 else 5] =
                 StringDecoder.decode(-558060725, byteArrayOf(), 347169628, false) to
-                    { HackleManager.instance.showUserExplorer2() }
+                    { HackleManager.showUserExplorer() }
             listOf(*pairs) as List<Pair<String, () -> Unit>>
         }
 
