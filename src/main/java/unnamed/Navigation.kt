@@ -9,9 +9,9 @@ import androidx.navigation.compose.composable
 
 @Composable
 fun LabNavigation(navController: NavHostController, finish: () -> Unit) {
-    NavHost(navController = navController, startDestination = Route.StartRoute.route) {
+    NavHost(navController = navController, startDestination = Route3.DefaultRoute.route) {
         composable(
-            route = Route.StartRoute.route,
+            route = Route3.DefaultRoute.route,
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None }
         ) {

@@ -5,9 +5,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.LabNavHost
+import unnamed.LabNavigation
 import unnamed.ReflectiveInvoker
-import unnamed.applyStatusBar
+import unnamed.setStatusBarColor
 
 @AndroidEntryPoint
 class LabActivity : Hilt_LabActivity() {
@@ -18,7 +18,7 @@ class LabActivity : Hilt_LabActivity() {
         setContent {
             val rootNavController = rememberNavController()
             val onFinishActivity = remember(this@LabActivity) { this@LabActivity::finish }
-            LabNavHost(rootNavController, onFinishActivity)
+            LabNavigation(rootNavController, onFinishActivity)
         }
 
         val color = ReflectiveInvoker.invoke(
@@ -27,7 +27,7 @@ class LabActivity : Hilt_LabActivity() {
             arrayOf<Any?>(-1)
         ) as Int
 
-        applyStatusBar(this, color)
+        setStatusBarColor(color)
     }
 
     override fun onPause() {
