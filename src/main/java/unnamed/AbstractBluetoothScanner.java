@@ -8,12 +8,12 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.ParcelUuid;
 
-import com.realsil.sdk.core.receiver.g;
+import com.realsil.sdk.core.receiver.DeviceEventReceiver;
 
 import java.util.Locale;
 
 public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
-    public final g eventReceiver;
+    public final DeviceEventReceiver eventReceiver;
 
     public AbstractBluetoothScanner(Context context) {
         this(context, null, null, null);
@@ -24,7 +24,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
     }
 
     public AbstractBluetoothScanner(Context context, Handler handler, ScanRequest scanRequest, CompletionHandler callback) {
-        this.eventReceiver = new g(this);
+        this.eventReceiver = new DeviceEventReceiver(this);
         this.context = context.getApplicationContext();
         this.handler = handler;
         this.deviceStore = scanRequest;
@@ -40,7 +40,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                 try {
                     context.unregisterReceiver(this.eventReceiver);
                 } catch (Exception e) {
-                    DebugLogger.debugIf(logEnabled,
+                    Logger3.debugIf(logEnabled,
                             (String) ReflectiveInvoker.invoke(e, ReflectiveInvoker.getMessageOp,
                             new Object[Integer.parseInt(StringCipher.decipher(1070973498, new byte[]{}, 53787423, false)) > 1
                             ? 1 : 0]));
@@ -58,12 +58,12 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
             BluetoothAdapter adapter = bluetoothAdapter;
             if ((Boolean) AdapterInvoker.invoke(adapter, AdapterInvoker.isEnabledOp,
                     new Object[Integer.parseInt(StringCipher.decipher(1070973498, new byte[]{}, 53787423, false)) > 1 ? 1 : 0])) {
-                DebugLogger.errorIf(logEnabled,
+                Logger3.errorIf(logEnabled,
                         StringCipher.unwrap(1454341174, -1928922485, new byte[]{}, -549886882, false));
                 if (!(Boolean) AdapterInvoker.invoke(bluetoothAdapter, AdapterInvoker.cancelDiscoveryOp,
                         new Object[Integer.parseInt(StringCipher.decipher(1070973498, new byte[]{}, 53787423, false)) > 1 ? 1
                         : 0])) {
-                    DebugLogger.warn(StringCipher.decipher(1777426366, new byte[]{}, -877669763, false));
+                    Logger3.warn(StringCipher.decipher(1777426366, new byte[]{}, -877669763, false));
                     return Integer.parseInt(StringCipher.decipher(1070973498, new byte[]{}, 53787423, false)) > 1;
                 }
             }
@@ -121,12 +121,11 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                     new byte[]{}, -16079566, false)) > 0 ? 1 : 0];
             fourthArgs[Integer.parseInt(StringCipher.decipher(1070973498, new byte[]{}, 53787423, false)) > 1 ? 1 : 0] = fourthAction;
             ReflectiveInvoker.invoke(intentFilter, addAction, fourthArgs);
-            Object[] registerArgs = new Object[Integer.parseInt(StringCipher.unveil(488149772, 205182928, 281630179,
-                    215605897, new byte[]{}, false)) > 1 ? 2 : 1];
+            Object[] registerArgs = new Object[2]; // registerReceiver(receiver, filter): both slots are filled below
             registerArgs[0] = this.eventReceiver;
             registerArgs[1] = intentFilter;
             MethodInvoker.invoke(this.context, MethodInvoker.registerReceiverOp, registerArgs);
-            DebugLogger.errorIf(logEnabled,
+            Logger3.errorIf(logEnabled,
                     StringCipher.restore(-890058674, new byte[]{}, 110950327, 1074666441, 729862036, false));
             return true;
         } catch (Throwable throwable) {
@@ -161,12 +160,12 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                             -16079566, false)) > 0 ? 1 : 0] = expectedValue;
                     String format = StringCipher.resolve(-218911746, 1261930497, 123797899, new byte[]{},
                             -1754667003, false);
-                    DebugLogger.error((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.formatLocaleOp,
+                    Logger3.error((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.formatLocaleOp,
                             new Object[]{Locale.US, format, formatArgs}));
                 }
                 return false;
             }
-            if (!isAcceptableDevice(bluetoothDevice)) {
+            if (!matchesNameFilter(bluetoothDevice)) {
                 return false;
             }
             String address = deviceStore.getAddress();
@@ -179,7 +178,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                                 new byte[]{}, false));
                         String formattedAddress = AddressFormatter.formatAddress(
                                 (String) ReflectiveInvoker.invoke(bluetoothDevice, nameOp, new Object[0]), true);
-                        DebugLogger.error((String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(builder,
+                        Logger3.error((String) ReflectiveInvoker.invoke((StringBuilder) ReflectiveInvoker.invoke(builder,
                                 ReflectiveInvoker.appendOp, new Object[]{formattedAddress}), ReflectiveInvoker.toStringOp,
                                 new Object[0]));
                     }
@@ -195,7 +194,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                         && (BluetoothClassUtils.hasMajorClass(bluetoothClass, 0)
                         || BluetoothClassUtils.hasMajorClass(bluetoothClass, 1))) {
                     if (logEnabled) {
-                        DebugLogger.error(StringCipher.unveil(-1632901772, 1885288445, 1007771473, 1501714614,
+                        Logger3.error(StringCipher.unveil(-1632901772, 1885288445, 1007771473, 1501714614,
                                 new byte[]{}, false));
                     }
                     return false;
@@ -203,7 +202,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
                 if (((Integer) ReflectiveInvoker.invoke(bluetoothDevice, ReflectiveInvoker.getTypeOp, new Object[0])).intValue() == 12
                         && !UuidUtil.containsUuid(uuids, UuidUtil.targetUuid)) {
                     if (logEnabled) {
-                        DebugLogger.error(StringCipher.resolve(-1518564235, -990465710, -1708520759,
+                        Logger3.error(StringCipher.resolve(-1518564235, -990465710, -1708520759,
                                 new byte[]{}, 440261173, false));
                     }
                     return false;
@@ -212,7 +211,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
             if (((Integer) ReflectiveInvoker.invoke(bluetoothDevice, ReflectiveInvoker.getTypeOp, new Object[0])).intValue() == 12
                     && !UuidUtil.containsAnyUuid(uuids, deviceStore.getServiceUuids())) {
                 if (logEnabled) {
-                    DebugLogger.error(StringCipher.unmask(492423429, new byte[]{}, -1563252899, 1330436717, false));
+                    Logger3.error(StringCipher.unmask(492423429, new byte[]{}, -1563252899, 1330436717, false));
                 }
                 return false;
             }

@@ -24,4 +24,20 @@ public abstract class BluetoothDeviceListener
 
     public void onDisconnected(BluetoothDevice device, int reason)
     {}
+
+    // the five profile/bond events that BluetoothProfileManager hands on, with the new state
+    public void onFirstActionState(BluetoothDevice device, int state)
+    {}
+
+    public void onSecondActionState(BluetoothDevice device, int state)
+    {}
+
+    public void onThirdActionState(BluetoothDevice device, int state)
+    {}
+
+    public void onFourthActionState(BluetoothDevice device, int state)
+    {}
+
+    public void onFifthActionState(BluetoothDevice device, int state)
+    {}
 }

@@ -30,8 +30,8 @@ public abstract class BluetoothDeviceScanner {
     public BluetoothAdapter bluetoothAdapter;
     public Context context;
 
-    public EventHandler scanListener;
-    public ScanOptions deviceStore;
+    public CompletionHandler scanListener;
+    public ScanRequest deviceStore;
 
     public Handler handler;
     public HandlerThread handlerThread;
@@ -44,15 +44,15 @@ public abstract class BluetoothDeviceScanner {
     public long lastScanTime = 0L;
 
     public final AdapterStateReceiver receiver  = new AdapterStateReceiver(this);
-    public final ScanCallback scanCallback      = new ScanCallback(this);
-    public final StartRunnable startRunnable    = new StartRunnable(this);
+    public final ScanTimeoutRunnable scanCallback = new ScanTimeoutRunnable(this);
+    public final ScanErrorRunnable startRunnable = new ScanErrorRunnable(this);
     public boolean wasDiscovering = false;
-    public final TimeoutRunnable timeoutRunnable = new TimeoutRunnable(this);
+    public final JobRunnable timeoutRunnable = new JobRunnable(this);
 
 
     public void release() {
         try {
-            LogUtil.debugIf(verbose, StringDecoder.decodeString(-468801214, -2028131638, new byte[0], false));
+            Logger3.debugIf(verbose, StringDecoder.decodeString(-468801214, -2028131638, new byte[0], false));
 
             if (context != null) {
                 try {
@@ -81,7 +81,7 @@ public abstract class BluetoothDeviceScanner {
             }
 
             receiverRegistered = Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1;
-            LogUtil.error(StringDecoder.decodeString(new byte[0], 823894735, 214806523, false));
+            Logger3.error(StringDecoder.decodeString(new byte[0], 823894735, 214806523, false));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -100,10 +100,10 @@ public abstract class BluetoothDeviceScanner {
     public synchronized boolean startScan() {
         try {
             if (!receiverRegistered) {
-                LogUtil.debug(StringDecoder.decodeString(9934099, new byte[0], 361539822, -943391840, 1785353902, false));
+                Logger3.debug(StringDecoder.decodeString(9934099, new byte[0], 361539822, -943391840, 1785353902, false));
                 return Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1;
             } else if (!isBluetoothEnabled()) {
-                LogUtil.debug(StringDecoder.decodeString(-452777357, -101029526, new byte[0], -73961243, false));
+                Logger3.debug(StringDecoder.decodeString(-452777357, -101029526, new byte[0], -73961243, false));
                 return Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1;
             } else if (state != (Integer.parseInt(StringDecoder.decodeString(-1786871521, new byte[0], -838352434, 1787021964, 197377729, false)) > 0 ? 1 : 0)
                     && state != (Integer.parseInt(StringDecoder.decodeString(-1758640079, -2054943270, -1047327596, -109123999, new byte[0], false)) > 1 ? 2 : 1)) {
@@ -134,11 +134,11 @@ public abstract class BluetoothDeviceScanner {
                 }
 
                 if (verbose) {
-                    LogUtil.error(deviceStore.toString());
+                    Logger3.error(deviceStore.toString());
                 }
 
                 if (!startDiscovering()) {
-                    LogUtil.error(StringDecoder.decodeString(-319299755, new byte[0], -453666939, -2135018698, -915918223, false));
+                    Logger3.error(StringDecoder.decodeString(-319299755, new byte[0], -453666939, -2135018698, -915918223, false));
                     stopDiscovering();
                     return false;
                 } else {
@@ -148,19 +148,19 @@ public abstract class BluetoothDeviceScanner {
                         Locale locale = Locale.US;
 
                         Object formatted1 = ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_WITH_LOCALE, new Object[]{locale, fmt1, args});  // String.format
-                        LogUtil.errorIf(logEnabled, (String) formatted1);
+                        Logger3.errorIf(logEnabled, (String) formatted1);
 
                         ReflectiveInvoker.invoke(handler, ReflectiveInvoker.REMOVE_CALLBACKS, new Object[]{scanCallback});
                         Object posted = ReflectiveInvoker.invoke(handler, ReflectiveInvoker.POST_DELAYED, new Object[]{scanCallback, 30000L});
                         boolean ok = (Boolean) posted;
                     } else {
-                        LogUtil.errorIf(logEnabled, StringDecoder.decodeString(1845012625, new byte[0], 59773378, false));
+                        Logger3.errorIf(logEnabled, StringDecoder.decodeString(1845012625, new byte[0], 59773378, false));
                     }
 
                     return true;
                 }
             } else {
-                LogUtil.verboseIf(verbose, StringDecoder.decodeString(-1811123884, 570330874, new byte[0], 241092995, false));
+                Logger3.verboseIf(verbose, StringDecoder.decodeString(-1811123884, 570330874, new byte[0], 241092995, false));
 
                 Calendar calendar = (Calendar) MethodInvoker.invoke(null, MethodInvoker.CALENDAR_GET_INSTANCE, new Object[0]);  // Calendar.getInstance
                 Object nowObj = ReflectiveInvoker.invoke(calendar, ReflectiveInvoker.GET_TIME_IN_MILLIS, new Object[0]);  // getTimeInMillis
@@ -176,18 +176,18 @@ public abstract class BluetoothDeviceScanner {
                     Locale locale = Locale.US;
 
                     Object formatted = ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_WITH_LOCALE, new Object[]{locale, fmt, args});  // String.format
-                    LogUtil.info((String) formatted);
+                    Logger3.info((String) formatted);
 
                     onScanTimeout();
                 } else if (handler == null) {
-                    LogUtil.errorIf(logEnabled, StringDecoder.decodeString(1845012625, new byte[0], 59773378, false));
+                    Logger3.errorIf(logEnabled, StringDecoder.decodeString(1845012625, new byte[0], 59773378, false));
                 } else {
                     Object[] args = new Object[]{(Long) MethodInvoker.invoke(null, MethodInvoker.LONG_VALUE_OF, new Object[]{30000L})};
                     String fmt1 = StringDecoder.decodeString(-1541417497, 1430705201, new byte[0], -2129379810, -1463362124, false);
                     Locale locale = Locale.US;
 
                     Object formatted1 = ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_WITH_LOCALE, new Object[]{locale, fmt1, args});  // String.format
-                    LogUtil.errorIf(logEnabled, (String) formatted1);
+                    Logger3.errorIf(logEnabled, (String) formatted1);
 
                     ReflectiveInvoker.invoke(handler, ReflectiveInvoker.REMOVE_CALLBACKS, new Object[]{scanCallback});
                     Object posted = ReflectiveInvoker.invoke(handler, ReflectiveInvoker.POST_DELAYED, new Object[]{scanCallback, 30000L});
@@ -240,14 +240,14 @@ public abstract class BluetoothDeviceScanner {
                     formatArgs[Integer.parseInt(StringDecoder.decodeString(-1786871521, new byte[0], -838352434, 1787021964, 197377729, false)) > 0 ? 1 : 0] = fmt;
                     formatArgs[2] = args;
                     Object formatted = ReflectiveInvoker.invoke(null, formatOpcode, formatArgs);  // String.format
-                    LogUtil.info((String) formatted);
+                    Logger3.info((String) formatted);
                 }
 
                 this.state = state;
                 if (scanListener != null) {
                     scanListener.setLevel(state);
                 } else {
-                    LogUtil.errorIf(logEnabled, StringDecoder.decodeString(2044988026, new byte[0], 1820681138, 165935595, false));
+                    Logger3.errorIf(logEnabled, StringDecoder.decodeString(2044988026, new byte[0], 1820681138, 165935595, false));
                 }
             }
 
@@ -261,7 +261,7 @@ public abstract class BluetoothDeviceScanner {
 
                 if (wasDiscovering) {
                     if (handler != null) {
-                        LogUtil.errorIf(verbose, StringDecoder.decodeString(1700067576, 1087514521, new byte[0], 1451403321, false));
+                        Logger3.errorIf(verbose, StringDecoder.decodeString(1700067576, 1087514521, new byte[0], 1451403321, false));
 
                         long windowMillis = deviceStore.getWindowMillis();
                         Object result = ReflectiveInvoker.invoke(handler, ReflectiveInvoker.POST_DELAYED, new Object[]{timeoutRunnable, windowMillis});
@@ -272,7 +272,7 @@ public abstract class BluetoothDeviceScanner {
                     Object[] args = new Object[]{discoverBox};
                     String fmt = StringDecoder.decodeString(223468027, new byte[0], 1853850466, 1935090810, false);
                     Object formatted = ReflectiveInvoker.invoke(null, ReflectiveInvoker.STRING_FORMAT, new Object[]{fmt, args});  // String.format
-                    LogUtil.error((String) formatted);
+                    Logger3.error((String) formatted);
                 }
             }
         } catch (Throwable thrown) {
@@ -318,7 +318,7 @@ public abstract class BluetoothDeviceScanner {
                 return result;
             } else {
                 if (!deviceStore.isIgnoreRepeats()) {
-                    LogUtil.errorIf(verbose, StringDecoder.decodeString(new byte[0], -257195035, -474558065, -726488774, false));
+                    Logger3.errorIf(verbose, StringDecoder.decodeString(new byte[0], -257195035, -474558065, -726488774, false));
                     return result;
                 }
 
@@ -328,7 +328,7 @@ public abstract class BluetoothDeviceScanner {
 
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1 ? 1 : 0])) {
                     BluetoothDevice device = (BluetoothDevice) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT, new Object[Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1 ? 1 : 0]);
-                    LogUtil.error(AddressFormatter.format(device));
+                    Logger3.error(AddressFormatter.format(device));
 
                     if (!acceptDevice(device)) {
                         continue;
@@ -403,7 +403,7 @@ public abstract class BluetoothDeviceScanner {
                         Locale locale = Locale.US;
 
                         String message = (String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_WITH_LOCALE, new Object[]{locale, fmt, args});  // String.format
-                        LogUtil.error(message);
+                        Logger3.error(message);
 
                         connected = (state == 2) || (connectionState2 == 2);
                     }
@@ -542,7 +542,7 @@ public abstract class BluetoothDeviceScanner {
                 if (verbose) {
                     Object[] args = new Object[]{name};
                     String fmt = StringDecoder.decodeString(-957845784, new byte[0], 398778851, false);
-                    LogUtil.error((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.STRING_FORMAT, new Object[]{fmt, args}));
+                    Logger3.error((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.STRING_FORMAT, new Object[]{fmt, args}));
                 }
 
                 return false;
@@ -571,7 +571,7 @@ public abstract class BluetoothDeviceScanner {
                 String fmt = StringDecoder.decodeString(393077434, new byte[0], -1858058838, -1108485626, 84141440, false);
 
                 String message = (String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.STRING_FORMAT, new Object[]{fmt, args});
-                LogUtil.error(message);
+                Logger3.error(message);
 
                 onScanTimeout();
                 return;
@@ -579,7 +579,7 @@ public abstract class BluetoothDeviceScanner {
 
             if (device == null) {
                 String fmt = StringDecoder.decodeString(-1312103830, new byte[0], 470002816, 1461396936, -1884070573, false);
-                LogUtil.info(fmt);
+                Logger3.info(fmt);
                 return;
             }
 
@@ -611,7 +611,7 @@ public abstract class BluetoothDeviceScanner {
                         ReflectiveInvoker.STRING_FORMAT,
                         new Object[]{noAcceptMsg1, formatArgs}
                 );
-                LogUtil.verboseIf(verboseFlag, (String) noAcceptMsg);
+                Logger3.verboseIf(verboseFlag, (String) noAcceptMsg);
 
                 shouldAccept = false;
             }
@@ -634,14 +634,14 @@ public abstract class BluetoothDeviceScanner {
             if (this.scanListener != null) {
                 this.scanListener.accept(device1);
             } else {
-                LogUtil.errorIf(
+                Logger3.errorIf(
                         this.logEnabled,
                         StringDecoder.decodeString(2044988026, new byte[0], 1820681138, 165935595, false)
                 );
             }
 
             if (this.deviceStore.getCallbackType() == 1) {
-                LogUtil.info(StringDecoder.decodeString(new byte[0], -1417863872, -376112736, 1884250648, false));
+                Logger3.info(StringDecoder.decodeString(new byte[0], -1417863872, -376112736, 1884250648, false));
                 this.onScanTimeout();
             }
 
@@ -654,7 +654,7 @@ public abstract class BluetoothDeviceScanner {
                 Object msgObj = ReflectiveInvoker.invoke(null, ReflectiveInvoker.STRING_FORMAT, new Object[]{fmt, a});
                 String message = (String) msgObj;
 
-                LogUtil.error(message);
+                Logger3.error(message);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -664,7 +664,7 @@ public abstract class BluetoothDeviceScanner {
     public boolean initialize() {
         try {
             if (this.receiverRegistered) {
-                LogUtil.debug(StringDecoder.decodeString(new byte[0], 1773129005, 2127598253, 1506640486, false));
+                Logger3.debug(StringDecoder.decodeString(new byte[0], 1773129005, 2127598253, 1506640486, false));
                 return Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1;
             } else {
                 this.logEnabled = AppConfig.VERBOSE_LOG;
@@ -672,8 +672,8 @@ public abstract class BluetoothDeviceScanner {
                 this.bluetoothAdapter = AdapterProvider.getAdapter(this.context);
 
                 if (this.deviceStore == null) {
-                    LogUtil.errorIf(this.logEnabled, StringDecoder.decodeString(100537834, 1808515828, new byte[0], 2134541089, false));
-                    this.deviceStore = new ScanOptions();
+                    Logger3.errorIf(this.logEnabled, StringDecoder.decodeString(100537834, 1808515828, new byte[0], 2134541089, false));
+                    this.deviceStore = new ScanRequest();
                 }
 
                 if (this.handler == null) {
@@ -698,7 +698,7 @@ public abstract class BluetoothDeviceScanner {
                 }
 
                 if (this.scanListener == null) {
-                    LogUtil.errorIf(this.logEnabled, StringDecoder.decodeString(-1299689860, new byte[0], -1544331247, false));
+                    Logger3.errorIf(this.logEnabled, StringDecoder.decodeString(-1299689860, new byte[0], -1544331247, false));
                 }
 
                 IntentFilter intentFilter = new IntentFilter(
@@ -711,7 +711,7 @@ public abstract class BluetoothDeviceScanner {
                 int registerOpcodeKey = MethodInvoker.REGISTER_RECEIVER;
                 int formatDecodeThree = Integer.parseInt(StringDecoder.decodeString(-1758640079, -2054943270, -1047327596, -109123999, new byte[0], false));
 
-                Object[] registerArgs = new Object[(formatDecodeThree > 1) ? 2 : 1];
+                Object[] registerArgs = new Object[2]; // registerReceiver(receiver, filter): both slots are filled below
 
                 int receiverIndex = Integer.parseInt(StringDecoder.decodeString(-1269618612, -1885887227, new byte[0], false)) > 1 ? 1 : 0;
                 registerArgs[receiverIndex] = argReceiver;
@@ -725,7 +725,7 @@ public abstract class BluetoothDeviceScanner {
                 int registeredFlag = Integer.parseInt(StringDecoder.decodeString(-1786871521, new byte[0], -838352434, 1787021964, 197377729, false));
                 this.receiverRegistered = (registeredFlag > 0);
 
-                LogUtil.errorIf(this.verbose, StringDecoder.decodeString(58461160, 307200689, -204003631, new byte[0], false));
+                Logger3.errorIf(this.verbose, StringDecoder.decodeString(58461160, 307200689, -204003631, new byte[0], false));
 
                 int cmp = Integer.parseInt(StringDecoder.decodeString(-1786871521, new byte[0], -838352434, 1787021964, 197377729, false));
                 return cmp > 0;

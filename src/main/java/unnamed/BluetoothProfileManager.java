@@ -62,12 +62,12 @@ public final class BluetoothProfileManager {
     public final void registerReceiver() {
         try {
             if(this.context == null) {
-                LogUtil.error(StringDecoder.decode(1954122746, -822910358, new byte[0], false));
+                Logger3.error(StringDecoder.decode(1954122746, -822910358, new byte[0], false));
             } else {
                 if(this.adapter == null) {
                     this.adapter = AdapterProvider.getAdapter(this.context);
                     if(this.adapter == null) {
-                        LogUtil.error(StringDecoder.decode(-1006742356, new byte[0], 437493741, false));
+                        Logger3.error(StringDecoder.decode(-1006742356, new byte[0], 437493741, false));
                         return;
                     }
                 }
@@ -118,14 +118,14 @@ public final class BluetoothProfileManager {
     public void close() {
         try {
             if(this.verbose) {
-                LogUtil.debug(StringDecoder.decode(new byte[0], 1656509965, 1585748958, false));
+                Logger3.debug(StringDecoder.decode(new byte[0], 1656509965, 1585748958, false));
             }
 
             if(this.context != null) {
                 try {
                     this.context.unregisterReceiver(this.receiver);
                 } catch (Exception e) {
-                    LogUtil.warn((String)ReflectiveInvoker.invoke(e, ReflectiveInvoker.GET_MESSAGE_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]));
+                    Logger3.warn((String)ReflectiveInvoker.invoke(e, ReflectiveInvoker.GET_MESSAGE_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]));
                 }
 
             }
@@ -137,7 +137,7 @@ public final class BluetoothProfileManager {
     public BluetoothDevice getRemoteDevice(String deviceAddress) {
         try {
             if(!this.isEnabled()) {
-                LogUtil.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
                 return null;
             } else {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
@@ -168,7 +168,7 @@ public final class BluetoothProfileManager {
                 Integer count = (Integer)ReflectiveCallDispatcher.invokeByCode(this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0]);
                 Object[] appendArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                 appendArgs[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = count;
-                LogUtil.logIf(this.verbose, (String)ReflectiveInvoker.invoke((StringBuilder)ReflectiveInvoker.invoke(builder, ReflectiveInvoker.APPEND_METHOD, appendArgs), ReflectiveInvoker.TO_STRING_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0]));
+                Logger3.logIf(this.verbose, (String)ReflectiveInvoker.invoke((StringBuilder)ReflectiveInvoker.invoke(builder, ReflectiveInvoker.APPEND_METHOD, appendArgs), ReflectiveInvoker.TO_STRING_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0]));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -191,7 +191,7 @@ public final class BluetoothProfileManager {
     public void initProfiles() {
         try {
             if(this.adapter == null) {
-                LogUtil.error(StringDecoder.decode(2025035360, 754689585, new byte[0], 1679995735, false));
+                Logger3.error(StringDecoder.decode(2025035360, 754689585, new byte[0], 1679995735, false));
             } else {
                 this.receiver = new BluetoothProfileManager.ProfileBroadcastReceiver();
                 IntentFilter filter = new IntentFilter();
@@ -250,12 +250,12 @@ public final class BluetoothProfileManager {
     public int getConnectionState(int profile, BluetoothDevice device) {
         try {
             if(!this.isEnabled()) {
-                LogUtil.info(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.info(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
                 return Integer.parseInt(StringDecoder.decode(1221354187, new byte[0], -1176187725, false)) > -2?-1:-2;
             } else {
                 if(profile == (Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0)) {
                     if(this.headset == null) {
-                        LogUtil.info(StringDecoder.decode(1001123318, 380614879, -2108143671, new byte[0], false));
+                        Logger3.info(StringDecoder.decode(1001123318, 380614879, -2108143671, new byte[0], false));
                         this.connectProfile(Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0);
                     } else {
                         Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
@@ -264,7 +264,7 @@ public final class BluetoothProfileManager {
                     }
                 } else if(profile == (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 3?3:2)) {
                     if(this.a2dp == null) {
-                        LogUtil.info(StringDecoder.decode(new byte[0], 251817917, 1416564453, 433016899, false));
+                        Logger3.info(StringDecoder.decode(new byte[0], 251817917, 1416564453, 433016899, false));
                         this.connectProfile(Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1);
                     } else {
                         Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
@@ -273,7 +273,7 @@ public final class BluetoothProfileManager {
                     }
                 } else if(profile == (Integer.parseInt(StringDecoder.decode(-2032132944, new byte[0], -46655753, 1172465999, -1352326133, false)) > 3?4:3)) {
                     if(this.hidHost == null) {
-                        LogUtil.info(StringDecoder.decode(-933434460, -517659251, new byte[0], false));
+                        Logger3.info(StringDecoder.decode(-933434460, -517659251, new byte[0], false));
                         this.connectProfile(4);
                     } else {
                         if(Build.VERSION.SDK_INT >= 28) {
@@ -294,10 +294,10 @@ public final class BluetoothProfileManager {
     public int getDeviceState(BluetoothProfile profile, BluetoothDevice device) {
         try {
             if(!this.isEnabled()) {
-                LogUtil.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
                 return Integer.parseInt(StringDecoder.decode(1221354187, new byte[0], -1176187725, false)) > -2?-1:-2;
             } else if(profile == null) {
-                LogUtil.info(StringDecoder.decode(1639122857, -1140957893, new byte[0], -1105466987, 1595192064, false));
+                Logger3.info(StringDecoder.decode(1639122857, -1140957893, new byte[0], -1105466987, 1595192064, false));
                 return Integer.parseInt(StringDecoder.decode(1221354187, new byte[0], -1176187725, false)) > -2?-1:-2;
             } else {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
@@ -312,7 +312,7 @@ public final class BluetoothProfileManager {
     public List<BluetoothDevice> getConnectedDevices(int profile) {
         try {
             if(!this.isEnabled()) {
-                LogUtil.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
                 return new ArrayList<>();
             }
 
@@ -321,14 +321,14 @@ public final class BluetoothProfileManager {
                     return (List)ReflectiveApiDispatcher.invokeApi(this.headset, ReflectiveApiDispatcher.HEADSET_CONNECTED_DEVICES_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]);
                 }
 
-                LogUtil.info(StringDecoder.decode(1001123318, 380614879, -2108143671, new byte[0], false));
+                Logger3.info(StringDecoder.decode(1001123318, 380614879, -2108143671, new byte[0], false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) <= 0?0:1);
             } else if(profile == (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1)) {
                 if(this.a2dp != null) {
                     return (List)ReflectiveApiDispatcher.invokeApi(this.a2dp, ReflectiveApiDispatcher.A2DP_CONNECTED_DEVICES_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]);
                 }
 
-                LogUtil.info(StringDecoder.decode(new byte[0], 251817917, 1416564453, 433016899, false));
+                Logger3.info(StringDecoder.decode(new byte[0], 251817917, 1416564453, 433016899, false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) <= 1?1:2);
             } else if(profile == (Integer.parseInt(StringDecoder.decode(-2032132944, new byte[0], -46655753, 1172465999, -1352326133, false)) <= 5?4:5)) {
                 if(this.hidHost != null) {
@@ -339,7 +339,7 @@ public final class BluetoothProfileManager {
                     return ProfileReflection.getConnectedDevices(this.hidHost, StringDecoder.decode(1523862507, -795778590, -1817810868, new byte[0], 1703623470, false));
                 }
 
-                LogUtil.info(StringDecoder.decode(-933434460, -517659251, new byte[0], false));
+                Logger3.info(StringDecoder.decode(-933434460, -517659251, new byte[0], false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(-2032132944, new byte[0], -46655753, 1172465999, -1352326133, false)) <= 3?3:4);
             }
 
@@ -357,7 +357,7 @@ public final class BluetoothProfileManager {
                         String format = StringDecoder.decode(-64119482, 181443492, -415664524, new byte[0], 1869210798, false);
                         Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                         args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = profile;
-                        LogUtil.debug(String.format(Locale.US, format, args));
+                        Logger3.debug(String.format(Locale.US, format, args));
                     }
 
                     return Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0;
@@ -365,7 +365,7 @@ public final class BluetoothProfileManager {
                     String format = StringDecoder.decode(-1334697642, 605848693, 360507376, 1964981595, new byte[0], false);
                     Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                     args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = profile;
-                    LogUtil.error(String.format(Locale.US, format, args));
+                    Logger3.error(String.format(Locale.US, format, args));
                     return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
                 }
             } catch (Exception e) {
@@ -376,7 +376,7 @@ public final class BluetoothProfileManager {
                 formatArgs[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = boxedProfile;
                 formatArgs[1] = (String)ReflectiveInvoker.invoke(e, ReflectiveInvoker.GET_MESSAGE_METHOD, new Object[0]);
                 String format = StringDecoder.decode(-997026132, -2035629814, 924981292, -909615564, new byte[0], false);
-                LogUtil.error((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                Logger3.error((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                 return false;
             }
         } catch (Throwable thrown) {
@@ -387,13 +387,13 @@ public final class BluetoothProfileManager {
     public void closeProfile(int profile) {
         try {
             if(!this.isEnabled()) {
-                LogUtil.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
             } else {
                 try {
                     String format = StringDecoder.decode(-1494457172, 516508677, 652838063, new byte[0], 684999608, false);
                     Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                     args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = profile;
-                    LogUtil.debug(String.format(Locale.US, format, args));
+                    Logger3.debug(String.format(Locale.US, format, args));
                     if(profile == (Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0)) {
                         this.adapter.closeProfileProxy(profile, this.headset);
                     } else if(profile == (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 3?3:2)) {
@@ -402,7 +402,7 @@ public final class BluetoothProfileManager {
                         this.adapter.closeProfileProxy(profile, this.hidHost);
                     }
                 } catch (Exception e) {
-                    LogUtil.warn((String)ReflectiveInvoker.invoke(e, ReflectiveInvoker.GET_MESSAGE_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]));
+                    Logger3.warn((String)ReflectiveInvoker.invoke(e, ReflectiveInvoker.GET_MESSAGE_METHOD, new Object[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) <= 1?0:1]));
                 }
 
             }
@@ -414,7 +414,7 @@ public final class BluetoothProfileManager {
     public boolean logDeviceState(BluetoothDevice device) {
         try {
             if(device == null) {
-                LogUtil.info(StringDecoder.decode(653967875, 100851794, 1351899707, -1842044492, new byte[0], false));
+                Logger3.info(StringDecoder.decode(653967875, 100851794, 1351899707, -1842044492, new byte[0], false));
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else {
                 int headsetState = getInstance().getConnectionState(Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0, device);
@@ -430,7 +430,7 @@ public final class BluetoothProfileManager {
                 formatArgs[2] = (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{headsetState});
                 formatArgs[3] = (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{a2dpState});
                 String format = StringDecoder.decode(-766973050, -1011901029, new byte[0], -450866752, -955770705, false);
-                LogUtil.debug((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                Logger3.debug((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                 return isHidConnected || 2 == headsetState || 2 == a2dpState;
             }
         } catch (Throwable thrown) {
@@ -460,10 +460,10 @@ public final class BluetoothProfileManager {
     public boolean connectDevice(BluetoothDevice device, boolean cancelDiscoveryBeforeConnect) {
         try {
             if(device == null) {
-                LogUtil.error(StringDecoder.decode(731851699, -1021921337, -1443429163, new byte[0], false));
+                Logger3.error(StringDecoder.decode(731851699, -1021921337, -1443429163, new byte[0], false));
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else if(this.a2dp == null) {
-                LogUtil.error(StringDecoder.decode(-818981476, 55105590, new byte[0], false));
+                Logger3.error(StringDecoder.decode(-818981476, 55105590, new byte[0], false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) <= 3?2:3);
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             }
@@ -472,17 +472,17 @@ public final class BluetoothProfileManager {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                 args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = device;
                 if(((Integer)ReflectiveApiDispatcher.invokeApi(this.a2dp, ReflectiveApiDispatcher.A2DP_CONNECTION_STATE_METHOD, args)).intValue() == (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) <= 3?2:3)) {
-                    LogUtil.error(StringDecoder.decode(-1169320906, -674156754, new byte[0], -2067637034, false));
+                    Logger3.error(StringDecoder.decode(-1169320906, -674156754, new byte[0], -2067637034, false));
                     return Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0;
                 }
             }
 
             if(!this.isEnabled()) {
-                LogUtil.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
+                Logger3.error(StringDecoder.decode(889939321, 2140940067, new byte[0], 1864568679, false));
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else {
                 if(!ProfileReflection.setPriority(this.a2dp, device, 100)) {
-                    LogUtil.logIf(this.logEnabled, StringDecoder.decode(-2023309690, new byte[0], 922161863, false));
+                    Logger3.logIf(this.logEnabled, StringDecoder.decode(-2023309690, new byte[0], 922161863, false));
                 }
 
                 return ProfileReflection.connect(this.a2dp, device);
@@ -507,10 +507,10 @@ public final class BluetoothProfileManager {
     public boolean disconnectA2dp(BluetoothDevice device, boolean cancelDiscoveryBeforeDisconnect) {
         try {
             if(device == null) {
-                LogUtil.error(StringDecoder.decode(new byte[0], -1132120171, 2125967651, -137421494, false));
+                Logger3.error(StringDecoder.decode(new byte[0], -1132120171, 2125967651, -137421494, false));
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else if(this.a2dp == null) {
-                LogUtil.error(StringDecoder.decode(-818981476, 55105590, new byte[0], false));
+                Logger3.error(StringDecoder.decode(-818981476, 55105590, new byte[0], false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1);
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             }
@@ -519,13 +519,13 @@ public final class BluetoothProfileManager {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                 args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = device;
                 if(((Integer)ReflectiveApiDispatcher.invokeApi(this.a2dp, ReflectiveApiDispatcher.A2DP_CONNECTION_STATE_METHOD, args)).intValue() != (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1)) {
-                    LogUtil.error(StringDecoder.decode(1664793751, new byte[0], 1793087753, false));
+                    Logger3.error(StringDecoder.decode(1664793751, new byte[0], 1793087753, false));
                     return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
                 }
             }
 
             if(!ProfileReflection.setPriority(this.a2dp, device, 100)) {
-                LogUtil.logIf(this.logEnabled, StringDecoder.decode(-2023309690, new byte[0], 922161863, false));
+                Logger3.logIf(this.logEnabled, StringDecoder.decode(-2023309690, new byte[0], 922161863, false));
             }
 
             return ProfileReflection.disconnect(this.a2dp, device);
@@ -548,7 +548,7 @@ public final class BluetoothProfileManager {
             if(remoteDevice == null) {
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else if(this.headset == null) {
-                LogUtil.error(StringDecoder.decode(-1796271031, -2137316524, new byte[0], -2142939490, false));
+                Logger3.error(StringDecoder.decode(-1796271031, -2137316524, new byte[0], -2142939490, false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0);
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             }
@@ -557,7 +557,7 @@ public final class BluetoothProfileManager {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                 args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = remoteDevice;
                 if(((Integer)ReflectiveApiDispatcher.invokeApi(this.headset, ReflectiveApiDispatcher.HEADSET_CONNECTION_STATE_METHOD, args)).intValue() == (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1)) {
-                    LogUtil.error(StringDecoder.decode(-793002821, new byte[0], -296747370, 2059813635, -1958686566, false));
+                    Logger3.error(StringDecoder.decode(-793002821, new byte[0], -296747370, 2059813635, -1958686566, false));
                     return Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0;
                 }
             }
@@ -582,7 +582,7 @@ public final class BluetoothProfileManager {
             if(remoteDevice == null) {
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             } else if(this.headset == null) {
-                LogUtil.error(StringDecoder.decode(-1796271031, -2137316524, new byte[0], -2142939490, false));
+                Logger3.error(StringDecoder.decode(-1796271031, -2137316524, new byte[0], -2142939490, false));
                 this.connectProfile(Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0);
                 return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
             }
@@ -591,7 +591,7 @@ public final class BluetoothProfileManager {
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[0], 1081667821, -1496376216, false)) > 0?1:0];
                 args[Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1?1:0] = remoteDevice;
                 if(((Integer)ReflectiveApiDispatcher.invokeApi(this.headset, ReflectiveApiDispatcher.HEADSET_CONNECTION_STATE_METHOD, args)).intValue() != (Integer.parseInt(StringDecoder.decode(-1514444807, new byte[0], 109446255, 887156600, 387342758, false)) > 1?2:1)) {
-                    LogUtil.error(StringDecoder.decode(-435543056, new byte[0], 822245037, false));
+                    Logger3.error(StringDecoder.decode(-435543056, new byte[0], 822245037, false));
                     return Integer.parseInt(StringDecoder.decode(-595785276, -1164048923, new byte[0], -1596850772, false)) > 1;
                 }
             }
@@ -682,7 +682,7 @@ public final class BluetoothProfileManager {
 
                 switch(deviceProfile) {
                     case 0: {
-                        BluetoothDevice device = (BluetoothDevice)IntentHelper.getParcelableExtra(intent, BluetoothDevice.class);
+                        BluetoothDevice device = (BluetoothDevice)IntentUtils.getParcelableExtra(intent, BluetoothDevice.class);
                         if(device == null) {
                             return;
                         }
@@ -694,7 +694,7 @@ public final class BluetoothProfileManager {
                             String address = AddressFormatter.format((String)ReflectiveInvoker.invoke(device, ReflectiveInvoker.GET_ADDRESS_METHOD, new Object[0]), true);
                             Object[] formatArgs = new Object[]{address, action, (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(newState)}), (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(state)})};
                             String format = StringDecoder.decode(-542199028, 1931350924, new byte[0], false);
-                            LogUtil.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                            Logger3.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                         }
 
                         if(BluetoothProfileManager.this.listeners != null && ((Integer)ReflectiveCallDispatcher.invokeByCode(BluetoothProfileManager.this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[0])).intValue() > 0) {
@@ -707,11 +707,11 @@ public final class BluetoothProfileManager {
                             return;
                         }
 
-                        LogUtil.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
+                        Logger3.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
                         break;
                     }
                     case 1: {
-                        BluetoothDevice device = (BluetoothDevice)IntentHelper.getParcelableExtra(intent, BluetoothDevice.class);
+                        BluetoothDevice device = (BluetoothDevice)IntentUtils.getParcelableExtra(intent, BluetoothDevice.class);
                         String stateKey = StringDecoder.decode(891090959, new byte[0], 810666453, -188969983, 1160116617, false);
                         int state = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[]{stateKey, Integer.valueOf(-1)});
                         int newState = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[0]);
@@ -723,7 +723,7 @@ public final class BluetoothProfileManager {
                             String address = AddressFormatter.format((String)ReflectiveInvoker.invoke(device, ReflectiveInvoker.GET_ADDRESS_METHOD, new Object[0]), true);
                             Object[] formatArgs = new Object[]{address, action, (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(newState)}), (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(state)})};
                             String format = StringDecoder.decode(-542199028, 1931350924, new byte[0], false);
-                            LogUtil.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                            Logger3.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                         }
 
                         if(BluetoothProfileManager.this.listeners != null && ((Integer)ReflectiveCallDispatcher.invokeByCode(BluetoothProfileManager.this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[0])).intValue() > 0) {
@@ -736,11 +736,11 @@ public final class BluetoothProfileManager {
                             return;
                         }
 
-                        LogUtil.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
+                        Logger3.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
                         break;
                     }
                     case 2: {
-                        BluetoothDevice device = (BluetoothDevice)IntentHelper.getParcelableExtra(intent, BluetoothDevice.class);
+                        BluetoothDevice device = (BluetoothDevice)IntentUtils.getParcelableExtra(intent, BluetoothDevice.class);
                         String stateKey = StringDecoder.decode(891090959, new byte[0], 810666453, -188969983, 1160116617, false);
                         int state = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[]{stateKey, Integer.valueOf(-1)});
                         int newState = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[0]);
@@ -752,7 +752,7 @@ public final class BluetoothProfileManager {
                             String address = AddressFormatter.format((String)ReflectiveInvoker.invoke(device, ReflectiveInvoker.GET_ADDRESS_METHOD, new Object[0]), true);
                             Object[] formatArgs = new Object[]{address, action, (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(newState)}), (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(state)})};
                             String format = StringDecoder.decode(-542199028, 1931350924, new byte[0], false);
-                            LogUtil.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                            Logger3.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                         }
 
                         if(BluetoothProfileManager.this.listeners != null && ((Integer)ReflectiveCallDispatcher.invokeByCode(BluetoothProfileManager.this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[0])).intValue() > 0) {
@@ -765,11 +765,11 @@ public final class BluetoothProfileManager {
                             return;
                         }
 
-                        LogUtil.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
+                        Logger3.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
                         break;
                     }
                     case 3: {
-                        BluetoothDevice device = (BluetoothDevice)IntentHelper.getParcelableExtra(intent, BluetoothDevice.class);
+                        BluetoothDevice device = (BluetoothDevice)IntentUtils.getParcelableExtra(intent, BluetoothDevice.class);
                         String stateKey = StringDecoder.decode(891090959, new byte[0], 810666453, -188969983, 1160116617, false);
                         int state = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[]{stateKey, Integer.valueOf(-1)});
                         int newState = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[0]);
@@ -781,7 +781,7 @@ public final class BluetoothProfileManager {
                             String address = AddressFormatter.format((String)ReflectiveInvoker.invoke(device, ReflectiveInvoker.GET_ADDRESS_METHOD, new Object[0]), true);
                             Object[] formatArgs = new Object[]{action, address, (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(newState)}), (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(state)})};
                             String format = StringDecoder.decode(-930186652, -1893463125, new byte[0], 39491620, false);
-                            LogUtil.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                            Logger3.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                         }
 
                         if(BluetoothProfileManager.this.listeners != null && ((Integer)ReflectiveCallDispatcher.invokeByCode(BluetoothProfileManager.this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[0])).intValue() > 0) {
@@ -794,11 +794,11 @@ public final class BluetoothProfileManager {
                             return;
                         }
 
-                        LogUtil.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
+                        Logger3.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
                         break;
                     }
                     case 4: {
-                        BluetoothDevice device = (BluetoothDevice)IntentHelper.getParcelableExtra(intent, BluetoothDevice.class);
+                        BluetoothDevice device = (BluetoothDevice)IntentUtils.getParcelableExtra(intent, BluetoothDevice.class);
                         String stateKey = StringDecoder.decode(891090959, new byte[0], 810666453, -188969983, 1160116617, false);
                         int state = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[]{stateKey, Integer.valueOf(-1)});
                         int newState = (Integer)MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, new Object[0]);
@@ -810,7 +810,7 @@ public final class BluetoothProfileManager {
                             String address = AddressFormatter.format((String)ReflectiveInvoker.invoke(device, ReflectiveInvoker.GET_ADDRESS_METHOD, new Object[0]), true);
                             Object[] formatArgs = new Object[]{address, action, (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(newState)}), (Integer)ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF_METHOD, new Object[]{Integer.valueOf(state)})};
                             String format = StringDecoder.decode(-542199028, 1931350924, new byte[0], false);
-                            LogUtil.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
+                            Logger3.info((String)ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_METHOD, new Object[]{Locale.US, format, formatArgs}));
                         }
 
                         if(BluetoothProfileManager.this.listeners != null && ((Integer)ReflectiveCallDispatcher.invokeByCode(BluetoothProfileManager.this.listeners, ReflectiveCallDispatcher.SIZE_METHOD, new Object[0])).intValue() > 0) {
@@ -823,7 +823,7 @@ public final class BluetoothProfileManager {
                             return;
                         }
 
-                        LogUtil.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
+                        Logger3.logIf(BluetoothProfileManager.this.verbose, StringDecoder.decode(-820220428, -1804312364, 149177785, 127070210, new byte[0], false));
                         break;
                     }
                     default:

@@ -29,7 +29,7 @@ public final class BluetoothScanner extends AbstractBluetoothScanner {
                 }
                 stopped = onScanTimeout();
             } else {
-                DebugLogger.debug(StringCipher.resolve(94518721, -1747203462, 103741593,
+                Logger3.debug(StringCipher.resolve(94518721, -1747203462, 103741593,
                         new byte[]{}, 1590031456, false));
                 stopped = Integer.parseInt(StringCipher.decode(new byte[]{-53}, 1101766335, -1268909681, false)) > 1;
             }
@@ -67,7 +67,7 @@ public final class BluetoothScanner extends AbstractBluetoothScanner {
     public void setCallback(CompletionHandler callback) {
         this.scanListener = callback;
         if (callback == null) {
-            DebugLogger.errorIf(logEnabled,
+            Logger3.errorIf(logEnabled,
                     StringCipher.expand(1424585364, -565576133, new byte[]{}, 58864522, -1126979512, false));
         }
     }

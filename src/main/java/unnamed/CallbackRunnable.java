@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.realsil.sdk.core.receiver.b;
+import com.realsil.sdk.core.receiver.AdapterStateReceiver;
 
 public final class CallbackRunnable implements Runnable {
-    public final b callback;
+    public final AdapterStateReceiver callback;
 
-    public CallbackRunnable(b callback) {
+    public CallbackRunnable(AdapterStateReceiver callback) {
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        callback.STLae.stopDiscovering();
+        callback.callback.stopDiscovering();
     }
 }

@@ -43,6 +43,10 @@ public final class Logger2 {
     return 0;
   }
 
+  public static int wtf(String tag, String msg) {
+    return 0;
+  }
+
   public static int log(int priority, String tag, String msg) {
     return 0;
   }

@@ -17,7 +17,7 @@ public final class Logger3 {
     public static boolean enabled;
     public static int flags = LEVEL_ERROR;
     public static int minLevel;
-    public static ResultListener sink = new DefaultResultListener();
+    public static ResultListener sink = new LogResultListener();
 
     public static void configureDefaults(String tag, boolean enabled) {
         Logger3.configure(tag, enabled, LEVEL_ERROR);
@@ -102,6 +102,14 @@ public final class Logger3 {
 
     public static void verboseIfTagged(boolean logEnabled, String tag, String message) {
         Logger3.log(logEnabled, Logger3.LEVEL_VERBOSE, tag, message);
+    }
+
+    public static void log(String message) {
+        Logger3.error(message);
+    }
+
+    public static void logIf(boolean logEnabled, String message) {
+        Logger3.log(logEnabled, Logger3.LEVEL_DEBUG, null, message);
     }
 
     public static void log(
@@ -205,32 +213,32 @@ public final class Logger3 {
         trace = (realLevelFlags & LEVEL_TRACE) == LEVEL_TRACE
                 && minLevel <= LEVEL_TRACE;
         if (trace) {
-            sink.log(Logger3.LEVEL_TRACE, tag, message);
+            sink.onResult(Logger3.LEVEL_TRACE, tag, message);
         } else {
             verbose = (realLevelFlags & LEVEL_VERBOSE) == LEVEL_VERBOSE
                     && minLevel <= LEVEL_VERBOSE;
             if (verbose) {
-                sink.log(Logger3.LEVEL_VERBOSE, tag, message);
+                sink.onResult(Logger3.LEVEL_VERBOSE, tag, message);
             } else {
                 debug = (realLevelFlags & LEVEL_DEBUG) == LEVEL_DEBUG
                         && minLevel <= LEVEL_DEBUG;
                 if (debug) {
-                    sink.log(Logger3.LEVEL_DEBUG, tag, message);
+                    sink.onResult(Logger3.LEVEL_DEBUG, tag, message);
                 } else {
                     info = (realLevelFlags & LEVEL_INFO) == LEVEL_INFO
                             && minLevel <= LEVEL_INFO;
                     if (info) {
-                        sink.log(Logger3.LEVEL_INFO, tag, message);
+                        sink.onResult(Logger3.LEVEL_INFO, tag, message);
                     } else {
                         warn = (realLevelFlags & LEVEL_WARN) == LEVEL_WARN
                                 && minLevel <= LEVEL_WARN;
                         if (warn) {
-                            sink.log(Logger3.LEVEL_WARN, tag, message);
+                            sink.onResult(Logger3.LEVEL_WARN, tag, message);
                         } else {
                             error = (realLevelFlags & LEVEL_ERROR) == LEVEL_ERROR
                                     && minLevel <= LEVEL_ERROR;
                             if (error) {
-                                sink.log(Logger3.LEVEL_ERROR, tag, message);
+                                sink.onResult(Logger3.LEVEL_ERROR, tag, message);
                             }
                         }
                     }

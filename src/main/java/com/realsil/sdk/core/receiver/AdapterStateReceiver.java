@@ -39,8 +39,7 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
                 int stateDefault = Integer.parseInt(StringDecoder.decodeWithThreeLeadingOneTrailing(-320476386,
                         -334923868, 1465793948, new byte[]{}, -755972979, false)) > -2 ? -1 : -2;
                 int getIntExtraMethod = MethodInvoker.GET_INT_EXTRA;
-                Object[] stateArgs = new Object[Integer.parseInt(StringDecoder.decodeWithOneLeadingThreeTrailing(
-                        -1339087959, new byte[]{51}, -2006733562, -1215527495, 555204771, false)) > 1 ? 2 : 1];
+                Object[] stateArgs = new Object[2]; // getIntExtra(key, default): both slots are filled below
                 stateArgs[Integer.parseInt(StringDecoder.decodeWithOneLeadingThreeTrailing(-153632093,
                         new byte[]{-17}, 1705617628, 431230581, -723019931, false)) > 1 ? 1 : 0] = stateKey;
                 stateArgs[Integer.parseInt(StringDecoder.decodeWithTwoLeadingTwoTrailing(662779935, -1921566975,

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.BluetoothDeviceScanner;
-import unnamed.BluetoothDeviceScannerImpl;
+import unnamed.AbstractBluetoothScanner;
 import unnamed.IntentUtils;
 import unnamed.Logger3;
 import unnamed.ReflectiveApiDispatcher;
@@ -14,9 +14,9 @@ import unnamed.ReflectiveInvoker;
 import unnamed.StringDecoder;
 
 public final class DeviceEventReceiver extends BroadcastReceiver {
-    public final BluetoothDeviceScannerImpl callback;
+    public final AbstractBluetoothScanner callback;
 
-    public DeviceEventReceiver(BluetoothDeviceScannerImpl callback) {
+    public DeviceEventReceiver(AbstractBluetoothScanner callback) {
         this.callback = callback;
     }
 

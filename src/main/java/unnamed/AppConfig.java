@@ -1,0 +1,12 @@
+package unnamed;
+
+// Log switches of the Bluetooth SDK (off unless a caller turns them on).
+public final class AppConfig {
+    public static boolean LOG_ENABLED = false;
+    public static boolean VERBOSE_LOG = false;
+    public static boolean logEnabled = false;
+    public static boolean verbose = false;
+
+    private AppConfig() {
+    }
+}

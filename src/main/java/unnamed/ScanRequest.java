@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.ParcelUuid;
+
+import java.util.Locale;
+
+// What a scan looks for and how long it runs. rssiThreshold -1000 means "any signal"; callbackType 1 stops the
+// scan at the first device accepted; active restarts the scan windowMillis after it stops.
+public class ScanRequest {
+    public String address;
+    public String filterName;
+    public boolean fuzzyMatch;
+    public boolean emptyNameAllowed = true;
+    public boolean ignoreRepeats = true;
+    public boolean active;
+    public int rssiThreshold = -1000;
+    public int callbackType;
+    public int scanMode;
+    public int dataLength;
+    public long timeoutMillis = 10000L;
+    public long windowMillis = 1000L;
+    public ParcelUuid[] serviceUuids;
+
+    public ScanRequest() {
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getFilterName() {
+        return filterName;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filterName = filterName;
+    }
+
+    public boolean isFuzzyMatch() {
+        return fuzzyMatch;
+    }
+
+    public boolean isEmptyNameAllowed() {
+        return emptyNameAllowed;
+    }
+
+    public boolean isIgnoreRepeats() {
+        return ignoreRepeats;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public int getRssiThreshold() {
+        return rssiThreshold;
+    }
+
+    public int getCallbackType() {
+        return callbackType;
+    }
+
+    public int getScanMode() {
+        return scanMode;
+    }
+
+    public void setScanMode(int scanMode) {
+        this.scanMode = scanMode;
+    }
+
+    public int getDataLength() {
+        return dataLength;
+    }
+
+    public long getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public long getWindowMillis() {
+        return windowMillis;
+    }
+
+    public ParcelUuid[] getServiceUuids() {
+        return serviceUuids;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "ScanRequest{address=%s, name=%s, rssi>=%d, mode=%d, timeout=%d}",
+                AddressFormatter.format(address, true), filterName, rssiThreshold, scanMode, timeoutMillis);
+    }
+}
