@@ -19,3 +19,8 @@ fun createPlainDateFormat(): SimpleDateFormat {
 fun createEmptyDateFormat(): SimpleDateFormat {
     return SimpleDateFormat("", Locale.KOREA)
 }
+
+/** The same count format under the name NumberFormatter calls. */
+object FormatFactory {
+    fun createCountFormat(): DecimalFormat = unnamed.createCountFormat()
+}

@@ -13,9 +13,8 @@ import unnamed.PedometerController
 import unnamed.STLaxm
 import unnamed.StartMode
 import unnamed.StatusLog
-import unnamed.WalkPermissions
 import unnamed.getActivityManager
-import unnamed.hasRunningService
+import unnamed.isServiceRunning
 import unnamed.launchOnIo
 import unnamed.secondsToMillis
 import unnamed.startServiceCompat
@@ -37,7 +36,7 @@ class PedometerReceiver : BroadcastReceiver() {
         restarting = true
         StatusLog.record {
             add(STLaxm.STLayb(-1216249109, 623573719, byteArrayOf(), false))
-            add("Walk permissions: activityRecognition(${WalkPermissions.hasActivityRecognition(context)})")
+            add("Walk permissions: activityRecognition(${PedometerController.hasActivityRecognitionPermission(context)})")
         }
 
         startServiceCompat(context, Intent(context, PedometerService::class.java), StartMode.Foreground, true)
@@ -54,7 +53,7 @@ class PedometerReceiver : BroadcastReceiver() {
     private fun sendAction(context: Context, action: String?) {
         action ?: return
         val manager = getActivityManager(context)
-        if (!hasRunningService(manager, PedometerService::class.java)) return
+        if (!manager.isServiceRunning(PedometerService::class.java)) return
         Intent(context, PedometerService::class.java).apply {
             setAction(action)
         }.let { intent -> context.startService(intent) }
