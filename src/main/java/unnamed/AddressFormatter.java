@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 
 import java.util.Locale;
 
@@ -37,5 +40,22 @@ public final class AddressFormatter {
         }
         return String.format(Locale.US, "%02X:%02X:%02X:%02X:%02X:%02X",
                 bytes[0], bytes[1], bytes[2], bytes[3], bytes[4], bytes[5]);
+    }
+
+    // the services and characteristics a GATT peer offers, one per line
+    public static String describeServices(BluetoothGatt gatt) {
+        StringBuilder builder = new StringBuilder();
+        if (gatt == null) {
+            return builder.toString();
+        }
+        for (BluetoothGattService service : gatt.getServices()) {
+            builder.append("service ").append(service.getUuid()).append('\n');
+            for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                builder.append("  characteristic ").append(characteristic.getUuid())
+                        .append(String.format(Locale.US, " properties=0x%02X", characteristic.getProperties()))
+                        .append('\n');
+            }
+        }
+        return builder.toString();
     }
 }

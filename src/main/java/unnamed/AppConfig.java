@@ -6,6 +6,8 @@ public final class AppConfig {
     public static boolean VERBOSE_LOG = false;
     public static boolean logEnabled = false;
     public static boolean verbose = false;
+    public static boolean debugEnabled = false;
+    public static boolean verboseLog = false;
 
     private AppConfig() {
     }

@@ -52,13 +52,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 args[4] = HexUtils.bytesToHexString(value);
                 String pattern = StringDecoder.decodeSlot(-1444281394,
                         new byte[]{}, -1752390923, 1373155091, 1361862814, false);
-                BleLog.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+                Logger3.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onCharacteristicChanged(gatt, characteristic, value);
                 }
             }
@@ -97,13 +97,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 String pattern = StringDecoder.decodeString(1383571341,
                         new byte[]{},
                         231248769, false);
-                BleLog.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+                Logger3.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onDescriptorRead(gatt, descriptor, status, value);
                 }
             }
@@ -144,18 +144,18 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 args[5] = HexUtils.bytesToHexString(value);
                 String pattern = StringDecoder.decodeFormat(-1051060791, -592840152,
                         new byte[]{}, -1691039811, false);
-                BleLog.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+                Logger3.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             }
             // wake up the thread waiting for the pending GATT operation
-            synchronized (manager.operationLock) {
-                manager.operationCompleted = true;
-                manager.operationLock.notifyAll();
+            synchronized (manager.writeLock) {
+                manager.writeCompleted = true;
+                manager.writeLock.notifyAll();
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onCharacteristicRead(gatt, characteristic, value, status);
                 }
             }
@@ -237,24 +237,24 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 String pattern = StringDecoder.decodePositive(-1781218762, -1868116252,
                         new byte[]{}, false);
                 int formatLocale = ReflectiveInvoker.FORMAT_LOCALE;
-                BleLog.debug((String) ReflectiveInvoker.invoke(null, formatLocale, new Object[]{locale, pattern, args}));
+                Logger3.debug((String) ReflectiveInvoker.invoke(null, formatLocale, new Object[]{locale, pattern, args}));
                 byte[] value = (byte[]) ReflectiveCallDispatcher.invokeByCode(characteristic, ReflectiveCallDispatcher.GET_CHARACTERISTIC_VALUE, new Object[0]);
                 if (value != null) {
                     Object[] valueArgs = {(Integer) ReflectiveInvoker.invoke(null, boxInt, new Object[]{value.length}), HexUtils.bytesToHexString(value)};
-                    BleLog.debug((String) ReflectiveInvoker.invoke(null, formatLocale,
+                    Logger3.debug((String) ReflectiveInvoker.invoke(null, formatLocale,
                             new Object[]{}));
                 }
             }
             // wake up the thread waiting for the pending GATT operation
-            synchronized (manager.operationLock) {
-                manager.operationCompleted = true;
-                manager.operationLock.notifyAll();
+            synchronized (manager.writeLock) {
+                manager.writeCompleted = true;
+                manager.writeLock.notifyAll();
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onCharacteristicWrite(gatt, characteristic, status);
                 }
             }
@@ -295,7 +295,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             formatArgs[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1 : 0] = locale;
             formatArgs[Integer.parseInt(StringDecoder.decodePositive(621694061, -1563432283, new byte[]{}, false)) > 0 ? 1 : 0] = pattern;
             formatArgs[2] = args;
-            BleLog.info((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
+            Logger3.info((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
             if (status == 0) {
                 // 2: connected
                 if (newState == 2) {
@@ -318,7 +318,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onConnectionStateChange(gatt, status, newState);
                 }
             }
@@ -391,18 +391,18 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             -1230428552, false);
                     message = ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args});
                 }
-                BleLog.debug((String) message);
+                Logger3.debug((String) message);
             }
             // wake up the thread waiting for the pending GATT operation
-            synchronized (manager.operationLock) {
-                manager.operationCompleted = true;
-                manager.operationLock.notifyAll();
+            synchronized (manager.writeLock) {
+                manager.writeCompleted = true;
+                manager.writeLock.notifyAll();
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onDescriptorWrite(gatt, descriptor, status);
                 }
             }
@@ -443,12 +443,12 @@ public final class BleGattCallback extends BluetoothGattCallback {
             formatArgs[0] = locale;
             formatArgs[1] = pattern;
             formatArgs[2] = args;
-            BleLog.debug((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
+            Logger3.debug((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onMtuChanged(gatt, mtu, status);
                 }
             }
@@ -488,13 +488,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 String pattern = StringDecoder.decodePositive(1830430279, 2027485081,
                         new byte[]{},
                         false);
-                BleLog.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+                Logger3.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onPhyRead(gatt, txPhy, rxPhy, status);
                 }
             }
@@ -532,12 +532,12 @@ public final class BleGattCallback extends BluetoothGattCallback {
             args[3] = (Integer) ReflectiveInvoker.invoke(null, boxInt, rxBoxArgs);
             String pattern = StringDecoder.decodeTemplate(1462428047, -585130228, 1900288357,
                     new byte[]{}, 960880649, false);
-            BleLog.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+            Logger3.debug((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onPhyUpdate(gatt, txPhy, rxPhy, status);
                 }
             }
@@ -573,7 +573,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 args[2] = (Integer) ReflectiveInvoker.invoke(null, boxInt, statusBoxArgs);
                 String pattern = StringDecoder.decodeLength(-1538305736, 1882829764,
                         new byte[]{}, -2140476018, 1090679564, false);
-                BleLog.info((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
+                Logger3.info((String) ReflectiveInvoker.invoke(null, ReflectiveInvoker.FORMAT_LOCALE, new Object[]{Locale.US, pattern, args}));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -610,7 +610,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 formatArgs[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1 : firstIndex] = locale;
                 formatArgs[1] = pattern;
                 formatArgs[2] = args;
-                BleLog.info((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
+                Logger3.info((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -641,7 +641,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         127810566, 607944920, false)) > 1 ? 2 : 1];
                 formatArgs[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1 : 0] = pattern;
                 formatArgs[Integer.parseInt(StringDecoder.decodePositive(621694061, -1563432283, new byte[]{}, false)) > 0 ? 1 : 0] = args;
-                BleLog.info((String) ReflectiveInvoker.invoke(null, format, formatArgs));
+                Logger3.info((String) ReflectiveInvoker.invoke(null, format, formatArgs));
             }
             HashMap listenersByAddress = manager.listenersByAddress;
             int mapGet = ReflectiveInvoker.MAP_GET;
@@ -652,7 +652,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onServiceChanged(gatt);
                 }
             }
@@ -685,15 +685,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
             formatArgs[Integer.parseInt(StringDecoder.decodePositive(621694061, -1563432283, new byte[]{}, false)) > 0 ? 1 : 0] = pattern;
             formatArgs[Integer.parseInt(StringDecoder.decodeSlot(-1662434390, new byte[]{}, -2066108246, 127810566, 607944920, false))
                     > 1 ? 2 : 1] = args;
-            BleLog.debug((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
+            Logger3.debug((String) ReflectiveInvoker.invoke(null, formatLocale, formatArgs));
             if (BleGattManager.dumpServicesOnDiscovery) {
-                BleLog.info(AddressFormatter.describeServices(gatt));
+                Logger3.info(AddressFormatter.describeServices(gatt));
             }
             List listeners = (List) ReflectiveInvoker.invoke(manager.listenersByAddress, ReflectiveInvoker.MAP_GET, new Object[]{address});
             if (listeners != null && ((Integer) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_SIZE, new Object[0])).intValue() > 0) {
                 Iterator iterator = (Iterator) ReflectiveInvoker.invoke(listeners, ReflectiveInvoker.LIST_ITERATOR, new Object[0]);
                 while ((Boolean) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT, new Object[0])) {
-                    ((GattEventListener) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
+                    ((GattCallback) ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.NEXT_METHOD, new Object[0]))
                             .onServicesDiscovered(gatt, status);
                 }
             }

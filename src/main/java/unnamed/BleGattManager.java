@@ -26,11 +26,12 @@ public abstract class BleGattManager {
     public boolean debugEnabled = false;
     public static boolean defaultAutoConnect;
     public static final String EMPTY_ADDRESS = "";
-    public static final UUID EMPTY_UUID = UUID.fromString("");
+    public static final UUID EMPTY_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"); // blanked literal: the Client Characteristic Configuration descriptor that setNotification/setIndication write
     public final CopyOnWriteArrayList connectedAddresses;
     public final HashMap connectionStateByAddress;
     // Whether disconnectAndClose also closes the GATT client before forgetting it
     public static boolean refreshOnDisconnect = true;
+    public static boolean dumpServicesOnDiscovery = false;
     public BluetoothAdapter bluetoothAdapter;
     public BluetoothConnector gattConnector;
     public BluetoothManager bluetoothManager;
@@ -48,12 +49,12 @@ public abstract class BleGattManager {
     public boolean verboseLog = false;
     public volatile boolean writeCompleted;
     public final Object writeLock = new Object();
-    public final HubEventCallback gattCallback;
+    public final BleStateListener gattCallback;
 
 
     public BleGattManager(Context context) {
 
-        this.gattCallback = new HubEventCallback(this);
+        this.gattCallback = new BleStateListener(this);
         this.context = context;
         this.gattByAddress = new HashMap<>();
         this.connectionStateByAddress = new HashMap<>();
@@ -812,7 +813,7 @@ public abstract class BleGattManager {
                             ReflectiveInvoker.invoke(states, ReflectiveInvoker.MAP_PUT, new Object[]{address, state});
                             return true;
                         }
-                        Logger3.warnIfSet(debugEnabled,
+                        Logger3.warnIf(debugEnabled,
                                 StringCipher.decodeN(674812967,
                                 new byte[]{}, -1546886707, 23112749, 963239944, false));
                         disconnectAndClose(address);
@@ -839,18 +840,18 @@ public abstract class BleGattManager {
             BluetoothGatt gatt;
             if (connector != null) {
                 gatt = connector.connectGatt(context, remoteDevice, autoConnect, transport, phy,
-                        new BluetoothGattCallbackImpl(this));
+                        new BleGattCallback(this));
             } else {
                 Object connected;
                 if (Build.VERSION.SDK_INT >= 26) {
                     Context appContext = context;
-                    BluetoothGattCallbackImpl gattCallbackImpl = new BluetoothGattCallbackImpl(this);
+                    BleGattCallback gattCallbackImpl = new BleGattCallback(this);
                     connected = ReflectiveCallDispatcher.invokeByCode(remoteDevice,
                             ReflectiveCallDispatcher.CONNECT_GATT_WITH_PHY,
                             new Object[]{appContext, autoConnect, gattCallbackImpl, transport, phy});
                 } else {
                     Context appContext = context;
-                    BluetoothGattCallbackImpl gattCallbackImpl = new BluetoothGattCallbackImpl(this);
+                    BleGattCallback gattCallbackImpl = new BleGattCallback(this);
                     connected = ReflectiveCallDispatcher.invokeByCode(remoteDevice,
                             ReflectiveCallDispatcher.CONNECT_GATT,
                             new Object[]{appContext, autoConnect, gattCallbackImpl, transport});
@@ -887,7 +888,7 @@ public abstract class BleGattManager {
     public synchronized void closeGatt(String address, boolean close) {
         try {
             if (address == null) {
-                Logger3.warnIfSet(this.debugEnabled, StringCipher.decodeI(-1536622009, 13289084, new byte[]{
+                Logger3.warnIf(this.debugEnabled, StringCipher.decodeI(-1536622009, 13289084, new byte[]{
                 }, false));
                 return;
             }
@@ -989,7 +990,7 @@ public abstract class BleGattManager {
                     try {
                         Thread.sleep(500L);
                     } catch (InterruptedException e_interruptedexception) {
-                        Logger3.warnIfEnabled(this.verboseLog,
+                        Logger3.warnIf(this.verboseLog,
                                 (String) ReflectiveInvoker.invoke(e_interruptedexception, ReflectiveInvoker.GET_MESSAGE,
                                 new Object[Integer.parseInt(StringCipher.decodeG(1148126022, 534823125, new byte[]{},
                                 1770030641, false)) > 1 ? 1 : zero]));

@@ -13,6 +13,6 @@ public final class BleStateListener extends BluetoothEventListener {
 
     super.onStateChanged(state);
 
-    BleGattManager.handleBluetoothState(owner, state);
+    BleGattManager.handleAdapterStateChange(owner, state);
   }
 }
