@@ -20,7 +20,13 @@ fun createEmptyDateFormat(): SimpleDateFormat {
     return SimpleDateFormat("", Locale.KOREA)
 }
 
-/** The same count format under the name NumberFormatter calls. */
+/** The formats above under the names TimeUtils and NumberFormatter call. */
 object FormatFactory {
     fun createCountFormat(): DecimalFormat = unnamed.createCountFormat()
+
+    fun createDateFormat(): SimpleDateFormat = unnamed.createDateFormat()
+
+    fun createPlainDateFormat(): SimpleDateFormat = unnamed.createPlainDateFormat()
+
+    fun createPatternFormat(): SimpleDateFormat = createEmptyDateFormat()
 }
