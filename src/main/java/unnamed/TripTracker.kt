@@ -45,9 +45,8 @@ class TripTracker @Inject constructor(
     private fun loadDeviceList(): List<String> {
         val key = StringDecoder.decode(-673125487, 870563038, 1639856476, byteArrayOf(), -1634993493, false)
         val defaultValue = StringDecoder.decode(byteArrayOf(), 838091897, 153948852, 19773666, 207344710, false)
-        val args = arrayOfNulls<Any>(
-            if (StringDecoder.decode(byteArrayOf(), -538207382, -1496407733, false).toInt() <= 1) 1 else 2
-        )
+        // getString / putString take (key, value): the two slots below are filled, so the array holds two.
+        val args = arrayOfNulls<Any>(2)
         args[if (StringDecoder.decode(-1093245877, -247028242, byteArrayOf(), -704423610, -1652308178, false)
                 .toInt() > 1
         ) 1 else 0] = key
@@ -100,9 +99,8 @@ class TripTracker @Inject constructor(
             )
         ) as SharedPreferences.Editor
         val key = StringDecoder.decode(-673125487, 870563038, 1639856476, byteArrayOf(), -1634993493, false)
-        val args = arrayOfNulls<Any>(
-            if (StringDecoder.decode(byteArrayOf(), -538207382, -1496407733, false).toInt() <= 1) 1 else 2
-        )
+        // getString / putString take (key, value): the two slots below are filled, so the array holds two.
+        val args = arrayOfNulls<Any>(2)
         args[if (StringDecoder.decode(-1093245877, -247028242, byteArrayOf(), -704423610, -1652308178, false)
                 .toInt() > 1
         ) 1 else 0] = key
@@ -134,9 +132,8 @@ class TripTracker @Inject constructor(
             )
         ) as SharedPreferences.Editor
         val key = StringDecoder.decode(-673125487, 870563038, 1639856476, byteArrayOf(), -1634993493, false)
-        val args = arrayOfNulls<Any>(
-            if (StringDecoder.decode(byteArrayOf(), -538207382, -1496407733, false).toInt() <= 1) 1 else 2
-        )
+        // getString / putString take (key, value): the two slots below are filled, so the array holds two.
+        val args = arrayOfNulls<Any>(2)
         args[if (StringDecoder.decode(-1093245877, -247028242, byteArrayOf(), -704423610, -1652308178, false)
                 .toInt() > 1
         ) 1 else 0] = key
