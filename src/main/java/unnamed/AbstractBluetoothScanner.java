@@ -142,8 +142,7 @@ public abstract class AbstractBluetoothScanner extends BluetoothDeviceScanner {
             if (deviceStore.getScanMode() == 33 && bondState != (Integer.parseInt(StringCipher.resolve(-125123111,
                     -1788896986, -312343902, new byte[]{}, -16079566, false)) > 0 ? 1 : 0)) {
                 if (logEnabled) {
-                    Object[] formatArgs = new Object[Integer.parseInt(StringCipher.unveil(488149772, 205182928, 281630179,
-                            215605897, new byte[]{}, false)) > 1 ? 2 : 1];
+                    Object[] formatArgs = new Object[2] /* two slots are filled below */;
                     int integerValueOf = ReflectiveInvoker.integerValueOfOp;
                     Object[] bondArgs = new Object[Integer.parseInt(StringCipher.resolve(-125123111, -1788896986, -312343902,
                             new byte[]{}, -16079566, false)) > 0 ? 1 : 0];

@@ -637,8 +637,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 String pattern = StringDecoder.decodeFormat(-807650951, -1302724833,
                         new byte[]{}, 1548233211, false);
                 int format = ReflectiveInvoker.FORMAT;
-                Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decodeSlot(-1662434390, new byte[]{}, -2066108246,
-                        127810566, 607944920, false)) > 1 ? 2 : 1];
+                Object[] formatArgs = new Object[2] /* two slots are filled below */;
                 formatArgs[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1 : 0] = pattern;
                 formatArgs[Integer.parseInt(StringDecoder.decodePositive(621694061, -1563432283, new byte[]{}, false)) > 0 ? 1 : 0] = args;
                 Logger3.info((String) ReflectiveInvoker.invoke(null, format, formatArgs));
@@ -670,8 +669,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     new Object[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1
                     : 0]);
             Locale locale = Locale.US;
-            Object[] args = new Object[Integer.parseInt(StringDecoder.decodeSlot(-1662434390, new byte[]{}, -2066108246,
-                    127810566, 607944920, false)) > 1 ? 2 : 1];
+            Object[] args = new Object[2] /* two slots are filled below */;
             String formattedAddress = AddressFormatter.format(address,
                     Integer.parseInt(StringDecoder.decodePositive(621694061, -1563432283, new byte[]{}, false)) > 0);
             args[Integer.parseInt(StringDecoder.decodeIndex(new byte[]{120}, 1865695877, -880120624, false)) > 1 ? 1 : 0] = formattedAddress;

@@ -564,8 +564,7 @@ public abstract class BleGattManager {
                 ((Boolean) ReflectiveCallDispatcher.invokeByCode(newList, add, addArgs)).booleanValue();
                 HashMap listenerMap = listenersByAddress;
                 int put = ReflectiveInvoker.MAP_PUT;
-                Object[] putArgs = new Object[Integer.parseInt(StringCipher.decodeD(new byte[]{}, 847402710,
-                        1310791934, 169994590, -2127798648, false)) > 1 ? 2 : 1];
+                Object[] putArgs = new Object[2] /* two slots are filled below */;
                 putArgs[Integer.parseInt(StringCipher.decodeG(1148126022, 534823125, new byte[]{}, 1770030641, false))
                         > 1 ? 1 : 0] = address;
                 putArgs[Integer.parseInt(StringCipher.decodeB(-565607541, 635616652, 907144675, new byte[]{}, false))
@@ -587,8 +586,7 @@ public abstract class BleGattManager {
                 ((Boolean) ReflectiveInvoker.invoke(listeners, add, addArgs)).booleanValue();
                 HashMap listenerMap = listenersByAddress;
                 int put = ReflectiveInvoker.MAP_PUT;
-                Object[] putArgs = new Object[Integer.parseInt(StringCipher.decodeD(new byte[]{}, 847402710,
-                        1310791934, 169994590, -2127798648, false)) > 1 ? 2 : 1];
+                Object[] putArgs = new Object[2] /* two slots are filled below */;
                 putArgs[0] = address;
                 putArgs[1] = listeners;
                 ReflectiveInvoker.invoke(listenerMap, put, putArgs);
@@ -636,8 +634,7 @@ public abstract class BleGattManager {
                 ((Boolean) MethodInvoker.invoke(listeners, remove, removeArgs)).booleanValue();
                 HashMap listenerMap = listenersByAddress;
                 int put = ReflectiveInvoker.MAP_PUT;
-                Object[] putArgs = new Object[Integer.parseInt(StringCipher.decodeD(new byte[]{}, 847402710,
-                        1310791934, 169994590, -2127798648, false)) > 1 ? 2 : 1];
+                Object[] putArgs = new Object[2] /* two slots are filled below */;
                 putArgs[Integer.parseInt(StringCipher.decodeG(1148126022, 534823125, new byte[]{}, 1770030641, false))
                         > 1 ? 1 : zero] = address;
                 putArgs[1] = listeners;
