@@ -67,11 +67,4 @@ class EventReceiverTest {
         val off = Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)
         assertEquals(SwpService.ACTION_REQUEST_BLUETOOTH_ENABLE, send(off)?.action)
     }
-
-    @Test
-    fun bootRestartsTheServiceOnlyForALoggedInUser() {
-        assertEquals(SwpService::class.java.name, send(Intent(Intent.ACTION_BOOT_COMPLETED))?.component?.className)
-        app.session.logout()
-        assertNull(send(Intent(Intent.ACTION_BOOT_COMPLETED)))
-    }
 }

@@ -18,11 +18,10 @@ import unnamed.UserSession
 import unnamed.createLocationRequest
 import unnamed.handleBluetoothStateChange
 import unnamed.onConnectionChanged
-import unnamed.restartSwpService
 
 /**
  * System events that drive [SwpService]: car Bluetooth connection changes, Bluetooth and GPS switched
- * off, and boot / app update (restart of the service).
+ * off.
  */
 @AndroidEntryPoint
 class EventReceiver : Hilt_EventReceiver() {
@@ -38,8 +37,6 @@ class EventReceiver : Hilt_EventReceiver() {
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> onConnectionChanged(context, intent)
             BluetoothAdapter.ACTION_STATE_CHANGED -> handleBluetoothStateChange(context, intent)
             LocationManager.PROVIDERS_CHANGED_ACTION -> createLocationRequest(context)
-            Intent.ACTION_BOOT_COMPLETED,
-            Intent.ACTION_MY_PACKAGE_REPLACED -> restartSwpService(context)
         }
     }
 
