@@ -13,11 +13,22 @@ object AppLogger {
     @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }
 
     @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
+
     @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
 
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
 
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
+
+    val instance: AppLogger get() = this
+
+    /** Called in the form of a Kotlin default-argument bridge: instance, tag, message, error flag, mask, marker. */
+    @JvmStatic fun log(logger: AppLogger, tag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
+        Log.println(if (isError) Log.ERROR else Log.DEBUG, tag, message)
+    }
+    @JvmStatic fun logMessage(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun logStackTrace(tag: String, trace: String) { Log.e(tag, trace) }
 
     /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
     @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }

@@ -2,9 +2,10 @@ package unnamed
 
 import org.json.JSONObject
 
-/** A JSON object being built by the JsonBuilders functions. */
+/** The JSON object that JsonBuilders' functions fill; [string] is its text. */
 class JsonWrapper {
-    val json = JSONObject()
+    val json: JSONObject = JSONObject()
 
-    val string: String get() = json.toString()
+    val string: String
+        get() = json.toString()
 }

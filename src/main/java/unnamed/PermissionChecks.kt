@@ -27,3 +27,5 @@ object PermissionChecks {
     fun hasPermission(context: Context, permission: String, sinceSdk: Int): Boolean =
         unnamed.hasPermission(context, permission, sinceSdk)
 }
+
+fun Context.hasPermissionAtSdk(permission: String, sinceSdk: Int): Boolean = hasPermission(this, permission, sinceSdk)
