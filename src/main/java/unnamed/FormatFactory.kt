@@ -23,4 +23,7 @@ fun createEmptyDateFormat(): SimpleDateFormat {
 /** The same count format under the name NumberFormatter calls. */
 object FormatFactory {
     fun createCountFormat(): DecimalFormat = unnamed.createCountFormat()
+    fun createDateFormat(): SimpleDateFormat = unnamed.createDateFormat()
+    fun createPlainDateFormat(): SimpleDateFormat = unnamed.createPlainDateFormat()
+    fun createPatternFormat(): SimpleDateFormat = createEmptyDateFormat()
 }
