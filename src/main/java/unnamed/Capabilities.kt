@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.content.Context
+import android.os.Build
 import android.content.pm.PackageManager
 
 /** Device features and granted permissions the SWP service depends on. */
@@ -16,6 +17,9 @@ object Capabilities {
 
     fun hasBluetooth(context: Context): Boolean =
         !SdkCheck.isAtLeast(31) || granted(context, Manifest.permission.BLUETOOTH_CONNECT)
+
+    fun hasActivityRecognitionPermission(context: Context): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || granted(context, Manifest.permission.ACTIVITY_RECOGNITION)
 
     fun hasCoarseLocation(context: Context): Boolean = granted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
 

@@ -68,6 +68,13 @@ interface FeatureGate {
         }
     }
 
+    /** The pedometer service: health type from API 34, allowed with the activity-recognition permission. */
+    object Pedometer : FeatureGate {
+        override fun getFlag(): Int = if (SdkCheck.isAtLeast(34)) 0x100 else 0
+
+        override fun isSupported(context: Context): Boolean = Capabilities.hasActivityRecognitionPermission(context)
+    }
+
     object LocationGate : FeatureGate {
         // Only set from API 34 on
         @JvmField

@@ -25,6 +25,14 @@ object Logger {
 
     @JvmStatic fun d(tag: String, message: String) { Log.d(tag, message) }
 
+    @JvmStatic
+    fun d(logger: Logger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) =
+        Log.println(Log.DEBUG, tag, message ?: "").let { }
+
+    @JvmStatic
+    fun i(logger: Logger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) =
+        Log.println(Log.INFO, tag, message ?: "").let { }
+
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
 
     @JvmStatic fun logWarning(tag: String, message: String) { Log.w(tag, message) }

@@ -57,17 +57,14 @@ object Pedometer {
     }
 
     private fun startForegroundService(context: Context) {
-        LogFile.configure {
-            it.setPrefix(StringCipher.decode(289169946, 1402365011, byteArrayOf(), 1690871327, 1819985397, false))
-            it.setPrefix("Walk permissions: activityRecognition(" + Capabilities.hasActivityRecognitionPermission(context) + ")")
+        StatusLog.record {
+            add(StringCipher.decode(289169946, 1402365011, byteArrayOf(), 1690871327, 1819985397, false))
+            add("Walk permissions: activityRecognition(" + Capabilities.hasActivityRecognitionPermission(context) + ")")
         }
-        startForegroundServiceSafely(
-            context,
+        context.startForegroundServiceCompat(
             Intent(context, PedometerService::class.java),
-            ForegroundServiceType.Pedometer,
-            StringCipher.decode(465734583, 613403470, 34151335, byteArrayOf(), 142770227, false).toInt() > 1,
-            if (StringCipher.decode(-828690912, byteArrayOf(), -631831445, false).toInt() > 5) 5 else 4,
-            null
+            FeatureGate.Pedometer,
+            StringCipher.decode(465734583, 613403470, 34151335, byteArrayOf(), 142770227, false).toInt() > 1
         )
     }
 

@@ -6,21 +6,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface PedometerDataSource {
-    val syncState: StateFlow<Boolean>
-    val records: Flow<WalkData>
+    fun observeSyncState(): StateFlow<Boolean>
+    fun observeRecords(): Flow<WalkData>
 
-    suspend fun loadRecord(dateTimestamp: Long): WalkData?
-    suspend fun loadAllRecords(): List<WalkData>?
-    suspend fun loadStepsSummary(timestamp: Long): Pair<String?, Int>
+    suspend fun loadWalkData(timestamp: Long): WalkData
+    suspend fun loadWeeklyData(): List<WalkData?>
+    suspend fun loadDailyStepsAndStampOwner(timestamp: Long): Pair<String, Int>
     suspend fun fetchRankings(): PedometerRankingsModel?
-    suspend fun loadRecordsForDate(calendar: Calendar): List<CalendarDay>?
+    suspend fun loadMonthlyData(selected: Calendar): List<CalendarDay>
 
-    fun updateSteps(timestamp: Long, distance: Float, steps: Int, saveImmediately: Boolean)
-    fun saveRecord(userId: String, timestamp: Long)
+    fun saveDailySteps(timestamp: Long, sensorValue: Float, eventSteps: Int, isSmombie: Boolean)
+    fun registerOwner(owner: String, timestamp: Long)
 
-    fun clearCache()
+    fun createNewDay()
     fun refresh()
-    fun setTracking(trackingEnabled: Boolean)
+    fun setSensorEnabled(enabled: Boolean)
 
-    fun getCurrentUserId(): String
+    fun getOwnerId(): String
 }

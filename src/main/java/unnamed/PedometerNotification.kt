@@ -40,7 +40,7 @@ internal fun PedometerService.startStepMonitoring() {
 
             if (preferences.isSyncPending(this@startStepMonitoring)) {
                 if (preferences.isEnabled(this@startStepMonitoring)) {
-                    if (data.dailyStepsAlt >= 2000) {
+                    if (data.dailySteps >= 2000) {
                         if (data.humanIndex < 60.0f) {
                             preferences.setEnabled(
                                 this@startStepMonitoring,
@@ -117,7 +117,7 @@ private fun PedometerService.createNotification(
         .apply {
             setSmallIcon(R.drawable.ic_notification)
 
-            setColor(BrandColors.orange)
+            setColor(BrandColors.Orange)
 
             setCustomContentView(views)
 
@@ -170,7 +170,7 @@ private fun Context.buildRemoteViews(data: WalkData): RemoteViews {
                 MethodInvoker.SET_TEXT_VIEW_TEXT,
                 arrayOf(
                     R.id.step_count_text.let { it as Any? },
-                    NumberFormatter.formatNumber(data.dailyStepsAlt).let { it as Any? }
+                    formatNumber(data.dailySteps).let { it as Any? }
                 )
             )
         }
@@ -191,7 +191,7 @@ private fun PedometerService.createContentIntent(): PendingIntent {
     }
 
     val intent = MethodInvoker.invoke(
-        Intent("android.intent.action.VIEW", NavigationLinks.baseUri),
+        Intent("android.intent.action.VIEW", NavigationLinks.LinkUriBuilder.getPresetUri()),
         MethodInvoker.INTENT_SET_PACKAGE,
         arrayOf("0".toInt().let { zeroValue -> packageName.let { it as Any? } })
     ) as Intent
@@ -206,4 +206,24 @@ private fun PedometerService.createContentIntent(): PendingIntent {
             "3".toInt().let { threeValue -> flags.let { it as Any? } }
         )
     ) as PendingIntent
+}
+
+/** Posts a one-off alert notification (title, message, tap action) on the pedometer's channel. */
+object AlertNotifier {
+    fun showAlert(
+        context: Context,
+        title: String,
+        message: String,
+        notificationId: Int,
+        pending: PendingIntent,
+    ) {
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setContentIntent(pending)
+            .build()
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(notificationId, notification)
+    }
 }

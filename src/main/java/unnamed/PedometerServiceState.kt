@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class PedometerServiceState(
+data class PedometerServiceState(
     @get:JvmName("isPermission") val permission: Boolean,
     @get:JvmName("isService") val service: Boolean
 ) {

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class StepCounterViewModel @Inject constructor(
-    private val repository: PedometerRepository
+    private val repository: PedometerDataSource
 ) {
     private var lastProgress = -1f
 
@@ -23,7 +23,7 @@ class StepCounterViewModel @Inject constructor(
     suspend fun emitSteps(
         time: Long = MethodInvoker.invoke(null, MethodInvoker.METHOD_CURRENT_TIME, arrayOfNulls<Any>(0)) as Long
     ): WalkData {
-        return repository.loadRecord(time)
+        return repository.loadWalkData(time)
     }
 
     fun updateProgress(progress: Float) {
@@ -42,12 +42,12 @@ class StepCounterViewModel @Inject constructor(
         } else {
             StringTable.textC(byteArrayOf(99), -913906067, 1017782007, -1414991255, false).toInt() > 1
         }
-        repository.recordProgress(now, progress, diff, isAppend)
+        repository.saveDailySteps(now, progress, diff, isAppend)
         lastProgress = progress
     }
 
     fun start() {
-        repository.startCollecting()
+        repository.createNewDay()
     }
 
     fun enableSensor() {

@@ -20,7 +20,7 @@ class StepDataRepository @Inject constructor(
     private val settings: PedometerSettings,
     private val repository: PedometerRepository,
     private val sensor: WalkSensor,
-) : StepDataSource {
+) : PedometerDataSource {
     // 단일 스레드 IO 스코프
     private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.cancel
 
 import unnamed.Analytics
 import unnamed.AppLogger
-import unnamed.ForegroundServiceType
+import unnamed.FeatureGate
 import unnamed.PedometerController
 import unnamed.SensorStateSource
 import unnamed.StepCounterViewModel
 import unnamed.Strings
-import unnamed.SyncPreferencesFacade
-import unnamed.VersionUtils
+import unnamed.SyncPreferences
+import unnamed.SdkCheck
 import unnamed.buildNotification
 import unnamed.createNotificationChannel
 import unnamed.isAppForeground
@@ -34,7 +34,7 @@ import unnamed.launchOnMain
 import unnamed.registerScreenReceiver
 import unnamed.startNotificationUpdate
 import unnamed.startStepCounter
-import unnamed.stopNotificationUpdate
+import unnamed.startStepMonitoring
 import unnamed.unregisterScreenReceiver
 
 @AndroidEntryPoint
@@ -59,16 +59,16 @@ class PedometerService : Hilt_PedometerService() {
 			// Notification id chosen from a decrypted numeric threshold
 			val id = if (Strings.decrypt(byteArrayOf(), -1550578646, -1065702134, -1796143108, 1781350859, false).toInt() <= 329847928) 329847927 else 329847928
 			val notification = this@PedometerService.buildNotification(dataController.emitSteps())
-			val serviceType = ForegroundServiceType.Pedometer
+			val serviceType = FeatureGate.Pedometer
 			FirebaseCrashlytics.getInstance().log("startForeground (${
-				if (isAppForeground(this@PedometerService)) {
+				if (this@PedometerService.isAppForeground()) {
 					Strings.decrypt(byteArrayOf(), -2028387636, 2001294875, -1213758662, false)
 				}
 				else {
 					Strings.decrypt(2074989927, 1759374013, byteArrayOf(), false)
 				}
 				})")
-			if (VersionUtils.isAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
+			if (SdkCheck.isAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
 				if (PedometerController.hasActivityRecognitionPermission(this@PedometerService)) {
 					startForeground(id, notification, serviceType.getFlag())
 				}
@@ -96,7 +96,7 @@ class PedometerService : Hilt_PedometerService() {
 		registerScreenReceiver()
 		startStepCounter()
 		startNotificationUpdate()
-		stopNotificationUpdate()
+		startStepMonitoring()
 	}
 
 	override fun onDestroy() {
@@ -113,7 +113,7 @@ class PedometerService : Hilt_PedometerService() {
 		when (intent?.action) {
 			Strings.decrypt(1512739395, byteArrayOf(), -1634823892, 410637224, false) -> {
 				dataController.start()
-				with(SyncPreferencesFacade.Companion) {
+				with(SyncPreferences.Companion) {
 					setEnabled(this@PedometerService, true)
 					resetSyncRange(this@PedometerService)
 				}

@@ -11,13 +11,13 @@ import kotlinx.coroutines.delay
 import unnamed.AppLogger
 import unnamed.PedometerController
 import unnamed.STLaxm
-import unnamed.StartMode
+import unnamed.FeatureGate
 import unnamed.StatusLog
 import unnamed.getActivityManager
 import unnamed.isServiceRunning
 import unnamed.launchOnIo
 import unnamed.secondsToMillis
-import unnamed.startServiceCompat
+import unnamed.startForegroundServiceCompat
 
 /**
  * Receiver handle broadcast message
@@ -39,7 +39,7 @@ class PedometerReceiver : BroadcastReceiver() {
             add("Walk permissions: activityRecognition(${PedometerController.hasActivityRecognitionPermission(context)})")
         }
 
-        startServiceCompat(context, Intent(context, PedometerService::class.java), StartMode.Foreground, true)
+        context.startForegroundServiceCompat(Intent(context, PedometerService::class.java), FeatureGate.Pedometer, true)
 
         launchOnIo {
             delay(secondsToMillis(5))
