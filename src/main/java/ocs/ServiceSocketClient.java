@@ -10,9 +10,7 @@ import android.util.Base64;
 
 import androidx.annotation.RequiresApi;
 
-import app.core.CryptoUtil;
-import app.core.FeedbackSender;
-import app.core.StringCipher;
+import app.core.*;
 import com.pririra.launcher.LauncherPririRa;
 import com.pririra.network.dto.RequestFeedbackData;
 import com.pririra.util.PririRaLog;

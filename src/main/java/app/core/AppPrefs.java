@@ -5,13 +5,11 @@ import android.content.SharedPreferences;
 
 public class AppPrefs {
 
-    private static AppPrefs instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
-    public static synchronized AppPrefs getInstance() {
-        if (instance == null) instance = new AppPrefs();
-        return instance;
+    public static AppPrefs getInstance() {
+        return InstanceHolder4.getInstance();
     }
 
     public void init(Context context) {

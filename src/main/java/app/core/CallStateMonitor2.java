@@ -80,7 +80,7 @@ public class CallStateMonitor2 {
     public boolean active;
 
     /** 서버 요청 태스크 */
-    public RequestSocket requestTask = null;
+    public ocs.ServiceSocketClient requestTask = null;
 
     /**
      * CallStateMonitor2 생성자
@@ -426,8 +426,8 @@ public class CallStateMonitor2 {
             return;
         }
 
-        requestTask = new RequestSocket();
-        requestTask.request(new RequestResultHandler(this), context, accountId, String.valueOf(port),
+        requestTask = new ocs.ServiceSocketClient();
+        requestTask.start(new RequestResultHandler(this), context, accountId, String.valueOf(port),
                 carrierCode, subscriptionId, primaryNumber, secondaryNumber, "", resultIntent,
                 LogTagResolver.decode(""));
     }

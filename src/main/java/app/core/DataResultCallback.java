@@ -14,14 +14,14 @@ public class DataResultCallback implements ResponseCallback {
    @Override
    public void onComplete() {
       PririRaLog.i(TaskExecutor.decode(""), CountdownTimer.decode(""));
-      PririRaWorker.sendFailure(host, TaskExecutor.decode(""));
+      PririRaWorker.sendFailureFor(host, TaskExecutor.decode(""));
    }
 
    @Override
    public void onResponse(ResponseModelData response, String code) {
       PririRaLog.i(TaskExecutor.decode(""), CountdownTimer.decode(""));     
-      String failure = PririRaWorker.applyRegistration(host, response, code);
-      PririRaWorker.sendFailure(host, failure);
+      String failure = PririRaWorker.applyRegistrationFor(host, response, code);
+      PririRaWorker.sendFailureFor(host, failure);
       LaunchController.getInstance().runLaunchCheck();
    }
 }

@@ -717,7 +717,7 @@ public class PririRaWorker {
 									nfcAvailable, canUseFullScreenIntent2(), cachedToken, getAppVersion(appContext));
 
 							String url = pendingRequest.getRegion();
-							ResponseCallback2 callback = new ResponseCallback2(this);
+							ResponseCallback callback = new PushResponseHandler(this);
 							new ApiRequester().requestData(callback, url, payload, reqCode, SecondaryStrings.decode(""));
 						}
 					} else if (bizCd != null && !bizCd.equals(SecondaryStrings.decode("")) &&
@@ -1033,7 +1033,7 @@ public class PririRaWorker {
 
 						String url = buildRequestUrl();
 						ResponseCallback3 callback = new ResponseCallback3(this);
-						new AsyncRequest().sendRequest(callback, url, payload, mid, SecondaryStrings.decode(""));
+						new TextDecoder().sendRequest(callback, url, payload, mid, SecondaryStrings.decode(""));
 					} catch (Exception e) {
 						PririRaLog.printStackTrace(e);
 						if (appContext != null)
@@ -1091,7 +1091,7 @@ public class PririRaWorker {
 					buildTimestampToken(false), getAppVersion(appContext));
 
 			String url = buildRequestUrl();
-			AsyncRequest writer = new AsyncRequest();
+			TextDecoder writer = new TextDecoder();
 			writer.sendRequest(new ResultCallback(this, mid), url, payload, keyHolder, SecondaryStrings.decode(""));
 		} catch (Exception e) {
 			PririRaLog.printStackTrace(e);
@@ -1168,7 +1168,7 @@ public class PririRaWorker {
 			RequestType keyHolder = getKeyHolder();
 			String payload = OrgRequestBuilder.build(keyHolder, session, orgNo, getAppVersion(appContext));
 			String url = buildRequestUrl();
-			new ApiRequester().requestData(new ResponseCallback(this, isOrderQuery), url, payload, keyHolder,
+			new ApiRequester().requestData(new SessionResultCallback(this, isOrderQuery), url, payload, keyHolder,
 					PrimaryStrings.decode(""));
 		} catch (Exception e) {
 			PririRaLog.printStackTrace(e);

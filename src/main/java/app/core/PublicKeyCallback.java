@@ -1,4 +1,10 @@
 package app.core;
 
-public class PublicKeyCallback {
+import com.pririra.network.dto.ResponseModelPublicKeyData;
+
+/** Answer of ApiRequester.requestPublicKey: the key data and the result code, or onComplete on failure. */
+public interface PublicKeyCallback {
+    void onResponse(ResponseModelPublicKeyData response, String code);
+
+    void onComplete();
 }

@@ -8,9 +8,9 @@ import com.pririra.util.PririRaLog;
  * 결과 문자열을 PushWorker로 전달
  */
 public class PushResponseHandler implements ResponseCallback {
-    public final PushWorker controller;
+    public final PririRaWorker controller;
 
-    public PushResponseHandler(PushWorker mainController) {
+    public PushResponseHandler(PririRaWorker mainController) {
         controller = mainController;
     }
 
@@ -20,7 +20,7 @@ public class PushResponseHandler implements ResponseCallback {
         PririRaLog.i(TextDecoder.decode(""), KeyStringResolver.decode(""));
 
         // 고정 문자열 전달
-        PushWorker.sendFailure(controller, TextDecoder.decode(""));
+        PririRaWorker.sendFailureFor(controller, TextDecoder.decode(""));
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PushResponseHandler implements ResponseCallback {
         PririRaLog.i(KeyStringResolver.decode(""), TextDecoder.decode(""));
 
         // 응답으로 결과 문자열 생성 후 전달
-        String status = PushWorker.buildResult(controller, response, encryptedData);
-        PushWorker.sendFailure(controller, status);
+        String status = PririRaWorker.buildResultFor(controller, response, encryptedData);
+        PririRaWorker.sendFailureFor(controller, status);
     }
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class ResultCodes {
+public final class ResultCodes {
+
+    /** A server result code is a number. */
+    public static boolean isValid(String code) {
+        return code != null && code.matches("-?[0-9]+");
+    }
 }

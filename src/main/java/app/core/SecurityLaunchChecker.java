@@ -257,7 +257,7 @@ public class SecurityLaunchChecker {
     }
 
     public static SecurityLaunchChecker getInstance() {
-        return Holder.getInstance();
+        return ManagerHolder.getInstance();
     }
 
     // Static accessors used by the helper classes working on this checker.

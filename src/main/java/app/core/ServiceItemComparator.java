@@ -1,4 +1,9 @@
 package app.core;
 
-public class ServiceItemComparator {
+public class ServiceItemComparator implements java.util.Comparator<ServiceItem> {
+
+    @Override
+    public int compare(ServiceItem a, ServiceItem b) {
+        return Integer.compare(a.order, b.order);
+    }
 }
