@@ -55,4 +55,19 @@ public class ConfigStore {
             return null;
         }
     }
+
+    int intValue(String name, int fallback) {
+        try {
+            return Integer.parseInt(value(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Socket session settings from the remote config (defaults: 3 keep-alives, 5 s, 3 retries 1 s apart). */
+    public int getMaxAttempts() { return intValue("maxKeepAlive", 3); }
+    public int getTimeoutMillis() { return intValue("readTimeout", 5000); }
+    public int getRetryInterval() { return intValue("timeoutRetries", 3); }
+    public int getRetryCount() { return intValue("maxAttempts", 3); }
+    public int getRequestTimeoutMillis() { return intValue("retryDelay", 1000); }
 }

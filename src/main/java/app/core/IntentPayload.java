@@ -1,4 +1,61 @@
 package app.core;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 public class IntentPayload {
+
+    /** The call-time ("type A") request carried in a pushed message's extras. */
+    public final Intent intent;
+    public String title;
+    public String sessionId;
+    public String appKey;
+    public String nonce;
+    public String timestamp;
+    public String extra;
+    public String origin;
+    public String version;
+    public String signature;
+    public String token;
+    public String callbackId;
+    public String status;
+
+    public IntentPayload(Intent intent) {
+        this.intent = intent;
+    }
+
+    /** Reads the extras; answers the message type, or an empty-type code when the intent carries none. */
+    public String parseIntent() {
+        if (intent == null) return SecondaryStrings.decode("");
+        Bundle extras = intent.getExtras();
+        if (extras == null) return SecondaryStrings.decode("");
+        String type = extras.getString(PrimaryStrings.decode(""));
+        if (type == null) return SecondaryStrings.decode("");
+        title = extras.getString(PrimaryStrings.decode(""));
+        sessionId = extras.getString(PrimaryStrings.decode(""));
+        appKey = extras.getString(PrimaryStrings.decode(""));
+        nonce = extras.getString(PrimaryStrings.decode(""));
+        timestamp = extras.getString(PrimaryStrings.decode(""));
+        extra = extras.getString(PrimaryStrings.decode(""));
+        origin = extras.getString(PrimaryStrings.decode(""));
+        version = extras.getString(PrimaryStrings.decode(""));
+        signature = extras.getString(PrimaryStrings.decode(""));
+        token = extras.getString(PrimaryStrings.decode(""));
+        callbackId = extras.getString(PrimaryStrings.decode(""));
+        status = extras.getString(PrimaryStrings.decode(""));
+        return type;
+    }
+
+    public String getTitle() { return title; }
+    public String getSessionId() { return sessionId; }
+    public String getAppKey() { return appKey; }
+    public String getNonce() { return nonce; }
+    public String getTimestamp() { return timestamp; }
+    public String getExtra() { return extra; }
+    public String getOrigin() { return origin; }
+    public String getVersion() { return version; }
+    public String getSignature() { return signature; }
+    public String getToken() { return token; }
+    public String getCallbackId() { return callbackId; }
+    public String getStatus() { return status; }
 }

@@ -121,4 +121,16 @@ public class SessionStore {
       return ConfigFetchThread.decode("") + this.getSavedUser() + NfcFeedbackTask.decode("") + ConfigFetchThread.decode("") + NfcFeedbackTask.decode("") + this.getSavedToken() + ConfigFetchThread.decode("") + NfcFeedbackTask.decode("") + ConfigFetchThread.decode("") + this.getSavedPhone() + NfcFeedbackTask.decode("") + ConfigFetchThread.decode("") + NfcFeedbackTask.decode("") + this.getSavedEmail();
    }
 
+
+   public String getPendingId() {
+      return prefs.getString(NfcFeedbackTask.decode(""), null);
+   }
+
+   public String getPendingKey() {
+      return prefs.getString(ConfigFetchThread.decode(""), null);
+   }
+
+   public void clearPending() {
+      clear();
+   }
 }
