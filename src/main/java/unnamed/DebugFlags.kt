@@ -4,4 +4,6 @@ object DebugFlags {
 
     var enabled: Boolean = false
 
+    fun isEnabled(): Boolean = enabled
+
 }

@@ -48,10 +48,10 @@ object DevLogger : AttributeSink {
                 arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeString(1248664776,-1317530394,-1515465021, byteArrayOf(),false)) > 1) 1 else 0)
             ) as String) + "/dev_log"
         )
-        val today = TimeUtils.toEpochDay(System.currentTimeMillis())
+        val today = toEpochDay(System.currentTimeMillis())
 
         baseDir.listFiles()?.forEach { file ->
-            val fileDay = TimeUtils.toEpochDay(file.lastModified())
+            val fileDay = toEpochDay(file.lastModified())
             if (today - fileDay > 14L) {
                 file.delete()
             }
@@ -109,7 +109,7 @@ object DevLogger : AttributeSink {
         }
     }
 
-    override fun setProperty(key: String, value: Any?) {
+    override fun setOption(key: String, value: Any?) {
         if (DebugFlags.isEnabled()) {
             val message = "${Clock.getCurrentTime()}$key $value\n"
             logFile?.appendText(message)

@@ -8,7 +8,7 @@ import unnamed.DebugFlags
 import unnamed.DevLog
 import unnamed.MethodInvoker
 import unnamed.ReflectiveInvoker
-import unnamed.StateStore
+import unnamed.DevLogger
 import unnamed.StringDecoder
 
 class BrReceiver : BroadcastReceiver() {
@@ -41,7 +41,7 @@ class BrReceiver : BroadcastReceiver() {
                 )
                 equalsArgs[if (StringDecoder.decodeA(1506480405, byteArrayOf(), 1700305537, false).toInt() > 1) 1 else 0] = expectedAction
                 if (ReflectiveInvoker.invoke(action, ReflectiveInvoker.EQUALS, equalsArgs) as Boolean) {
-                    StateStore.reset(context)
+                    DevLogger.stopAndClear(context)
                     DevLog.log(
                         StringDecoder.decodeH(66695094, byteArrayOf(), -1007264462, -93802617, 40600959, false),
                         StringDecoder.decodeA(-1978856026, byteArrayOf(), 848795049, false)

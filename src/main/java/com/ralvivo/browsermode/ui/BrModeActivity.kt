@@ -15,11 +15,11 @@ import com.ralvivo.browsermode.explorer.ExplorerActivity
 import unnamed.AppContextLauncher
 import unnamed.BrModeBinding
 import unnamed.HackleManager
-import unnamed.LogExporter
+import unnamed.DevLogger
 import unnamed.MethodInvoker
 import unnamed.ReflectiveInvoker
 import unnamed.StringDecoder
-import unnamed.setStatusBar
+import unnamed.setStatusBarColor
 import unnamed.startActivityClearTop
 
 class BrModeActivity : AppCompatActivity() {
@@ -147,7 +147,7 @@ class BrModeActivity : AppCompatActivity() {
             }
             .also { text ->
                 text.setOnLongClickListener {
-                    LogExporter.instance.exportLogs(this)
+                    DevLogger.exportLogs(this)
                     val toast = ReflectiveInvoker.invoke(
                         null,
                         ReflectiveInvoker.TOAST_MAKE_TEXT,
@@ -164,7 +164,7 @@ class BrModeActivity : AppCompatActivity() {
             }
 
         // 로그 파일 목록을 가져오기
-        LogExporter.instance.listLogs(this)
+        DevLogger.listLogFiles(this).filterNotNull()
             .reversed()
             .forEach { file ->
                 // 각 로그 항목에 대한 TextView 생성
@@ -184,7 +184,7 @@ class BrModeActivity : AppCompatActivity() {
                             }
 
                             setOnLongClickListener {
-                                LogExporter.instance.copyToDownloads(file)
+                                DevLogger.copyToDownloads(file)
 
                                 Toast.makeText(
                                     this@BrModeActivity,
@@ -242,12 +242,9 @@ class BrModeActivity : AppCompatActivity() {
         )
         colorArgs[if (StringDecoder.decode(-129375217, -399565136, byteArrayOf(), -2007681252, false).toInt() > 1) 1 else 0] =
             color
-        setStatusBar(
-            this,
+        setStatusBarColor(
             MethodInvoker.invoke(null, MethodInvoker.INTEGER_VALUE_OF, colorArgs) as Int,
-            StringDecoder.decode(-129375217, -399565136, byteArrayOf(), -2007681252, false).toInt() > 1,
-            if (StringDecoder.decode(byteArrayOf(), -1546394966, -894877668, 822477869, 1594321464, false).toInt() > 3) 3 else 2,
-            null
+            StringDecoder.decode(-129375217, -399565136, byteArrayOf(), -2007681252, false).toInt() > 1
         )
 
         initView()
