@@ -1,17 +1,8 @@
 package com.ralvivo.experiment
 
-import android.app.Activity
 import android.app.Application
-import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.TestRetainedBuilderEntryPoint
-import dagger.hilt.android.internal.managers.TestRetainedLifecycleEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.testSingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.LabComponent
@@ -21,24 +12,9 @@ import unnamed.LabComponent
  * activities (the app's own AppHiltComponents is not in the build yet): LabActivity has nothing to inject.
  */
 class HiltActivityTestApp : Application(), GeneratedComponentManager<Any> {
-    private val singleton = object : TestRetainedBuilderEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
-            override fun build(): ActivityRetainedComponent = Retained()
-        }
-    }
+    private val singleton = testSingletonComponent { ActivityC() }
 
     override fun generatedComponent(): Any = singleton
-
-    class Retained : ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        TestRetainedLifecycleEntryPoint, GeneratedComponent {
-        private val lifecycle = RetainedLifecycleImpl()
-        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
-            override fun activity(activity: Activity): ActivityComponentBuilder = this
-            override fun build(): ActivityComponent = ActivityC()
-        }
-    }
 
     class ActivityC : ActivityComponent, LabComponent, GeneratedComponent {
         override fun injectLabActivity(labActivity: LabActivity) = Unit
