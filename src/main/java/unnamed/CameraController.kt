@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ResourceIds.LayoutIds
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View

@@ -134,7 +134,7 @@ private fun Buttons(onRefresh: () -> Unit, onDelete: () -> Unit, onConfirm: () -
         VerticalDivider()
         KeyButton(
             receiverScope = this,
-            background = ColorPalette.getBackgroundColor(),
+            background = ColorPalette.backgroundColor,
             onClick = onConfirm,
             content = {
                 Icon(imageVector = Icons.Filled.Check, contentDescription = null)
@@ -211,7 +211,7 @@ private fun KeyButton(
  */
 @Composable
 private fun HorizontalDivider() {
-    Divider(color = ColorPalette.getTextColor())
+    Divider(color = ColorPalette.textColor)
 }
 
 /**
@@ -224,7 +224,7 @@ private fun VerticalDivider() {
         modifier = Modifier
             .fillMaxHeight()
             .width(DividerDefaults.Thickness),
-        color = ColorPalette.getTextColor()
+        color = ColorPalette.textColor
     )
 }
 

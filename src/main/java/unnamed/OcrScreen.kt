@@ -67,7 +67,7 @@ fun OcrScreenRoute(
                 controlKeyboard = model::updateDialogVisible,
                 onConfirm = onConfirm,
                 keyboardStateProvider = model::isDialogVisible,
-                keyList = model.selection,
+                keyList = model.selection2,
                 refreshKeys = model::resetSelection
             )
         }
@@ -129,8 +129,8 @@ fun OcrScreen(
             CustomKeyboard(
                 keyboardStateProvider,
                 keyList,
-                textFieldHandler::onTextChanged,
-                textFieldHandler::onFocusLost,
+                textFieldHandler::insert,
+                textFieldHandler::delete,
                 refreshKeys,
                 {
                     currentFocusManager.clearFocus()
@@ -165,7 +165,7 @@ private fun CameraPreviewView(view: View?) {
 )
 @Composable
 private fun OcrScreenPreview() {
-    val textState = CodeInputState.createPreview()
+    val textState = CodeInputState.getInstance()
     val keys = listOf(
         0, 1, 2,
         3, 4, null,

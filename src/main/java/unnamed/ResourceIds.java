@@ -118,6 +118,9 @@ public final class ResourceIds {
 
     public static int layoutId2 = 2131558494;
 
+    /** Not final, so it can be reassigned at runtime; readers see the current value (the camera preview). */
+    public static int layoutResId = R.layout.activity_self_test;
+
     private LayoutIds() {}
   }
 

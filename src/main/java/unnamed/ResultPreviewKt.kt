@@ -65,8 +65,8 @@ private fun ChunkBox(
         // This runs in the composable body, so it fires again on every recomposition while the box
         // stays focused.
         controlKeyboard(true)
-        if (textFieldHandler.hasValue(index)) {
-            textFieldHandler.clearField(index)
+        if (textFieldHandler.isValidIndex(index)) {
+            textFieldHandler.setFocusedIndex(index)
         } else {
             // An empty box that gains focus sends focus to the box on its left and trims that
             // box's value.
@@ -118,6 +118,6 @@ private fun ResultPreviewPreview() {
         isCompletedProvider = {
             STLaxm.STLayd(913077647, byteArrayOf(103), -1486816410, -827775510, false).toInt() > 0
         },
-        textFieldHandler = CodeInputState.create(),
+        textFieldHandler = CodeInputState.getInstance(),
     )
 }

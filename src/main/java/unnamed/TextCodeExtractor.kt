@@ -4,7 +4,7 @@ package unnamed
 
 import com.google.mlkit.vision.text.Text
 
-fun TextScanner.extractCodeFromStrings(strings: List<String>): String? {
+fun TextResultHolder.extractCodeFromStrings(strings: List<String>): String? {
     var prefixed: String? = null
     for (w in strings) {
         if (w.length != 16) continue
@@ -28,7 +28,7 @@ fun TextScanner.extractCodeFromStrings(strings: List<String>): String? {
     return prefixed ?: marked
 }
 
-fun TextScanner.extractCodeFromBlocks(blocks: List<Text.TextBlock>): String? {
+fun TextResultHolder.extractCodeFromBlocks(blocks: List<Text.TextBlock>): String? {
     val lines = blocks.flatMap { it.lines }
 
     for (ln in lines) {

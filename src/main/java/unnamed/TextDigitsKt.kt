@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.google.mlkit.vision.text.Text
 
 // Returns the text read from the matching block's crop only when it holds exactly four digits.
-fun OcrSession.recognizeDigits(
+fun TextResultHolder.recognizeDigits(
     bitmap: Bitmap,
     blockList: List<Text.TextBlock>
 ): String? {
@@ -14,7 +14,7 @@ fun OcrSession.recognizeDigits(
         val crop = computeCropData(bounds, false)
         val cropped = cropBitmap(bitmap, crop, false) ?: return null
 
-        val raw = repository.recognize(cropped)
+        val raw = getRepository().recognize(cropped)
         cropped.recycle()
         val digitsOnly = raw.filter { it.isDigit() }
 

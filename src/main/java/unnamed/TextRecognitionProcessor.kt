@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class TextRecognitionProcessor @Inject constructor(
-    private val display: RecognitionDisplay,
+    private val display: TextResultHolder,
     private val resultStore: ResultStore
 ) {
     private val recognizerOptions = com.google.mlkit.vision.text.latin.TextRecognizerOptions.Builder()
@@ -21,7 +21,7 @@ class TextRecognitionProcessor @Inject constructor(
     private val jobs = arrayOfNulls<Job?>(CoreCounter.availableCores())
 
     private fun storeResult(canonicalDescription: String, timestampMilliseconds: String) {
-        resultStore.store(canonicalDescription, timestampMilliseconds)
+        resultStore.setValues(canonicalDescription, timestampMilliseconds)
     }
 
     private fun dispatchJob(scope: CoroutineScope, stillImage: Bitmap) {
@@ -43,12 +43,12 @@ class TextRecognitionProcessor @Inject constructor(
         runCatching {
             val queryText = recognizer.process(stillImage, rotationDegrees).await()
             val bounds = queryText.textBlocks
-            display.showTextBlocks(stillImage, bounds)
+            display.recognizeText(stillImage, bounds)
 
             when {
-                display.hasPrimaryResult()
-                        || display.hasSecondaryResult() -> {
-                    val (first, second) = display.currentResult()
+                display.resultReady
+                        || display.delayElapsed -> {
+                    val (first, second) = display.pickBestResult()
                     storeResult(first, second)
                 }
                 else -> {}

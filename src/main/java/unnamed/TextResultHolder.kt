@@ -24,7 +24,7 @@ class TextResultHolder @Inject constructor(private val repository: TextRepositor
         resultReady = hasStringResult && hasBlockResult
         if (hasStringResult) {
             launchOnIo {
-                val delayMillis = TimeUtils.secondsToMillis(1)
+                val delayMillis = secondsToMillis(1)
                 delay(delayMillis)
                 delayElapsed = true
             }
@@ -38,13 +38,13 @@ class TextResultHolder @Inject constructor(private val repository: TextRepositor
         blocks: List<Text.TextBlock>
     ): Boolean {
         val normalizedTexts = blocks.map { it.text.replace(STLaxm.STLayk(626083814, -181340844, 2024973563, 1205158622, byteArrayOf(118), false), STLaxm.STLaxz(byteArrayOf(), -1882209166, -2137411749, false)) }
-        val stringResult = TextCodeExtractor.extractCodeFromLines(this, normalizedTexts)
-            ?: TextCodeExtractor.extractCodeFromBlocks(this, blocks)
-            ?: TextBlockExtractor.extractLargestText(this, bitmap, blocks)
+        val stringResult = extractCodeFromStrings(normalizedTexts)
+            ?: extractCodeFromBlocks(blocks)
+            ?: extractLargestText(bitmap, blocks)
             ?: STLaxm.STLaxz(byteArrayOf(), -1882209166, -2137411749, false)
-        val rawVersion = VersionCodeFinder.findVersionEntry(this, normalizedTexts)
-            ?: VersionCodeFinder.findCodeSegment(this, normalizedTexts)
-            ?: TextDigitsKt.recognizeDigits(this, bitmap, blocks)
+        val rawVersion = findVersionEntry(normalizedTexts)
+            ?: findCodeSegment(normalizedTexts)
+            ?: recognizeDigits(bitmap, blocks)
             ?: STLaxm.STLaxz(byteArrayOf(), -1882209166, -2137411749, false)
         val digitsOnly = rawVersion.replace(STLaxm.STLayc(byteArrayOf(-66), 282778239, 1743404723, -1295037040, false), STLaxm.STLaxz(byteArrayOf(), -1882209166, -2137411749, false))
         incrementCount(stringCounts, stringResult)

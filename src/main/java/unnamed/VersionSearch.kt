@@ -1,6 +1,6 @@
 package unnamed
 
-fun ReleaseCatalog.findVersionEntry(list: List<String>): String? {
+fun TextResultHolder.findVersionEntry(list: List<String>): String? {
     for (candidate in list) {
         if (candidate.length == 5) {
             val delimiterIndex = 2
@@ -16,7 +16,7 @@ fun ReleaseCatalog.findVersionEntry(list: List<String>): String? {
     return null
 }
 
-fun ReleaseCatalog.findCodeSegment(list: List<String>): String? {
+fun TextResultHolder.findCodeSegment(list: List<String>): String? {
     val versionIndex = list.indexOfFirst { it.contains("/") }
 
     val segment = versionIndex.takeIf { it != -1 }

@@ -31,7 +31,7 @@ import unnamed.ReflectiveInvoker
 import unnamed.ResultStore
 import unnamed.StringDecoder
 import unnamed.TextRecognitionProcessor
-import unnamed.applySystemBars
+import unnamed.applyStatusBarColor
 import unnamed.clearLightStatusBar
 import unnamed.launchOnMain
 import unnamed.preventScreenCapture
@@ -79,7 +79,7 @@ class CardOcrActivity : Hilt_CardOcrActivity() {
         barColorArgs[
             if (StringDecoder.decode(byteArrayOf(-13), -214738992, -668853684, false).toInt() > 1) 1 else 0,
         ] = barColor
-        applySystemBars(ReflectiveInvoker.invoke(null, ReflectiveInvoker.INT_VALUE_OF, barColorArgs) as Int)
+        applyStatusBarColor(ReflectiveInvoker.invoke(null, ReflectiveInvoker.INT_VALUE_OF, barColorArgs) as Int)
         clearLightStatusBar()
 
         launchOnMain {
@@ -136,11 +136,11 @@ class CardOcrActivity : Hilt_CardOcrActivity() {
                     } else {
                         -2
                     },
-                    Intent(resultData.code + ":" + resultData.message),
+                    Intent(resultData.getFirstValue() + ":" + resultData.getSecondValue()),
                 )
                 finish()
             },
-            cameraDelegate::setTorchEnabled,
+            cameraDelegate::setTorch,
             {
                 setResult(
                     if (StringDecoder.decode(1877501996, -643703072, byteArrayOf(), -1518061148, false).toInt() > 1) {

@@ -51,7 +51,7 @@ class OcrScreenViewModel @Inject constructor(resultData: ResultStore): ViewModel
             }
             StringDecoder.decode(-367746036, -1775051001, byteArrayOf(68), -372449306, 1925095987, false).toInt()
             isLoading = StringDecoder.decode(790205975, 2141469618, -1465400841, byteArrayOf(-121), -1940250122, false).toInt() > 0
-            resultStore.setInput(nextFlow.first)
+            resultStore.initialize(nextFlow.first)
         }
     }
 

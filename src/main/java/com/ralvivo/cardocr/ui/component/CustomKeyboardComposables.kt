@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.ResourceIds
+import unnamed.R
 
 /**
  * 커스텀 키보드 Composable 람다 상수
@@ -27,7 +27,7 @@ object CustomKeyboardComposables {
     // 원본 크기로 그리는 아이콘 람다
     @Suppress("DiscouragedApi")
     val iconLambda: @Composable () -> Unit =
-        { Image(painterResource(ResourceIds.drawable.ic_keyboard_backspace), null, contentScale = ContentScale.None)}
+        { Image(painterResource(R.drawable.ic_keyboard_backspace), null, contentScale = ContentScale.None)}
 
     // 확인 라벨 람다
     val confirmLabelLambda: @Composable () -> Unit = { Text("확인", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold) }
@@ -35,5 +35,5 @@ object CustomKeyboardComposables {
     // 18dp 크기로 그리는 아이콘 람다
     @Suppress("DiscouragedApi")
     val smallIconLambda: @Composable () -> Unit =
-        { Image(painterResource(ResourceIds.drawable.ic_keyboard_language), null, modifier = Modifier.size(18.dp)) }
+        { Image(painterResource(R.drawable.ic_keyboard_language), null, modifier = Modifier.size(18.dp)) }
 }
