@@ -36,4 +36,10 @@ object Logger {
 
     /** The outcome of an HTTP exchange (HttpResult prints its kind, code and message). */
     @JvmStatic fun logResult(tag: String, result: Any?) { Log.d(tag, result.toString()) }
+
+    @JvmStatic fun debug(tag: String, message: String) { Log.d(tag, message) }
+
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
 }

@@ -42,7 +42,7 @@ object PushTokenManager {
                 }
 
                 // Build request body...
-                val body = JsonBuilders.build(
+                val body = jsonOf(
                     STLaxm.STLayk(-445114232, 1124765222, 136542532, 825198771, byteArrayOf(), false) to
                         STLaxm.STLayh(-373892776, byteArrayOf(), 552416183, 1714232542, 129870560, false),
                     STLaxm.STLayc(byteArrayOf(), 541077515, 42591093, 541849817, false) to fcmToken
@@ -54,7 +54,7 @@ object PushTokenManager {
                 )
 
                 // Post request...
-                val response = HttpClient.post(url, body, headers)
+                val response = HttpClient.postJson(url, body, headers)
 
                 // If, response is success...
                 if (response is HttpResult.Success) {
@@ -83,7 +83,7 @@ object PushTokenManager {
         }
     }
 
-    private suspend fun attemptToRemovePushToken(connWebUrl: String, fcmToken: String, token: String, index: Int = 0): HttpResult {
+    private suspend fun attemptToRemovePushToken(connWebUrl: String, fcmToken: String, token: String, index: Int = 0): HttpResult? {
         // Remove trailing slashes from the connection URL...
         val url = buildString {
             append(connWebUrl.trimEnd('/'))
@@ -91,7 +91,7 @@ object PushTokenManager {
         }
 
         // Build request body...
-        val body = JsonBuilders.build(
+        val body = jsonOf(
             // Remove push notification token for this device here...
             STLaxm.STLayh(1426641246, byteArrayOf(), 90583514, -8165522, 552734489, false) to fcmToken
         )
@@ -102,7 +102,7 @@ object PushTokenManager {
         )
 
         // Post request...
-        val response = HttpClient.post(url, body, headers)
+        val response = HttpClient.postJson(url, body, headers)
 
         // If, response is success...
         if (response is HttpResult.Success) {

@@ -74,3 +74,10 @@ fun formatTimestampChecked(timestampMillis: Long): String {
 fun formatTimestampPattern(timestampMillis: Long): String {
     return FormatFactory.createPatternFormat().format(timestampMillis)
 }
+
+/** The same conversions under the TimeUtils name its Kotlin callers use. */
+object TimeUtils {
+    fun secondsToMillis(seconds: Int): Long = unnamed.secondsToMillis(seconds)
+
+    fun toEpochDay(timestampMillis: Long): Long = unnamed.toEpochDay(timestampMillis)
+}
