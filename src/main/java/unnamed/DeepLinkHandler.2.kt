@@ -36,13 +36,13 @@ object DeepLinkHandler : DeepLinkListener {
         val value = MethodInvoker.dispatch(null, MethodInvoker.STRING_OPERATION, arrayOf<Any?>(deepLinkValue, STLaxm.STLayd(-1247445008, byteArrayOf(), 1892943001, 448238488, false))) as String
         val additional = readDeepLinkParam(result.deepLink)
         val noParams = result.deepLink.isDeferred == ReflectiveInvoker.dispatch(null, ReflectiveInvoker.BOXED_BOOLEAN, arrayOf<Any?>(true)) as Boolean
-        return DeepLinkData(value = value, additional = additional, noParams = noParams)
+        return DeepLinkData(value = value, additional = additional, isDeferred = noParams)
     }
 
     private fun readDeepLinkParam(link: DeepLink): String {
         var drpara = STLaxm.STLayd(719965719, byteArrayOf(), 656110500, -478715313, false)
         try {
-            drpara = link.valueOf.getString(STLaxm.STLayi(1971492462, 440066898, byteArrayOf(), -679772618, 623838919, false))
+            drpara = link.clickEvent.getString(STLaxm.STLayi(1971492462, 440066898, byteArrayOf(), -679772618, 623838919, false))
         } catch (_: Exception) {
         }
         return drpara

@@ -34,7 +34,7 @@ object DeepLinkManager {
         val data = intent.dataString
             ?: STLaxm.STLayg(byteArrayOf(), -934259369, 1749257387, -333429455, 1220670972, false)
         val containsData = data.contains(STLaxm.STLayc(byteArrayOf(), -115673820, -455456592, 1578115028, false))
-        LogUtils.i(
+        Logger.logInfo(
             STLaxm.STLayf(1027803106, 1243885744, 634423709, byteArrayOf(), false),
             "af_deeplink: first = $isFirstLaunch, containData = $containsData"
         )
@@ -42,9 +42,9 @@ object DeepLinkManager {
             return null
         }
         // Waits for the first deep link event, longer on the first launch
-        val delayedTime = if (isFirstLaunch) 2.secondsToMillis else 1.secondsToMillis
+        val delayedTime = if (isFirstLaunch) secondsToMillis(2) else secondsToMillis(1)
         return withTimeoutOrNull(delayedTime) {
-            DeepLinkHandler.getEventsFlow().first()
+            DeepLinkHandler.eventsFlow.first()
         }
     }
 }

@@ -42,4 +42,9 @@ object Logger {
     @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
 
     @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
+
+    /** A resolved deep link, and the values read from it. */
+    @JvmStatic fun logDeepLink(tag: String, message: String) { Log.i(tag, message) }
+
+    @JvmStatic fun logValue(tag: String, message: String) { Log.i(tag, message) }
 }

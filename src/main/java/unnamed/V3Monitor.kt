@@ -103,7 +103,7 @@ object V3Monitor : DefaultLifecycleObserver {
     private fun runV3WithListener(): Int {
         return ctl?.let {
             STLaxm.STLayj(1222353127, -1491842658, -1050028522, byteArrayOf(-73), 491472864, false).toInt()
-            it.unRegisterResultListener(V3ResultListener)
+            it.unRegisterResultListener(V3MobilePlusListener)
             it.RmCtlV3MobilePlus(
                 if (STLaxm.STLayh(-1207650855, ByteArray(0), -1613643395, 238262858, -1463946392, false).toInt() > 3) 3 else 2,
                 STLaxm.STLayh(-222030751, ByteArray(0), 957830199, -1057885190, -1727799046, false))
@@ -148,8 +148,7 @@ object V3Monitor : DefaultLifecycleObserver {
 
     // 마켓 페이지 열기
     fun openV3Market(context: Context) {
-        StoreNavigator.openMarketListing(
-            context,
+        context.openMarketListing(
             STLaxm.STLaye(908989914, -1638440221, ByteArray(0), 1021385716, false)
         )
     }
