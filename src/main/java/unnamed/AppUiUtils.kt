@@ -15,7 +15,7 @@ object AppUiUtils {
 
     fun formatDouble(value: Double): String = DecimalFormat("#,##0.#").format(value)
 
-    fun formatInt(value: Int): String = FormatFactory.createCountFormat().format(value)
+    fun formatInt(value: Int): String = createCountFormat().format(value)
 
     /** Sets the text from any thread (the view applies it on its own thread). */
     fun postText(view: TextView, text: String) {

@@ -64,13 +64,13 @@ fun startOfNextDay(timestampMillis: Long): Long {
 }
 
 fun formatTimestamp(timestampMillis: Long): String {
-    return FormatFactory.createDateFormat().format(timestampMillis)
+    return createDateFormat().format(timestampMillis)
 }
 
 fun formatTimestampChecked(timestampMillis: Long): String {
-    return FormatFactory.createPlainDateFormat().format(timestampMillis)
+    return createPlainDateFormat().format(timestampMillis)
 }
 
 fun formatTimestampPattern(timestampMillis: Long): String {
-    return FormatFactory.createPatternFormat().format(timestampMillis)
+    return createEmptyDateFormat().format(timestampMillis)
 }
