@@ -5,15 +5,7 @@ import android.content.Context
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.data.repository.bbi.model.BbiUserData
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
-import java.io.File
-import java.security.KeyStore
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
-import java.net.InetSocketAddress
+import com.ralvivo.testing.LocalHttps
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -37,31 +29,12 @@ class TripTrackerTest {
     private val requests = mutableListOf<String>()
     private var status = 200
 
-    // The token server (the app speaks HTTPS only): answers a bearer-authorised POST with a token made from the
-    // caller's id.
-    private val tls = SSLContext.getInstance("TLS").apply {
-        val store = File.createTempFile("bbi-local", ".p12").apply { delete() }
-        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "local",
-            "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "1",
-            "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "changeit", "-keypass", "changeit")
-            .redirectErrorStream(true).start().waitFor()
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "changeit".toCharArray()) } }
-        init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "changeit".toCharArray()) }.keyManagers,
-            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
-    }
-    private val previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
-    private val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        httpsConfigurator = HttpsConfigurator(tls)
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
-        createContext(tokenPath) { ex ->
-            val auth = ex.requestHeaders.getFirst("Authorization").orEmpty()
-            requests += "${ex.requestMethod} ${ex.requestURI.path} $auth"
-            val body = if (status == 200) JSONObject().put("token", "tok-" + auth.removePrefix("Bearer ")).toString() else ""
-            ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.length.toLong())
-            ex.responseBody.use { it.write(body.toByteArray()) }
-        }
-        start()
-    }
+    // The token server: answers a bearer-authorised POST with a token made from the caller's id.
+    private val server = LocalHttps().handle(tokenPath) { ex ->
+        val auth = ex.requestHeaders.getFirst("Authorization").orEmpty()
+        requests += "${ex.requestMethod} ${ex.requestURI.path} $auth"
+        LocalHttps.reply(ex, status, if (status == 200) JSONObject().put("token", "tok-" + auth.removePrefix("Bearer ")).toString() else "")
+    }.start()
 
     private val tracker = TripTracker(
         context,
@@ -72,15 +45,12 @@ class TripTrackerTest {
             override val deviceId = "install-42"
         },
         object : StorageProvider {
-            override val baseUrl = "https://127.0.0.1:${server.address.port}"
+            override val baseUrl = server.baseUrl
         },
     )
     private val plug = BbiUserData(memberId = "1001", deviceId = "dev-1", deviceAddress = "C0:FF:EE:00:00:02")
 
-    @After fun stop() {
-        server.stop(0)
-        HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory)
-    }
+    @After fun stop() = server.close()
 
     @Test
     fun bbiTokenFromServerIsStoredForEveryPlug() {
