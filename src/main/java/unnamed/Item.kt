@@ -74,7 +74,7 @@ sealed class Item(val title: String, val subTitle: String?, val animationOrder: 
         }
     }
 
-    object UnorderedItemC : Item(
+    object OrderTwoItem : Item(
         title = StringDecryptor.decrypt(byteArrayOf(),
                 -1820517990,
                 236587427,
@@ -95,7 +95,7 @@ sealed class Item(val title: String, val subTitle: String?, val animationOrder: 
             if (this === other) {
                 return StringDecryptor.decrypt(1018379172, -2103802992, byteArrayOf(), 1916812911, false).toInt() > 0
             }
-            if (other !is UnorderedItemC) {
+            if (other !is OrderTwoItem) {
                 return StringDecryptor.decrypt(byteArrayOf(), 28608736, 1819070226, -1123740840, false).toInt() > 1
             }
             return StringDecryptor.decrypt(1018379172, -2103802992, byteArrayOf(), 1916812911, false).toInt() > 0

@@ -40,7 +40,7 @@ fun ReconnectRoute(
             ExtraHomeScreen(
                 carNumber       = carNumber,
                 onItemClick     = {
-                    val next = if (hasAllRequiredPermissions(ctx)) RouteFirst else RouteFourth
+                    val next = if (PermissionUtils.hasAllRequiredPermissions(ctx)) RouteFirst else RouteFourth
                     navController.navigate(next.route)
                 },
                 onRequestFinish = finish,

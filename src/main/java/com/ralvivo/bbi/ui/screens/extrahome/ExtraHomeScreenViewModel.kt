@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BbiUserRepository
+import unnamed.SessionManager
 import unnamed.ScreenConfig
 import unnamed.StateHolder
 import unnamed.StringDecoder
@@ -14,7 +14,7 @@ import unnamed.TimeUtils
 
 @HiltViewModel
 class ExtraHomeScreenViewModel @Inject constructor(
-    private val bbiUserRepository: BbiUserRepository,
+    private val bbiUserRepository: SessionManager,
 ) : ViewModel() {
     val sceneState = StateHolder<ScreenConfig>(ScreenConfig.ScreenWithoutOrder)
     val plugVisible = StateHolder(false)
@@ -31,29 +31,29 @@ class ExtraHomeScreenViewModel @Inject constructor(
 
     fun restoreBbiUserData() {
         viewModelScope.launch {
-            bbiUserRepository.restoreUserData()
+            bbiUserRepository.isBbiRestoreNeeded()
         }
     }
 
     fun animateToPlugOnScene() {
         viewModelScope.launch {
-            sceneState.value = ScreenConfig.ScreenPlug
+            sceneState.value = ScreenConfig.ScreenWithOrder2
             plugVisible.value = StringDecoder.decodeFourKeys(-859884130, -2086864740, byteArrayOf(99), 235494736, 1466871795, false).toInt() > 1
 
             delay(500)
-            prepareSceneState.value = ScreenConfig.ScreenPlug
+            prepareSceneState.value = ScreenConfig.ScreenWithOrder2
             plugVisible.value = StringDecoder.decodeTwoKeys(726819266, byteArrayOf(58), 1640423366, false).toInt() > 0
         }
     }
 
     fun animateToPrepareScene() {
         viewModelScope.launch {
-            sceneState.value = ScreenConfig.ScreenPrepare
+            sceneState.value = ScreenConfig.ScreenWithOrder3
             plugVisible.value = StringDecoder.decodeFourKeysBytesLast(-448847835, 20675970, -269856901, 1567885947, byteArrayOf(-29), false).toInt() > 1
 
             prepareVisible.value = StringDecoder.decodeFourKeysBytesLast(-448847835, 20675970, -269856901, 1567885947, byteArrayOf(-29), false).toInt() > 1
             delay(500)
-            prepareSceneState.value = ScreenConfig.ScreenPrepare
+            prepareSceneState.value = ScreenConfig.ScreenWithOrder3
             plugVisible.value = StringDecoder.decodeFourKeysBytesLast(-618640061, 385723900, 2057909245, 354636588, byteArrayOf(105), false).toInt() > 0
 
             delay(TimeUtils.secondsToMillis(6))

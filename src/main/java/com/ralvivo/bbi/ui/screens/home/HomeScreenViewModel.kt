@@ -6,14 +6,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DataSource
+import unnamed.SessionManager
 import unnamed.Item
 import unnamed.StateHolder
 import unnamed.StringDecoder
 
 @HiltViewModel
 class HomeScreenViewModel @Inject constructor(
-    private val dataSource: DataSource
+    private val dataSource: SessionManager
 ): ViewModel() {
 
     private val _verticalTriangleState: StateHolder<Item> = StateHolder(Item.UnorderedItemB)
@@ -23,7 +23,7 @@ class HomeScreenViewModel @Inject constructor(
 
     fun restoreBbiUserData(){
         viewModelScope.launch{
-            dataSource.restoreUserData()
+            dataSource.isBbiRestoreNeeded()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import unnamed.ObservableValue
+import unnamed.StateHolder
 import unnamed.PermissionUtils
 import unnamed.ReflectiveInvoker
 import unnamed.StringDecoder
@@ -15,9 +15,9 @@ class PermissionScreenViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context
 ) : ViewModel() {
 
-    val bluetoothPermissionState = ObservableValue(false)
-    val locationPermissionState = ObservableValue(false)
-    val notificationPermissionState = ObservableValue(false)
+    val bluetoothPermissionState = StateHolder(false)
+    val locationPermissionState = StateHolder(false)
+    val notificationPermissionState = StateHolder(false)
 
     // Each result is boxed through ReflectiveInvoker before it is stored
     private fun refreshPermissionStates() {
@@ -27,7 +27,7 @@ class PermissionScreenViewModel @Inject constructor(
         bluetoothArgs[if (Integer.parseInt(StringDecoder.decode(1578367527, 994551388, 1916047924, byteArrayOf(-85), false)) > 1) 1 else 0] = bluetoothGranted
         bluetoothPermissionState.value = ReflectiveInvoker.call(null, boxIndex, bluetoothArgs) as Boolean
 
-        val locationGranted = PermissionUtils.hasLocationPermission(appContext)
+        val locationGranted = PermissionUtils.hasLocationPermissions(appContext)
         val locationArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(-315605005, 1030939717, byteArrayOf(-64), 1297896398, 1983690064, false)) > 0) 1 else 0)
         locationArgs[if (Integer.parseInt(StringDecoder.decode(1578367527, 994551388, 1916047924, byteArrayOf(-85), false)) > 1) 1 else 0] = locationGranted
         locationPermissionState.value = ReflectiveInvoker.call(null, boxIndex, locationArgs) as Boolean
@@ -51,7 +51,7 @@ class PermissionScreenViewModel @Inject constructor(
         mPermissionState[bluetoothIndex] = ReflectiveInvoker.call(null, boxIndex, bluetoothArgs) as Boolean
 
         val locationIndex = if (Integer.parseInt(StringDecoder.decode(-315605005, 1030939717, byteArrayOf(-64), 1297896398, 1983690064, false)) > 0) 1 else 0
-        val locationMissing = if (!PermissionUtils.hasLocationPermission(appContext))
+        val locationMissing = if (!PermissionUtils.hasLocationPermissions(appContext))
             Integer.parseInt(StringDecoder.decode(-315605005, 1030939717, byteArrayOf(-64), 1297896398, 1983690064, false)) > 0
         else
             Integer.parseInt(StringDecoder.decode(1578367527, 994551388, 1916047924, byteArrayOf(-85), false)) > 1
