@@ -407,4 +407,13 @@ class TripTracker @Inject constructor(
     override fun deleteDeviceFiles(address: String) {
         DeviceFileStore.deleteDeviceFiles(this, context, address)
     }
+
+    // BbiRepository, as the BLE chain (BluetoothDeviceManager) reads and updates the plugs
+    override fun findUserData(address: String): BbiUserData? = getUserDataByAddress(address)
+
+    override fun sendUserData(userData: BbiUserData) = saveUserData(userData, false)
+
+    override fun getActiveAddress(): String = deviceAddress ?: ""
+
+    override fun getRegisteredAddresses(): List<String> = getDeviceList()
 }
