@@ -39,7 +39,8 @@ class PermissionScreenViewModel @Inject constructor(
     }
 
     val permissionFlags: Array<Boolean?> get() {
-        val mPermissionState = arrayOfNulls<Boolean>(if (Integer.parseInt(StringDecoder.decode(-1759611032, 774264974, 282854492, 749204621, byteArrayOf(107), false)) > 2) 3 else 2)
+        // Three flags (Bluetooth, location, notification: index 2 is written below), whatever the hidden size decodes to
+        val mPermissionState = arrayOfNulls<Boolean>(3)
         val bluetoothIndex = if (Integer.parseInt(StringDecoder.decode(1578367527, 994551388, 1916047924, byteArrayOf(-85), false)) > 1) 1 else 0
         val bluetoothMissing = if (!PermissionUtils.hasBluetoothPermissions(appContext))
             Integer.parseInt(StringDecoder.decode(-315605005, 1030939717, byteArrayOf(-64), 1297896398, 1983690064, false)) > 0
