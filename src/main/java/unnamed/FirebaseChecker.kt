@@ -27,10 +27,10 @@ class FirebaseChecker @Inject constructor() {
                 .value as? String
                 ?: STLaxm.STLayk(-1237013664, 879027706, 776268430, 1134365937, byteArrayOf(), false)
 
-        val json = JsonBuilders.jsonStringOf(
+        val json = jsonStringOf(
             STLaxm.STLaya(-1841945579, byteArrayOf(), -688731505, false) to rootValue,
             STLaxm.STLaxz(byteArrayOf(), 793793872, -397093580, false)
-                    to JsonBuilders.jsonObjectOf(
+                    to jsonOf(
                 STLaxm.STLayh(-1792390501, byteArrayOf(), -1626327802, 676140687, 800984870, false) to repair,
                 STLaxm.STLayc(byteArrayOf(), -183553980, 1679860335, -344897528, false) to start,
                 STLaxm.STLayg(byteArrayOf(), -1419289989, 49961926, -88776725, -1827778184, false) to end
@@ -44,6 +44,6 @@ class FirebaseChecker @Inject constructor() {
 
         HttpResult.Success(200, json)
     } catch (t: Throwable) {
-        HttpResult.Failure(t)
+        HttpResult.Error(t)
     }
 }

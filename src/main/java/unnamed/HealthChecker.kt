@@ -17,12 +17,7 @@ class HealthChecker @Inject constructor(
 
     private suspend fun fetchHealthJson(basePath: String): HttpResult {
         val timestamp = buildTimeStampQuery()
-        return ApiClient.apiRequest(
-            "$basePath/static/health.json$timestamp",
-            mode = RequestMode.from(
-                if (STLaxm.STLayk(1806743021, -1511883188, -358437678, -565753322, byteArrayOf(-8), false).toInt() <= 3) 2 else 3
-            ),
-        )
+        return HttpClient.get("$basePath/static/health.json$timestamp")!!
     }
 
     suspend fun checkHealth(basePath: String): HttpResult {

@@ -115,7 +115,7 @@ public final class HiltComponents {
   public static final class SingletonCImpl extends AppHiltComponents.AppSingletonComponent {
     public Provider<LocationManager> locationManager;
 
-    public Provider<SettingsStore> settingsStoreProvider;
+    public Provider<LocalStorage> settingsStoreProvider;
 
     public Provider<HostConfigStore> preferenceStoreImplProvider;
 
@@ -143,11 +143,11 @@ public final class HiltComponents {
 
     public Provider<CarrotDatabase> carrotDatabase;
 
-    public Provider<ReportRepository> reportRepositoryImplProvider;
+    public Provider<PedometerRepository2> reportRepositoryImplProvider;
 
     public Provider<PedometerRepository> pedometerRepositoryApiProvider;
 
-    public Provider<PedometerRepositoryImpl> pedometerRepositoryImplProvider;
+    public Provider<StepDataRepository> pedometerRepositoryImplProvider;
 
     public Provider<PedometerDataSource> pedometerRepositoryProvider;
 
@@ -179,7 +179,7 @@ public final class HiltComponents {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.locationManager = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, 1740670143, -1409865600, 999347953, -485616513, false)) > 0 ? 1 : 0));
-      this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<SettingsStore>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -368338452, 1933103363, false)) > 3 ? 3 : 2));
+      this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -368338452, 1933103363, false)) > 3 ? 3 : 2));
       this.preferenceStoreImplProvider = new SwitchingProvider<HostConfigStore>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(1222645428, -1204192587, new byte[]{}, false)) > 0 ? 3 : 2);
       this.preferenceStoreProvider = DoubleCheck.provider((Provider) preferenceStoreImplProvider);
       this.sessionManagerImplProvider = new SwitchingProvider<>(singletonComponent, Integer.parseInt(ConfigLookup.fetch(-1340298016, -155447339, new byte[]{}, false)) > 1 ? 1 : 0);
@@ -193,9 +193,9 @@ public final class HiltComponents {
       this.swpRepositoryProvider = DoubleCheck.provider((Provider) swpRepositoryImplProvider);
       this.notificationManagerCompat = DoubleCheck.provider(new SwitchingProvider<NotificationManagerCompat>(singletonComponent, 9));
       this.carrotDatabase = DoubleCheck.provider(new SwitchingProvider<CarrotDatabase>(singletonComponent, 11));
-      this.reportRepositoryImplProvider = new SwitchingProvider<ReportRepository>(singletonComponent, 12);
+      this.reportRepositoryImplProvider = new SwitchingProvider<PedometerRepository2>(singletonComponent, 12);
       this.pedometerRepositoryApiProvider = DoubleCheck.provider((Provider) reportRepositoryImplProvider);
-      this.pedometerRepositoryImplProvider = new SwitchingProvider<PedometerRepositoryImpl>(singletonComponent, 10);
+      this.pedometerRepositoryImplProvider = new SwitchingProvider<StepDataRepository>(singletonComponent, 10);
       this.pedometerRepositoryProvider = DoubleCheck.provider((Provider) pedometerRepositoryImplProvider);
       this.activityManager = DoubleCheck.provider(new SwitchingProvider<ActivityManager>(singletonComponent, 13));
       this.jobScheduler = DoubleCheck.provider(new SwitchingProvider<JobScheduler>(singletonComponent, 14));
@@ -315,8 +315,8 @@ public final class HiltComponents {
           case 1: // android.location.LocationManager
           return (T) LocationManagerFactory.provideLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
-          case 2: // SettingsStore
-          return (T) SettingsStoreFactory.provideSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          case 2: // LocalStorage
+          return (T) ServiceFactory2.provideService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
           case 3: // HostConfigStore
           return (T) new HostConfigStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
@@ -334,19 +334,19 @@ public final class HiltComponents {
           return (T) AppProvidersModule.INSTANCE.provideHttpConfig();
 
           case 8: // SwpTokenRepository
-          return (T) new SwpTokenRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.userRepositoryProvider.get(), new EventReporter());
+          return (T) new SwpTokenRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.userRepositoryProvider.get(), new EventReporter2());
 
           case 9: // androidx.core.app.NotificationManagerCompat
           return (T) SystemServiceModule.INSTANCE.provideNotificationManagerCompat(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
-          case 10: // PedometerRepositoryImpl
-          return (T) new PedometerRepositoryImpl(singletonComponent.carrotDatabase.get(), singletonComponent.createContextStore(), singletonComponent.pedometerRepositoryApiProvider.get(), singletonComponent.createPrefsHelper());
+          case 10: // StepDataRepository
+          return (T) new StepDataRepository(singletonComponent.carrotDatabase.get(), singletonComponent.createContextStore(), singletonComponent.pedometerRepositoryApiProvider.get(), singletonComponent.createPrefsHelper());
 
           case 11: // com.ralvivo.data.common.room.CarrotDatabase
           return (T) CarrotDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
-          case 12: // ReportRepository
-          return (T) new ReportRepository(singletonComponent.preferenceStoreProvider.get(), singletonComponent.userRepositoryProvider.get(), singletonComponent.createContextStore());
+          case 12: // PedometerRepository2
+          return (T) new PedometerRepository2(singletonComponent.preferenceStoreProvider.get(), singletonComponent.userRepositoryProvider.get(), singletonComponent.createContextStore());
 
           case 13: // android.app.ActivityManager
           return (T) ActivityManagerFactory.provideActivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
@@ -700,20 +700,20 @@ public final class HiltComponents {
       return instance;
     }
 
-    private NavigationHelper createNavigationHelper() {
-      return new NavigationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+    private Capabilities createNavigationHelper() {
+      return new Capabilities(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
     }
 
     private CameraController createCardOcrHelper() {
       return new CameraController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
     }
 
-    private PhotoHelper createPhotoHelper() {
-      return new PhotoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+    private TextRepository createPhotoHelper() {
+      return new TextRepository();
     }
 
-    private OcrFactory createOcrFactory() {
-      return new OcrFactory(createPhotoHelper());
+    private TextResultHolder createOcrFactory() {
+      return new TextResultHolder(createPhotoHelper());
     }
 
     private TextRecognitionProcessor createOcrDetector() {
@@ -1076,11 +1076,11 @@ public final class HiltComponents {
   public static final class ServiceCImpl extends AppHiltComponents.ServiceSubcomponent {
     public Provider<TrackingNotifier> notificationUnitProvider;
 
-    public Provider<SwpEventHandler> swpEventHandlerProvider;
+    public Provider<TripDataUploader> swpEventHandlerProvider;
 
-    public Provider<Validator> bbiConnectionManagerProvider;
+    public Provider<TripOutput> bbiConnectionManagerProvider;
 
-    public Provider<FileProcessor> pedometerManagerProvider;
+    public Provider<TripOutput> pedometerManagerProvider;
 
     public Provider<CacheUploadCoordinator> notificationHelperProvider;
 
@@ -1095,8 +1095,8 @@ public final class HiltComponents {
 
     }
 
-    private PedometerHelper createPedometerHelper() {
-      return new PedometerHelper(singletonComponent.pedometerRepositoryProvider.get());
+    private StepCounterViewModel createPedometerHelper() {
+      return new StepCounterViewModel(singletonComponent.pedometerRepositoryProvider.get());
     }
 
     private SensorStateSource createSensorHelper() {
@@ -1106,9 +1106,9 @@ public final class HiltComponents {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(final Service serviceParam) {
       this.notificationUnitProvider = DoubleCheck.provider(new SwitchingProvider<TrackingNotifier>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(new byte[]{}, -84241288, 1937458149, 1137949184, false)) > 1 ? 1 : 0));
-      this.swpEventHandlerProvider = new SwitchingProvider<SwpEventHandler>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(-598282998, -1979989550, new byte[]{}, -15330900, -195755370, false)) <= 4 ? 3 : 4);
+      this.swpEventHandlerProvider = new SwitchingProvider<TripDataUploader>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(-598282998, -1979989550, new byte[]{}, -15330900, -195755370, false)) <= 4 ? 3 : 4);
       this.bbiConnectionManagerProvider = DoubleCheck.provider((Provider) swpEventHandlerProvider);
-      this.pedometerManagerProvider = DoubleCheck.provider(new SwitchingProvider<FileProcessor>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(1530166049, -758784742, -1706687988, new byte[]{}, -1626517542, false)) <= 3 ? 2 : 3));
+      this.pedometerManagerProvider = DoubleCheck.provider(new SwitchingProvider<TripOutput>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(1530166049, -758784742, -1706687988, new byte[]{}, -1626517542, false)) <= 3 ? 2 : 3));
       this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<CacheUploadCoordinator>(singletonComponent, serviceComponent, Integer.parseInt(ConfigLookup.fetch(1883377643, new byte[]{44}, 1055710507, false)) <= 0 ? 0 : 1));
     }
 
@@ -1144,7 +1144,7 @@ public final class HiltComponents {
       SwpServiceMembersInjector.injectBluetoothManager(instance, singletonComponent.bluetoothManager.get());
       SwpServiceMembersInjector.injectJobScheduler(instance, singletonComponent.jobScheduler.get());
       SwpServiceMembersInjector.injectTracker(instance, notificationHelperProvider.get());
-      SwpServiceMembersInjector.injectLogger(instance, new EventReporter());
+      SwpServiceMembersInjector.injectLogger(instance, new EventReporter2());
       return instance;
     }
 
@@ -1201,13 +1201,13 @@ public final class HiltComponents {
           return (T) NotificationHelperFactory.provideNotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.notificationManager.get(), singletonComponent.swpRepositoryProvider.get());
 
           case 1:
-          return (T) ServiceFactory3.provideService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.bleManagerProvider.get(), singletonComponent.swpRepositoryProvider.get(), serviceComponent.pedometerManagerProvider.get(), new EventReporter());
+          return (T) ServiceFactory3.provideService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.bleManagerProvider.get(), singletonComponent.swpRepositoryProvider.get(), serviceComponent.pedometerManagerProvider.get(), new EventReporter2());
 
-          case 2: // FileProcessor
-          return (T) BbiClient.createClient(serviceComponent.bbiConnectionManagerProvider.get(), singletonComponent.swpRepositoryProvider.get());
+          case 2: // TripOutput
+          return (T) serviceComponent.bbiConnectionManagerProvider.get();
 
-          case 3: // SwpEventHandler
-          return (T) new SwpEventHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.swpRepositoryProvider.get(), new EventReporter());
+          case 3: // TripDataUploader
+          return (T) new TripDataUploader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.swpRepositoryProvider.get(), new EventReporter2());
 
           default: throw new AssertionError(id);
         }

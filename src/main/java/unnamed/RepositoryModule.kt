@@ -15,8 +15,8 @@ object RepositoryModule {
     @ActivityRetainedScoped
     fun provideStore(
          @ApplicationContext context: Context,
-        validationSource: ValidationSource,
-        validationRepository: ValidationRepository
+        validationSource: UserRepository,
+        validationRepository: PreferenceStore
     ): StartupValidator = StartupValidator(
         context,
         validationSource, validationRepository

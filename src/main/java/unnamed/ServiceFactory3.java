@@ -17,14 +17,14 @@ public final class ServiceFactory3 implements Factory<CacheUploadCoordinator> {
    public final Provider<Context> contextProvider;
    public final Provider<EventSource> eventSourceProvider;
    public final Provider<UserSession> userSessionProvider;
-   public final Provider<FileProcessor> fileProcessorProvider;
+   public final Provider<TripOutput> fileProcessorProvider;
    public final Provider<EventReporter2> eventReporterProvider;
 
    public ServiceFactory3(
       Provider<Context> contextProvider,
       Provider<EventSource> eventSourceProvider,
       Provider<UserSession> userSessionProvider,
-      Provider<FileProcessor> fileProcessorProvider,
+      Provider<TripOutput> fileProcessorProvider,
       Provider<EventReporter2> eventReporterProvider
    ) {
       this.contextProvider = contextProvider;
@@ -38,14 +38,14 @@ public final class ServiceFactory3 implements Factory<CacheUploadCoordinator> {
       Provider<Context> contextProvider,
       Provider<EventSource> eventSourceProvider,
       Provider<UserSession> userSessionProvider,
-      Provider<FileProcessor> fileProcessorProvider,
+      Provider<TripOutput> fileProcessorProvider,
       Provider<EventReporter2> eventReporterProvider
    ) {
       return new ServiceFactory3(contextProvider, eventSourceProvider, userSessionProvider, fileProcessorProvider, eventReporterProvider);
    }
 
    public static CacheUploadCoordinator provideService(
-      Context context, EventSource eventSource, UserSession userSession, FileProcessor fileProcessor, EventReporter2 eventReporter
+      Context context, EventSource eventSource, UserSession userSession, TripOutput fileProcessor, EventReporter2 eventReporter
    ) {
       return Preconditions.checkNotNullFromProvides(
          ServiceModule.Companion.provideCoordinator(context, eventSource, userSession, fileProcessor, eventReporter)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 class StartupValidator @Inject constructor(
     @ApplicationContext private val appContext: Context,
     private val repository: UserRepository,
-    private val appHeaderProvider: ApiContext,
+    private val appHeaderProvider: PreferenceStore,
 ) {
     private val uiState = MutableStateFlow(InspectionData())
 
@@ -56,7 +56,7 @@ class StartupValidator @Inject constructor(
         val state = getState()
         return state.getTargetUrl(
             appContext,
-            appHeaderProvider.getMD5Signature(),
+            appHeaderProvider.baseUrl(),
         )
     }
 
@@ -105,8 +105,8 @@ class StartupValidator @Inject constructor(
 
 
     private suspend fun checkServerHealth(onReceiveResponse: (RepairState) -> Unit): Boolean {
-        val result = repository.checkServerHealth(
-            appHeaderProvider.getMD5Signature()
+        val result = repository.checkLoggedInStatus(
+            appHeaderProvider.baseUrl()
         )
         val performHealthCheck =
             performHealthCheck(appContext.applicationContext, result, onReceiveResponse)
@@ -114,8 +114,8 @@ class StartupValidator @Inject constructor(
     }
 
     private suspend fun validateToken(onReceiveResponse: (RepairState) -> Unit): Boolean {
-        val result = repository.validateToken(
-            appHeaderProvider.getMD5Signature()
+        val result = repository.validateUserToken(
+            appHeaderProvider.baseUrl()
         )
         when (result) {
             is ValidationResult.Idle -> return true
@@ -127,14 +127,14 @@ class StartupValidator @Inject constructor(
                     return true
                 }
             }
-            is ValidationResult.Failure -> {
-                val errorMessage = result.error.stackTraceToString()
+            is ValidationResult.Error -> {
+                val errorMessage = result.e.stackTraceToString()
                 AppLogger.logError(
                     STLaxm.STLayh(-1560737748, byteArrayOf(), -1448510826, -1049005354, -1234718486, false),
                     errorMessage
                 )
             }
-            is ValidationResult.Cancelled -> {
+            is ValidationResult.Timeout -> {
                 onReceiveResponse.invoke(RepairState.Done.Dismissed)
                 return false
             }
@@ -158,15 +158,15 @@ class StartupValidator @Inject constructor(
         val shouldReset = model.userName.isNotBlank()
         if (shouldReset && model.memberId != 0) {
             repository.apply {
-                removeValue(model.userName)
-                removeCachedValue(model.memberId.toString())
+                setRefreshToken(model.userName)
+                setAccessToken(model.memberId.toString())
             }
         }
     }
 
     // Registers the device when no value is stored yet
     private fun reportMissingUser(memberId: String, userName: String) {
-        if (repository.getFirstValue().isBlank()) {
+        if (repository.accessToken.isBlank()) {
             PushManager.registerDevice(appContext, memberId, userName)
             AppLogger.log(
                 STLaxm.STLayh(-1560737748, byteArrayOf(), -1448510826, -1049005354, -1234718486, false),

@@ -30,7 +30,7 @@ class TripTracker @Inject constructor(
     private val configProvider: LocationUpdates,
     val deviceInfoProvider: DeviceInfoProvider,
     val storageProvider: StorageProvider,
-) : TripTrackerApi {
+) : SessionManager {
     override var deviceAddress: String? = null
     override var tracking = false
 

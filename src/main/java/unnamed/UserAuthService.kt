@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralvivo.data.repository.userdata.model.UserValidationModel
+import com.ralvivo.data.repository.userdata.model.UserValidationModel.Companion.toData
 import com.ralvivo.data.source.userdata.model.UserValidationResponse
 import javax.inject.Inject
 
@@ -9,7 +9,7 @@ class UserAuthService @Inject constructor() {
     /** Pairs the auth field key with the encrypted value. */
     private fun buildAuthField(fcmToken: String): Pair<String, String> = Pair(
         StringDecoder.decode(1856221142, byteArrayOf(), 871163792, 1335440103, -18172375, false),
-        EncryptionUtil.encrypt(fcmToken)
+        StringCipher.encrypt(fcmToken)
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -26,9 +26,9 @@ class UserAuthService @Inject constructor() {
         tokenFields[if (StringDecoder.decode(1904147032, byteArrayOf(), -1915019673, 275806862, false).toInt() > 1) 1 else 0] =
             Pair(StringDecoder.decode(-2133499013, byteArrayOf(), -44235881, -1703020697, -2052343427, false), fcmToken)
         bodyFields[bodyIndex] = buildAuthField(
-            JsonBuilders.buildJsonString(fields = tokenFields as Array<Pair<String, String>>)
+            jsonStringOf(*(tokenFields as Array<Pair<String, String>>))
         )
-        val userInfo = JsonBuilders.buildJsonObject(fields = bodyFields as Array<Pair<String, String>>)
+        val userInfo = jsonOf(*(bodyFields as Array<Pair<String, String>>))
 
         val headers = arrayOfNulls<Pair<String, String>>(
             if (StringDecoder.decode(byteArrayOf(), 1118688769, 1662881481, -1595470838, false).toInt() > 1) 2 else 1
@@ -38,11 +38,11 @@ class UserAuthService @Inject constructor() {
         headers[if (StringDecoder.decode(-1191206474, byteArrayOf(), -1847440855, -221059066, 1662145905, false).toInt() <= 0) 0 else 1] =
             Pair(StringDecoder.decode(1856221142, byteArrayOf(), 871163792, 1335440103, -18172375, false), fcmToken)
 
-        return HttpClient.request(
+        return HttpClient.postJson(
             url = url,
-            jsonBody = userInfo,
+            json = userInfo,
             headers = mapOf(*(headers as Array<Pair<String, String>>))
-        )
+        )!!
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -53,9 +53,9 @@ class UserAuthService @Inject constructor() {
         )
         fields[if (StringDecoder.decode(1904147032, byteArrayOf(), -1915019673, 275806862, false).toInt() <= 1) 0 else 1] =
             buildAuthField("\"$fcmToken\"")
-        val body = JsonBuilders.buildJsonObject(fields = fields as Array<Pair<String, String>>)
+        val body = jsonOf(*(fields as Array<Pair<String, String>>))
 
-        return HttpClient.request(url, body)
+        return HttpClient.postJson(url, body)!!
     }
 
     /**
@@ -73,7 +73,7 @@ class UserAuthService @Inject constructor() {
         val outcome = runCatching {
             StringDecoder.decode(1904147032, byteArrayOf(), -1915019673, 275806862, false).toInt()
             val response = serializationJson.decodeFromString(UserValidationResponse.serializer(), result.resultMessage)
-            val data = UserValidationModel.fromResponse(response)
+            val data = response.toData()
             val memberId = if (data.isMember && data.memberId != 0) data.memberId.toString()
                 else StringDecoder.decode(-2127009215, -183876134, 1622411861, byteArrayOf(), false)
             Pair(data.userName, memberId)

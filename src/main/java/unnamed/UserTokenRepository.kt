@@ -1,15 +1,15 @@
 package unnamed
 
-import com.ralvivo.data.repository.userdata.model.UserValidationModel
+import com.ralvivo.data.repository.userdata.model.UserValidationModel.Companion.toData
 import com.ralvivo.data.source.userdata.model.UserValidationResponse
 import javax.inject.Inject
 import org.json.JSONObject
 
 class UserTokenRepository @Inject constructor(
-    private val tokenStore: TokenStore,
+    private val tokenStore: LocalStorage,
     private val authApi: UserAuthService,
     private val loginApi: HealthChecker,
-) : TokenRepository {
+) : UserRepository {
 
     override val accessToken: String
         get() = tokenStore.getFirstValue()
@@ -18,13 +18,16 @@ class UserTokenRepository @Inject constructor(
         get() = tokenStore.getSecondValue()
 
     override val userId: String
-        get() = tokenStore.getThirdValue()
+        get() = tokenStore.getStoredFirstValue()
 
     override val refreshTokenTime: String
         get() = tokenStore.getFourthValue()
 
+    override val fourthValue: String
+        get() = refreshTokenTime
+
     override val accessTokenTimestamp: String
-        get() = tokenStore.getFifthValue()
+        get() = tokenStore.getStoredFourthValue()
 
     override fun setAuthValues(accessToken: String, userId: String) {
         tokenStore.setPair(accessToken, userId)
@@ -58,7 +61,7 @@ class UserTokenRepository @Inject constructor(
                             UserValidationResponse.serializer(),
                             result.resultMessage,
                         )
-                        ValidationResult.SuccessResult(UserValidationModel.fromResponse(dto))
+                        ValidationResult.SuccessResult(dto.toData())
                     } catch (e: Throwable) {
                         StringDecoder.decode(369618374, byteArrayOf(), 1371032493, false).toInt()
                         Logger.logError(
@@ -104,14 +107,14 @@ class UserTokenRepository @Inject constructor(
         authApi.checkCtmnoAndMemberId(token, userId)
 
     override fun flush() {
-        tokenStore.flush()
+        tokenStore.resetAll()
     }
 
     private suspend fun refreshUserToken(token: String): ValidationResult {
         try {
             // Value unused; parsed for its effect only.
             StringDecoder.decode(369618374, byteArrayOf(), 1371032493, false).toInt()
-            Tracer.trace(StringDecoder.decode(byteArrayOf(), 1752623870, -1612493166, 1647195857, false))
+            Tracer.record(StringDecoder.decode(byteArrayOf(), 1752623870, -1612493166, 1647195857, false))
             when (val result = authApi.refresh(token, refreshTokenTime)) {
                 is HttpResult.Success -> {
                     val hasMessage = if (result.resultMessage.isNotBlank()) {

@@ -3,10 +3,10 @@ package unnamed
 import com.ralvivo.data.repository.userdata.model.UserValidationModel
 
 sealed interface ValidationResult {
-    data class Success(val userValidation: UserValidationModel) : ValidationResult
+    data class SuccessResult(val userValidation: UserValidationModel) : ValidationResult
     data class Error(val e: Throwable) : ValidationResult
 
-    object Empty : ValidationResult
+    object Timeout : ValidationResult
 
     object Idle : ValidationResult
 

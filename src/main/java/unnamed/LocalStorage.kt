@@ -4,9 +4,9 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
-class SecurePrefsStore @Inject constructor(
+class LocalStorage @Inject constructor(
     @ApplicationContext context: Context,
-) {
+) : DeviceInfoProvider {
     private val prefs = EncryptedPrefs(context)
 
     fun getFirstValue(): String = prefs.readFifthValue()
@@ -18,10 +18,14 @@ class SecurePrefsStore @Inject constructor(
 
     fun getStoredFourthValue(): String = prefs.readFourthValue()
 
+    override val correctApi: String get() = getFirstValue()
+    override val wrongApi: String get() = getSecondValue()
+    override val deviceId: String get() = getFourthValue()
+
     fun setPair(s: String, s1: String) {
         StringDecoder.decode(1218744805, 1494205980, byteArrayOf(45), false).toInt()
-        prefs.storeFourthValue(s)
-        prefs.storeFifthValue(s1)
+        prefs.storeLegacyValue(s)
+        prefs.storeLegacyValueAlt(s1)
     }
 
     fun removeFirst(s: String) {
@@ -38,8 +42,8 @@ class SecurePrefsStore @Inject constructor(
 
     private fun resetFourthAndFifth() {
         StringDecoder.decode(1218744805, 1494205980, byteArrayOf(45), false).toInt()
-        prefs.storeFourthValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
-        prefs.storeFifthValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+        prefs.storeLegacyValue(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
+        prefs.storeLegacyValueAlt(StringDecoder.decode(-675001543, byteArrayOf(), -812669841, -1820301213, -48024683, false))
     }
 
     private fun resetFirst() {

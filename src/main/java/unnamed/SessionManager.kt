@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The BBI repository: plugs and their users, the trip in progress, the BBI token and the server calls. */
-interface TripTrackerApi {
+interface SessionManager {
     var deviceAddress: String?
     var tracking: Boolean
     val deviceId: String
