@@ -64,7 +64,7 @@ fun Alert(
       // gives a 220dp alert, and a 360dp screen gives 280dp.
       val isNarrowScreen = maxWidth <= screenMinSize
       val alertWidth = if (isNarrowScreen) alertMinSizeShortScreen else alertMinSize
-      val contentColor = if (title != null) ColorTheme.textColor() else Color.Black
+      val contentColor = if (title != null) AppColors.textColor() else Color.Black
       Column(
         modifier = Modifier
           .width(alertWidth)

@@ -4,8 +4,8 @@ fun not(x: Boolean): Boolean {
     return !x
 }
 
-fun equalsTrue(y: Boolean?): Boolean {
-    return y == true
+fun Boolean?.equalsTrue(): Boolean {
+    return this == true
 }
 
 fun equalsFalse(y: Boolean?): Boolean {

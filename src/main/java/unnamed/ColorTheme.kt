@@ -15,6 +15,13 @@ object ColorTheme {
     val shadow: Color = Color(ColorPalette.Shadow)
     val red: Color = Color(ColorPalette.Red)
 
+    // Notification card: send time, body text; outline of line buttons
+    fun dateColor(): Color = grey700
+
+    fun bodyColor(): Color = midGrey
+
+    fun outlineColor(): Color = grey600
+
     // Color definitions as individual constants
     object ColorPalette {
         const val White = 0xFFFFFFFFL          // #FFFFFFFF

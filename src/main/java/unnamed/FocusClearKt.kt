@@ -4,6 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.pointerInput
 
@@ -26,5 +28,14 @@ fun Modifier.addFocusCleaner(
             doOnClear()
             focusManager.clearFocus()
         })
+    }
+}
+
+/** A click that first takes the focus away (closing the keypad), then runs [onClick]. */
+fun Modifier.clearFocusOnClick(onClick: () -> Unit): Modifier = composed {
+    val focusManager = LocalFocusManager.current
+    clickable {
+        focusManager.clearFocus()
+        onClick()
     }
 }

@@ -33,7 +33,7 @@ fun SolidButtonMedium(
             .size(width = width, height = 40.dp)
             .clip(RoundedCornerShape(size = 20.dp))
             .background(backgroundColor)
-            .withFocusClear(onClick),
+            .clearFocusOnClick(onClick),
         contentAlignment = Alignment.Center
     ) {
         Label14(label, color= textColor)
@@ -57,7 +57,7 @@ fun LineButtonMedium(
             .clip(RoundedCornerShape(size = 20.dp))
             .background(backgroundColor)
             .border(1.dp, outlineColor, RoundedCornerShape(20.dp))
-            .withFocusClear(onClick),
+            .clearFocusOnClick(onClick),
         contentAlignment = Alignment.Center
     ) {
         Label14(label, color = textColor)

@@ -42,9 +42,9 @@ fun PushHistoryRoute(
     // Passed on as function references rather than read values, so loading and error state are
     // read inside the child composables that use them.
     val loadingState: () -> Boolean = model::isLoading
-    val networkErrorState: () -> Boolean = model::hasNetworkError
-    val invokeRefresh: () -> Unit = model::refresh
-    val invokeContext: (Context) -> Unit = model::updateNotificationState
+    val networkErrorState: () -> Boolean = model::isDialogVisible
+    val invokeRefresh: () -> Unit = model::dismissDialog
+    val invokeContext: (Context) -> Unit = model::loadNext
 
     PushHistoryScreen(
         memberId = memberId,
@@ -78,7 +78,7 @@ private fun PushHistoryScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        NotificationTopBar(title = "알림", onLeftContainerClick = onBack)
+        AppTopBar(title = "알림", clickable = onBack)
         NotificationList(memberId, messageId, flow, onContext, onUrl)
     }
 
@@ -113,10 +113,10 @@ private fun NotificationList(
             state = state,
             content = {
                 items(readState(uiState).items) { notification ->
-                    NotificationItem(
+                    NotificationCard.DrawCard(
                         notification = notification,
-                        isTarget = notification.pushId == messageId,
-                        onUrl = onUrl
+                        isSimple = notification.messageId == messageId,
+                        onClick = onUrl
                     )
                 }
             }
@@ -136,7 +136,7 @@ private fun NotificationList(
         // indexOfFirst gives -1 when no item matches messageId, and then the list keeps its
         // current position. Because the effect is keyed on isNotEmpty, it runs only when the list
         // goes from empty to filled, so later list updates do not move the user's scroll.
-        val index = readState(uiState).items.indexOfFirst { it.pushId == messageId }
+        val index = readState(uiState).items.indexOfFirst { it.messageId == messageId }
         if (index >= 0) {
             state.scrollToItem(index)
         }
@@ -176,8 +176,8 @@ private fun NetworkErrorAlert(
         // 알림 리스트를 불러오는 과정에서 네트워크 오류 발생 에러 알럿
         Alert(
             title = "알림함에 다시 접속해 주세요",
-            description = "일시적인 네트워크 오류로 알림을 불러오지 못했어요. 알림함에 재접속한 후 다시 확인해 주세요.",
-            onPrimaryButtonClick = onRetry,
+            content = "일시적인 네트워크 오류로 알림을 불러오지 못했어요. 알림함에 재접속한 후 다시 확인해 주세요.",
+            onConfirm = onRetry,
             onDismissRequest = onRetry,
             dismissOnBackPress = true,
             dismissOnClickOutside = true
@@ -191,8 +191,8 @@ private fun NetworkErrorAlert(
  */
 private fun createSampleNotifications(context: Context) = listOf(
     NotificationData(
-        id = "1",
-        pushId = "1",
+        tableKey = "1",
+        messageId = "1",
         date = "2023.11.01 (수)",
         time = "12:00",
         title = "매일 5천걸음 걷고 아이폰15Pro 당첨기회를 잡아보세요!",
@@ -204,17 +204,17 @@ private fun createSampleNotifications(context: Context) = listOf(
                 "■ 어떻게 참여하나요?\n" +
                 "하늘 앱을 다운받고 회원 가입!\n하루 5천걸음 걸으면 받을 수 있는 스탬프로 다양한 상품들에 자동으로 응모!\n" +
                 "매일 매일 스탬프 받을 때마다 10하늘포인트 적립까지!",
-        icon = (ContextCompat.getDrawable(context, R.drawable.img_sample_push_icon) as VectorDrawable).toBitmap(),
-        image = (ContextCompat.getDrawable(context, R.drawable.img_sample_push_image) as VectorDrawable).toBitmap(),
-        subBtnText = "휴카 이벤트 바로가기",
-        subBtnLink = null,
-        linkUrl = null,
-        isHighlighted = true,
-        isPinned = false,
+        image = (ContextCompat.getDrawable(context, R.drawable.img_sample_push_icon) as VectorDrawable).toBitmap(),
+        thumbnail = (ContextCompat.getDrawable(context, R.drawable.img_sample_push_image) as VectorDrawable).toBitmap(),
+        button = "휴카 이벤트 바로가기",
+        textButtons = null,
+        deeplink = null,
+        isOpened = true,
+        isTextMessage = false,
     ),
     NotificationData(
-        id = "1",
-        pushId = "2",
+        tableKey = "1",
+        messageId = "2",
         date = "2023.10.23 (월)",
         time = "16:10",
         title = "폭설 안전 운전 안내",
@@ -224,13 +224,13 @@ private fun createSampleNotifications(context: Context) = listOf(
                 "■ 한파, 폭설엔 이렇게!\n차량 운행은 가급적 자제해 주세요.\n기온이 낮아지면 차량 배터리가 방전될 수 있기 때문에 주기적인 관리가 필요해요.\n" +
                 "빙판길에서는 저단 기어와 엔진 브레이크를 사용해 주세요.\n\n" +
                 "도움이 필요하시면 고객센터로 연락해 주세요.\n고객센터 1234-5678",
-        icon = null,
         image = null,
-        subBtnText = "",
-        subBtnLink = null,
-        linkUrl = null,
-        isHighlighted = true,
-        isPinned = false
+        thumbnail = null,
+        button = "",
+        textButtons = null,
+        deeplink = null,
+        isOpened = true,
+        isTextMessage = false
     ),
 )
 

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Stable
 
 @Stable
 data class NotificationListUiState(
-    val data: List<NotificationData> = emptyList(),
-    val isCompleted: Boolean = false
+    val items: List<NotificationData> = emptyList(),
+    val isCompletedFlag: Boolean = false
 )

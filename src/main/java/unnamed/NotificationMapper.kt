@@ -54,19 +54,19 @@ suspend fun SafeOnNotificationModel.asNotificationData(
 
     NotificationData(
         tableKey = tableKey,
-        msgSeq = msgSeq,
-        sendDate = dateText,
-        sendTime = timeText,
+        messageId = msgSeq,
+        date = dateText,
+        time = timeText,
         title = TextDecoder.convert(title),
-        content = TextDecoder.convert(cnts),
-        topImageData = bannerDeferred.await(),
-        bottomImageData = bottomBannerDeferred.await(),
-        linkButtonText = TextDecoder.convert(linkButtonText),
+        body = TextDecoder.convert(cnts),
+        image = bannerDeferred.await(),
+        thumbnail = bottomBannerDeferred.await(),
+        button = TextDecoder.convert(linkButtonText),
         textButtons = textButtonsList,
-        linkButtonUrl = linkButtonUrl,
-        isRead = openYn == STLaxm.STLayg(byteArrayOf(-46), 1650450969, -174036243, 317911872, -216139869, false),
+        deeplink = linkButtonUrl,
+        isOpened = openYn == STLaxm.STLayg(byteArrayOf(-46), 1650450969, -174036243, 317911872, -216139869, false),
         // 커스텀 데이터, 링크 버튼, 상단 이미지가 모두 없을 때 true
-        isVisible = rawCustomData == null && (linkButtonText.isBlank() || linkButtonUrl == null) && bannerDeferred.await() == null
+        isTextMessage = rawCustomData == null && (linkButtonText.isBlank() || linkButtonUrl == null) && bannerDeferred.await() == null
     )
 }
 

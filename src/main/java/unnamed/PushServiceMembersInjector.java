@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class PushServiceMembersInjector implements MembersInjector<PushService> {
   public final Provider<UserData> userDataProvider;
 
-  public final Provider<AppConfiguration> configurationProvider;
+  public final Provider<PreferenceStore> configurationProvider;
 
   public PushServiceMembersInjector(Provider<UserData> userDataProvider,
-      Provider<AppConfiguration> configurationProvider) {
+      Provider<PreferenceStore> configurationProvider) {
     this.userDataProvider = userDataProvider;
     this.configurationProvider = configurationProvider;
   }
 
   public static MembersInjector<PushService> create(Provider<UserData> userDataProvider,
-      Provider<AppConfiguration> configurationProvider) {
+      Provider<PreferenceStore> configurationProvider) {
     return new PushServiceMembersInjector(userDataProvider, configurationProvider);
   }
 
@@ -39,7 +39,7 @@ public final class PushServiceMembersInjector implements MembersInjector<PushSer
   }
 
   @InjectedFieldSignature("com.ralvivo.push.PushService.configuration")
-  public static void injectConfiguration(PushService instance, AppConfiguration configuration) {
+  public static void injectConfiguration(PushService instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 }

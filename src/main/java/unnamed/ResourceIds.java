@@ -3,6 +3,12 @@ package unnamed;
 public final class ResourceIds {
   private ResourceIds() {}
 
+  public static final class raw {
+    public static int loading_bar = R.raw.loading_bar;
+
+    private raw() {}
+  }
+
   public static final class DimenIds {
     public static int dimenId1 = 2131099751;
 

@@ -12,7 +12,7 @@ import unnamed.AppUiUtils
 import unnamed.PririraManager
 import unnamed.NavigationLinks.LinkUriBuilder
 import unnamed.NotificationHelper
-import unnamed.AppConfiguration
+import unnamed.PreferenceStore
 import unnamed.PushInfoMapper
 import unnamed.PushManager
 import unnamed.PushMessageParser
@@ -30,7 +30,7 @@ class PushService : Hilt_PushService() {
     lateinit var userData: UserData
     
     @Inject
-    lateinit var configuration: AppConfiguration
+    lateinit var configuration: PreferenceStore
     
     override fun onNewToken(token: String) {
         AppLogger.logInfo(
@@ -41,7 +41,7 @@ class PushService : Hilt_PushService() {
         
         if (!userData.fourthValue.isBlank()) {
             PushTokenManager.register(
-                configuration.message,
+                configuration.getMessage(),
                 userData.fourthValue
             )
             

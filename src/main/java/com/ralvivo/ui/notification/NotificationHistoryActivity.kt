@@ -10,7 +10,7 @@ import javax.inject.Inject
 import unnamed.NotificationHistoryScreen
 import unnamed.ReflectiveApiDispatcher
 import unnamed.StringDecoder
-import unnamed.UserSession
+import unnamed.UserData
 import unnamed.V3Monitor
 import unnamed.setLightStatusBar
 import unnamed.setStatusBarColor
@@ -19,7 +19,7 @@ import unnamed.setStatusBarColor
 class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
 
     @Inject
-    lateinit var userData: UserSession
+    lateinit var userData: UserData
 
     // URLs accepted by the dispatcher check are opened through an intent action;
     // everything else is handed to MainActivity as a path starting with "/".

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.NotificationData
 import unnamed.NotificationListUiState
-import unnamed.NotificationMapper
+import unnamed.asNotificationData
 import unnamed.NotificationRepository
 import unnamed.PushManager
 
@@ -59,7 +59,7 @@ class NotificationHistoryViewModel @Inject constructor(
                 // Map every fetched notification concurrently
                 for (item in items) {
                     val deferred = async {
-                        NotificationMapper.map(item, context)
+                        item.asNotificationData(context)
                     }
                     deferredList.add(deferred)
                 }

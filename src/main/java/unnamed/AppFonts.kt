@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.ui.text.font.FontFamily
+
+/** The app's text font (the typography composables' family); the app ships no font files, so it is the system family. */
+object AppFonts {
+    @get:JvmName("primaryFontFamilyValue")
+    val primaryFontFamily: FontFamily = FontFamily.Default
+
+    fun getPrimaryFontFamily(): FontFamily = primaryFontFamily
+}
