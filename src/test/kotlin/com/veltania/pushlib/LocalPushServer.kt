@@ -1,5 +1,6 @@
 package com.veltania.pushlib
 
+import com.ralvivo.testing.LocalHttps
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * notification flag), and a message box per member (messages the server sent, with received/opened state).
  * Replies are JSON with the "status" field the code reads ("000" = done).
  */
-class LocalPushServer : AutoCloseable {
+class LocalPushServer(https: Boolean = false) : AutoCloseable {
     data class Device(var memberNo: String, var pushToken: String, var osVer: String, var appVer: String,
                       var model: String, var notificationYn: String = "Y")
 
@@ -28,9 +29,11 @@ class LocalPushServer : AutoCloseable {
     val devices = ConcurrentHashMap<String, Device>()
     val messages = CopyOnWriteArrayList<Message>()
     val requests = CopyOnWriteArrayList<Request>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    // The app's own calls (PushManager over HttpPoster) speak HTTPS only; the library's speak either.
+    private val tls = if (https) LocalHttps() else null
+    private val server: HttpServer = tls?.server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+    val baseUrl: String get() = tls?.baseUrl ?: "http://127.0.0.1:${server.address.port}"
 
     init {
         server.createContext("/") { ex ->
@@ -52,7 +55,7 @@ class LocalPushServer : AutoCloseable {
     fun send(memberNo: String, title: String, body: String, webUrl: String = "", type: String = "01",
              tableKey: String = "11"): Message {
         val m = Message(tableKey, messages.size + 1, memberNo, type, title, body, webUrl,
-            String.format("2026%04d120000", 1200 + messages.size))
+            String.format("2026-12-%02d 12:00:00", 1 + messages.size % 28))
         messages.add(m)
         return m
     }
@@ -103,7 +106,8 @@ class LocalPushServer : AutoCloseable {
                 val size = f.entries.firstOrNull { it.key.contains("size", true) || it.key.contains("cnt", true) }
                     ?.value?.toIntOrNull() ?: 10
                 val page = f["page"]?.toIntOrNull() ?: f.values.mapNotNull { it.toIntOrNull() }.firstOrNull { it != size } ?: 1
-                val mine = messages.filter { it.memberNo == f["memberNo"] }.sortedByDescending { it.seq }
+                val member = f["memberNo"] ?: return status("C105")
+                val mine = messages.filter { it.memberNo == member }.sortedByDescending { it.seq }
                 val list = JSONArray()
                 mine.drop((page - 1) * size).take(size).forEach { m ->
                     list.put(JSONObject().put("REG_DT", m.sendDt).put("SEND_DT", m.sendDt).put("TABLE_KEY", m.tableKey)
@@ -124,5 +128,5 @@ class LocalPushServer : AutoCloseable {
             URLDecoder.decode(kv.substring(0, i), "UTF-8") to URLDecoder.decode(kv.substring(i + 1), "UTF-8")
         }
 
-    override fun close() = server.stop(0)
+    override fun close() = tls?.close() ?: server.stop(0)
 }

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import com.ralvivo.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.NotificationHistoryScreen
+import unnamed.PushHistoryRoute
 import unnamed.ReflectiveApiDispatcher
 import unnamed.StringDecoder
 import unnamed.UserData
@@ -60,8 +60,8 @@ class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
             StringDecoder.decode(byteArrayOf(), -2052985354, 1898237392, 427862281, -1066250800, false)
         ) ?: StringDecoder.decode(byteArrayOf(), -92652215, -1191577223, false)
         setContent {
-            NotificationHistoryScreen(
-                accountId = userData.accountId,
+            PushHistoryRoute(
+                memberId = userData.accountId,
                 messageId = messageId,
                 onBack = {
                     this@NotificationHistoryActivity.finish()
@@ -77,7 +77,7 @@ class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
             ) -1 else -2
         )
         setLightStatusBar()
-        V3Monitor.monitorActivity(this)
+        V3Monitor.run { activateV3() }
     }
 
     override fun onPause() {
