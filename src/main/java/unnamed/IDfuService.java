@@ -175,6 +175,25 @@ public interface IDfuService extends IInterface {
                 }
             }
 
+            // Transaction 5 of the stub: the service's info, as a TrackPoint or null
+            @Override
+            public TrackPoint getInfo() {
+                try {
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        data.writeInterfaceToken(StringCodec.decode1(-918515094, 854324797, new byte[]{}, 79872777, 2099962592, false));
+                        binder.transact(5, data, reply, 0);
+                        reply.readException();
+                        return (TrackPoint) ParcelHelper.readParcelable(reply, TrackPoint.CREATOR);
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                } catch (Throwable undeclared) {
+                    throw rethrow$(undeclared);
+                }
+            }
             @Override
             public boolean setEnabled(boolean enabled) {
                 try {
