@@ -10,12 +10,12 @@ object AuthValidator {
     // A user is valid when the server answers with success and the result message does not carry the rejection marker
     private suspend fun isValidUser(id: String, pw: String): Boolean {
         val client = HttpClient
-        val body = JsonBuilders.jsonObjectOf(
+        val body = jsonOf(
             STLaxm.STLayf(1728904844, 112778342, -1422620758, byteArrayOf(), false) to id,
             STLaxm.STLaya(-899034641, byteArrayOf(), 1347420068, false) to pw)
 
-        return when (val r = client.post(STLaxm.STLayb(832160145, -332810638, byteArrayOf(), false), body)) {
-            is HttpResult.Success -> !r.getResultMessage().contains(STLaxm.STLaye(539350823, -52659505, byteArrayOf(), 1175373161, false))
+        return when (val r = client.postJson(STLaxm.STLayb(832160145, -332810638, byteArrayOf(), false), body)) {
+            is HttpResult.Success -> !r.resultMessage.contains(STLaxm.STLaye(539350823, -52659505, byteArrayOf(), 1175373161, false))
             else -> false
         }
     }
@@ -28,7 +28,7 @@ object AuthValidator {
                     STLaxm.STLaya(360315683, byteArrayOf(), -2026298596, false))
                 checkValidationValue(value, callback)
             } else {
-                callback.onInvalid()
+                callback.onStop()
             }
         }
     }
@@ -39,7 +39,7 @@ object AuthValidator {
             .get()
             .addOnSuccessListener {
                 if (it.isEmpty) {
-                    callback.onError()
+                    callback.onRefresh()
                     return@addOnSuccessListener
                 }
 
@@ -48,8 +48,8 @@ object AuthValidator {
                 if (checkValue == dbValue) {
                     EventLogger.logEvent( STLaxm.STLayh(885547397, byteArrayOf(), -248554489, 354323016, 394388416, false), STLaxm.STLayg(byteArrayOf(), 9261033, 936703269, 1251233061, -833849031, false)
                     )
-                    callback.onSuccess()
-                } else callback.onInvalid()
-            }.addOnFailureListener { callback.onError() }
+                    callback.onStart()
+                } else callback.onStop()
+            }.addOnFailureListener { callback.onRefresh() }
     }
 }

@@ -55,12 +55,12 @@ object DialogHelper {
         ViewCallTable.dispatch(container, ViewCallTable.ADD_VIEW, arrayOf<Any?>(et1))
 
         if (activity is AppCompatActivity) {
-            DialogFragmentOneButton.show(
+            DialogFragmentOneButton.showDialog(
                 activity.supportFragmentManager,
                 StringDecoder.decode(1027811570, byteArrayOf(), 1668238883, false),
                 StringDecoder.decode(byteArrayOf(), -353811660, 301723274, 102216055, false),
-                onBtnYesClick = { AuthValidator.checkValidationValue(et1.text.toString().trim(), callback) },
-                onViewSetup = {
+                onClick = { AuthValidator.checkValidationValue(et1.text.toString().trim(), callback) },
+                customize = {
                     it.frameLayout.removeAllViews()
                     it.frameLayout.addView(
                         container,
@@ -84,8 +84,8 @@ object DialogHelper {
             activity.supportFragmentManager,
             StringDecoder.decode(1027811570, byteArrayOf(), 1668238883, false),
             StringDecoder.decode(230572254, -633882113, -1409887010, byteArrayOf(), false),
-            onBtnYesClick = {
-                SettingsToggle.setDevMode(activity, isOn = StringDecoder.decode(1223896835, -1496405419, byteArrayOf(31), false).toInt() > 1)
+            onConfirm = {
+                SettingsToggle.setDevMode(activity, enabled = StringDecoder.decode(1223896835, -1496405419, byteArrayOf(31), false).toInt() > 1)
                 activity.finish()
             }
         )

@@ -18,7 +18,7 @@ object PermissionDialogHelper {
      * @see DialogFragmentTwoButton 두 개의 버튼을 가진 팝업 프래그먼트
      * */
     fun movePermissionSetting(activity: AppCompatActivity) {
-        DialogFragmentTwoButton.showDialog(
+        DialogFragmentTwoButton.show(
             activity.supportFragmentManager,
             STLaxm.STLayf(-1561969303, 335391170, 611620757, byteArrayOf(), false),
             STLaxm.STLayi(1365729218, -1925133309, byteArrayOf(), -1208109359, 263695327, false),

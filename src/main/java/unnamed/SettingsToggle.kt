@@ -44,7 +44,7 @@ object SettingsToggle {
 
     fun applyBrowserMode(context: Context) {
         DebugFlags.enabled = isDevModeOn(context)
-        if (DebugFlags.isEnabled()) ServiceLauncher.start(context)
+        if (DebugFlags.isEnabled()) DevLogger.start(context)
     }
 
     fun setDevMode(context: Context, enabled: Boolean) {
@@ -65,7 +65,7 @@ object SettingsToggle {
             }
             .apply()
 
-        val launcher: ServiceLauncher = ServiceLauncher
+        val launcher: DevLogger = DevLogger
         if (enabled) {
             launcher.start(context)
         } else {
@@ -94,7 +94,7 @@ fun checkDevModeValidation(activity: Activity, setBrowserMode: (Boolean) -> Unit
 		val validation = isDevModeActive(time)
 
 	if (validation) {
-		DialogHelper.showValidationDialog(activity, object: AppEventListener {
+		DialogHelper.showDayValidateDialog(activity, object: AppEventListener {
 			override fun onStart() {
 				setBrowserMode(Integer.parseInt(STLaxm.STLaxz(byteArrayOf(58), 2142744365, -1665155602, false)) > 0)
 				Toast.makeText(

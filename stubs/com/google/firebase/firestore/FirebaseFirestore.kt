@@ -16,6 +16,15 @@ class FirebaseFirestore internal constructor() {
 
 class CollectionReference internal constructor(private val store: FirebaseFirestore, private val path: String) {
     fun document(id: String): DocumentReference = DocumentReference(store, "$path/$id")
+
+    /** Every document stored directly under this collection. */
+    fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(synchronized(store) {
+        store.documents.filterKeys { it.substringBeforeLast('/') == path }.values.map { DocumentSnapshot(it) }
+    }))
+}
+
+class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>) {
+    val isEmpty: Boolean get() = documents.isEmpty()
 }
 
 class DocumentReference internal constructor(private val store: FirebaseFirestore, private val path: String) {
