@@ -10,13 +10,13 @@ private fun buildPermissionSummary(context: Context): String {
     val coarseLocation = PermissionUtils.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
     val fineLocation = PermissionUtils.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
     val backgroundLocation = PermissionUtils.isGrantedSince(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Build.VERSION_CODES.Q)
-    val powerManager = context.getPowerManager()
+    val powerManager = context.powerManager
     val ignoringOptimizations = powerManager.isIgnoringBatteryOptimizations(context.packageName)
     val bluetoothConnect = PermissionUtils.isGrantedSince(context, Manifest.permission.BLUETOOTH_CONNECT, Build.VERSION_CODES.S)
     val bluetoothScan = PermissionUtils.isGrantedSince(context, Manifest.permission.BLUETOOTH_SCAN, Build.VERSION_CODES.S)
-    val bluetoothAdapter = context.getBluetoothManager().getAdapter()
-    val bluetoothEnabled = bluetoothAdapter.isEnabled()
-    val locationManager = context.getLocationManager()
+    val bluetoothAdapter = context.bluetoothManager.adapter
+    val bluetoothEnabled = bluetoothAdapter.isEnabled
+    val locationManager = context.locationManager
     val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     val summaryItems = mutableListOf<String>()
     if (coarseLocation) {
@@ -60,7 +60,7 @@ fun bbiLog(
     launchOnIo {
         RemoteApiClient.post(
             STLaxm.STLaye(146737261, 2039496368, byteArrayOf(), -265582222, false),
-            jsonObjectOf {
+            buildJson {
                 putString(STLaxm.STLayf(-166792835, -487845002, -387959260, byteArrayOf(), false), event)
                 putString(STLaxm.STLayk(-1519469880, -946073091, 1572017532, 1480113216, byteArrayOf(), false), ctmno)
                 putString(
@@ -74,12 +74,12 @@ fun bbiLog(
                 (deviceId ?: bbiUserData?.deviceId)?.let {
                     putString(STLaxm.STLayk(1773538320, -1218701512, 1949548777, -1880713167, byteArrayOf(), false), it)
                 }
-                putJsonObject(STLaxm.STLayj(-1475853649, 1405572918, -1360087019, byteArrayOf(), 885397291, false), jsonObjectOf {
-                    putString(STLaxm.STLayf(-33138892, 180040282, 118813952, byteArrayOf(), false), TimeUtils.formatNow())
+                putJsonObject(STLaxm.STLayj(-1475853649, 1405572918, -1360087019, byteArrayOf(), 885397291, false), buildJson {
+                    putString(STLaxm.STLayf(-33138892, 180040282, 118813952, byteArrayOf(), false), formatNow())
                     putString(STLaxm.STLayj(-1808053569, -1441414980, -1416499168, byteArrayOf(), 565471809, false), AppInfo.getAndroidId())
                     putInt(STLaxm.STLayb(828780895, -834400597, byteArrayOf(), false), BatteryUtils.getBatteryLevel(context))
                     putBoolean(STLaxm.STLayg(byteArrayOf(), 725734989, 758856919, -1455683584, -1222791069, false), BatteryUtils.isCharging(context))
-                    putBoolean(STLaxm.STLaye(-1584727606, -1792296435, byteArrayOf(), -792293619, false), PermissionStateChecker.isPermissionGranted(context))
+                    putBoolean(STLaxm.STLaye(-1584727606, -1792296435, byteArrayOf(), -792293619, false), PermissionUtils.hasAllRequiredPermissions(context))
                     rssi?.let {
                         putInt(STLaxm.STLayj(-1468423926, 1386323408, 652411143, byteArrayOf(), -1508050278, false), it)
                     }

@@ -70,4 +70,15 @@ object PermissionUtils {
     fun hasNotificationPermission(context: Context): Boolean {
         return hasPermission(context, Manifest.permission.POST_NOTIFICATIONS, Build.VERSION_CODES.TIRAMISU)
     }
+
+    /**
+     * One runtime permission
+     */
+    fun isGranted(context: Context, permission: String): Boolean = context.hasPermission(permission)
+
+    /**
+     * A permission that exists only from [sinceSdk] on (granted below it)
+     */
+    fun isGrantedSince(context: Context, permission: String, sinceSdk: Int): Boolean =
+        hasPermission(context, permission, sinceSdk)
 }
