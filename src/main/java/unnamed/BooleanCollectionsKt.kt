@@ -39,3 +39,6 @@ fun Collection<Boolean>.allTrue(): Boolean {
         return true
     }
 }
+
+/** A missing value counts as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false

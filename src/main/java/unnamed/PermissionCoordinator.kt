@@ -12,7 +12,7 @@ class PermissionCoordinator(
 ) {
     // ── Notification (API 33+) ────────────────────────────────────────────
     private val notification: NotificationPermissionRequest? =
-        if (SdkVersion.isAtLeast(Build.VERSION_CODES.TIRAMISU))
+        if (SdkCheck.isAtLeast(Build.VERSION_CODES.TIRAMISU))
             NotificationPermissionRequest(activity) { foregroundLocation?.handle() }
         else null
 
@@ -42,7 +42,7 @@ class PermissionCoordinator(
                 }
             }
 
-        SdkVersion.isAtLeast(Build.VERSION_CODES.R) ->
+        SdkCheck.isAtLeast(Build.VERSION_CODES.R) ->
             // Android 11+
             BackgroundLocationPermission(activity,
                 {
@@ -58,7 +58,7 @@ class PermissionCoordinator(
 
     // ── Bluetooth (API 31+) ──────────────────────────────────────────────
     private val bluetooth: BluetoothPermission? =
-        if (SdkVersion.isAtLeast(Build.VERSION_CODES.S))
+        if (SdkCheck.isAtLeast(Build.VERSION_CODES.S))
             BluetoothPermission(activity,
                 {
                     bluetoothCallback(Integer.parseInt(StringDecoder.decode(-228953253, 1697495356, 718477155,
