@@ -39,7 +39,7 @@ MAIN_ROOTS = [
     'com.airbnb.android:lottie-compose:6.6.0', 'com.google.mlkit:text-recognition:16.0.1',
     'org.altbeacon:android-beacon-library:2.19',
     'org.tensorflow:tensorflow-lite:2.16.1', 'org.tensorflow:tensorflow-lite-support:0.4.4',
-    'com.appsflyer:af-android-sdk:6.10.3', 'androidx.databinding:viewbinding:8.5.2',
+    'com.appsflyer:af-android-sdk:6.10.3', 'com.android.installreferrer:installreferrer:2.2', 'androidx.databinding:viewbinding:8.5.2',
 ]
 TEST_ROOTS = ['androidx.test:monitor:1.8.0', 'androidx.test.espresso:espresso-idling-resource:3.7.0', 'androidx.compose.ui:ui-test-junit4:1.7.6']
 # left to the app's own pom (kotlin stdlib is pinned to the compiler's version)

@@ -700,8 +700,8 @@ public final class HiltComponents {
       return instance;
     }
 
-    private Capabilities createNavigationHelper() {
-      return new Capabilities(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+    private Permissions createNavigationHelper() {
+      return new Permissions(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
     }
 
     private CameraController createCardOcrHelper() {

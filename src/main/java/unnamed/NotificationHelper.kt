@@ -76,9 +76,7 @@ object NotificationHelper {
     notificationChannel: Channels
   ) {
     val notificationManager =
-      context.getSystemService(
-        StringDecoder.decode(-2076367827, -864507082, byteArrayOf(), 1443737814, false)
-      ) as NotificationManager
+      context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     with(notificationManager) {
       val channel = buildChannel(context, notificationChannel)
       createNotificationChannel(channel)
