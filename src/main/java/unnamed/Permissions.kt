@@ -9,7 +9,7 @@ class Permissions @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
     /** Bluetooth connect and scan. */
-    fun hasCorePermissions(): Boolean = hasBluetoothPermissions(context)
+    fun hasCorePermissions(): Boolean = PermissionUtils.hasBluetoothPermissions(context)
 
-    fun hasLocationPermissions(): Boolean = unnamed.hasLocationPermissions(context)
+    fun hasLocationPermissions(): Boolean = PermissionUtils.hasLocationPermissions(context)
 }
