@@ -24,7 +24,7 @@ MAIN_ROOTS = [
     'androidx.lifecycle:lifecycle-livedata-ktx:2.8.7', 'androidx.lifecycle:lifecycle-service:2.8.7',
     'androidx.activity:activity-compose:1.9.3', 'androidx.navigation:navigation-compose:2.8.5',
     'androidx.appcompat:appcompat:1.7.0', 'androidx.fragment:fragment-ktx:1.8.5',
-    'androidx.core:core-ktx:1.13.1', 'com.google.dagger:hilt-android:2.50',
+    'androidx.core:core-ktx:1.13.1', 'com.google.dagger:hilt-android:2.50', 'com.google.guava:failureaccess:1.0.3',
     'androidx.hilt:hilt-navigation-compose:1.2.0',
     'androidx.room:room-runtime:2.6.1', 'androidx.room:room-ktx:2.6.1',
     'androidx.work:work-runtime-ktx:2.9.1', 'androidx.security:security-crypto:1.1.0-alpha06',
