@@ -45,7 +45,7 @@ sealed class NavItem(
         /**
          * 導航項目列表
          */
-        val items = listOf(
+        val items get() = listOf(
             NavItemFirst.action,
             NavItemSecond.action,
             NavItemThird.action,

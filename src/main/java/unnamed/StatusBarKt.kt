@@ -28,7 +28,7 @@ fun DialogFragment.makeDialogTransparent() {
         addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         @Suppress("DEPRECATION")
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        statusBarColor = Color.parseColor("")
+        statusBarColor = Color.parseColor("#00000000")
     }
 }
 
