@@ -17,15 +17,15 @@ class BeaconScanController(
     private var sosActive = false
 
     // 기본 관찰
-    private val rangingObserver = RangingObserver(
-        onEntered = ::notifyEntered,
-        onStatusChanged = ::dispatchStatus
+    private val rangingObserver = BeaconRangeObserver(
+        connectPlug = ::notifyEntered,
+        updateSosEventState = ::dispatchStatus
     )
 
     // SOS 전용 관찰
     private val sosObserver = SosBeaconObserver(
-        onEntered = ::notifyEntered,
-        onStatusChanged = ::dispatchStatus
+        connectPlug = ::notifyEntered,
+        updateSosEventState = ::dispatchStatus
     )
 
     private val beaconParser = BeaconParser()
@@ -55,18 +55,18 @@ class BeaconScanController(
             if (!sosActive && isOpen) {
                 sosActive = true
                 launchOnIo {
-                    val timeoutMs = minutes(1)
+                    val timeoutMs = minutesToMillis(1)
                     delay(timeoutMs)
                     sosActive = Obfuscator.decode(-22342750, -555702770, 161036395, byteArrayOf(-7), false).toInt() > 1
                 }
 
                 val userData = lookupUserData(sid)
                 if (userData != null) {
-                    logEvent(
+                    logBbiEvent(
                         context  = context,
-                        type     = Obfuscator.decode(-2067124358, 948396005, byteArrayOf(), -141286127, false),
+                        event    = Obfuscator.decode(-2067124358, 948396005, byteArrayOf(), -141286127, false),
                         ctmno    = userData.ctmno,
-                        memberId = userData.memberId,
+                        section02 = userData.memberId,
                         userData = userData
                     )
                 }
