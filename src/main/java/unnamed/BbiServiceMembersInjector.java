@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class BbiServiceMembersInjector implements MembersInjector<BbiService> {
    public final Provider<ActivityManager> activityManagerProvider;
    public final Provider<UserData> userDataProvider;
-   public final Provider<AppConfiguration> configurationProvider;
-   public final Provider<DataRepository> repositoryProvider;
+   public final Provider<PreferenceStore> configurationProvider;
+   public final Provider<SessionManager> repositoryProvider;
    public final Provider<JobScheduler> jobSchedulerProvider;
 
    public BbiServiceMembersInjector(
       Provider<ActivityManager> activityManagerProvider,
       Provider<UserData> userDataProvider,
-      Provider<AppConfiguration> configurationProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<PreferenceStore> configurationProvider,
+      Provider<SessionManager> repositoryProvider,
       Provider<JobScheduler> jobSchedulerProvider
    ) {
       this.activityManagerProvider = activityManagerProvider;
@@ -38,8 +38,8 @@ public final class BbiServiceMembersInjector implements MembersInjector<BbiServi
    public static MembersInjector<BbiService> create(
       Provider<ActivityManager> activityManagerProvider,
       Provider<UserData> userDataProvider,
-      Provider<AppConfiguration> configurationProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<PreferenceStore> configurationProvider,
+      Provider<SessionManager> repositoryProvider,
       Provider<JobScheduler> jobSchedulerProvider
    ) {
       return new BbiServiceMembersInjector(activityManagerProvider, userDataProvider, configurationProvider, repositoryProvider, jobSchedulerProvider);
@@ -56,12 +56,12 @@ public final class BbiServiceMembersInjector implements MembersInjector<BbiServi
    }
 
    @InjectedFieldSignature("com.ralvivo.bbi.service.BbiService.configuration")
-   public static void injectConfiguration(BbiService instance, AppConfiguration configuration) {
+   public static void injectConfiguration(BbiService instance, PreferenceStore configuration) {
       instance.configuration = configuration;
    }
 
    @InjectedFieldSignature("com.ralvivo.bbi.service.BbiService.repository")
-   public static void injectRepository(BbiService instance, DataRepository repository) {
+   public static void injectRepository(BbiService instance, SessionManager repository) {
       instance.repository = repository;
    }
 

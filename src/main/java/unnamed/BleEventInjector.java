@@ -20,7 +20,7 @@ public final class BleEventInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.userData")
-  public static void injectUserRepository(BleEventReceiver instance, UserInfo userData) {
+  public static void injectUserRepository(BleEventReceiver instance, UserData userData) {
     instance.userData = userData;
   }
 }

@@ -18,18 +18,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.AnalyticsReporter
 import unnamed.BackgroundJobs
-import unnamed.BbiConfiguration
+import unnamed.PreferenceStore
 import unnamed.BbiEvents
-import unnamed.BbiServiceInjector
+import unnamed.inject as injectServiceParts
 import unnamed.BeaconScanController
 import unnamed.BleScanner
-import unnamed.BluetoothCacheFiles
+import unnamed.reconnectMatchingDevices
+import unnamed.resolveCacheFile
 import unnamed.BluetoothDeviceManager
-import unnamed.BuildChecks
+import unnamed.isAtLeastSdk
 import unnamed.ConfigBuilder
 import unnamed.DeviceRegistry
 import unnamed.FeatureGate
-import unnamed.LocalDataHandler
+import unnamed.handleLocalData
 import unnamed.Logger
 import unnamed.MethodInvoker
 import unnamed.NotificationPresenter
@@ -38,14 +39,17 @@ import unnamed.Permissions
 import unnamed.PlugModelMonitor
 import unnamed.ReflectiveApiDispatcher
 import unnamed.ReflectiveInvoker
-import unnamed.Repository
-import unnamed.RunningStateUtils
-import unnamed.SafeDriveNotifications
+import unnamed.SessionManager
+import unnamed.getActivityManager
+import unnamed.isAppForeground
+import unnamed.isServiceRunning
+import unnamed.buildNotification
+import unnamed.createChannel
 import unnamed.ServiceHooks
 import unnamed.ServiceStarter
 import unnamed.ShareAndSaveHelper
+import unnamed.showToast
 import unnamed.StringDecoder
-import unnamed.SystemServices
 import unnamed.UserData
 
 /**
@@ -54,8 +58,8 @@ import unnamed.UserData
  */
 @AndroidEntryPoint
 class BbiService : Hilt_BbiService() {
-    @Inject lateinit var configuration: BbiConfiguration
-    @Inject lateinit var repository: Repository
+    @Inject lateinit var configuration: PreferenceStore
+    @Inject lateinit var repository: SessionManager
     @Inject lateinit var userData: UserData
     lateinit var permissions: Permissions
     @Inject lateinit var jobScheduler: JobScheduler
@@ -63,7 +67,7 @@ class BbiService : Hilt_BbiService() {
     @Inject lateinit var activityManager: ActivityManager
 
     lateinit var bleConnector: BluetoothDeviceManager
-    lateinit var bleScanner: BleScanner
+    internal lateinit var bleScanner: BleScanner
     lateinit var beaconObserver: BeaconScanController
     lateinit var crashDetector: PlugModelMonitor
 
@@ -87,7 +91,7 @@ class BbiService : Hilt_BbiService() {
         ConfigBuilder.instance.add(
             StringDecoder.decodeOffsetQuad(-236098618, byteArrayOf(), -1266621953, -1388781684, -1956523522, false)
         )
-        BbiServiceInjector.inject(this)
+        injectServiceParts()
         initialize()
         AnalyticsReporter.reportEvent(
             this,
@@ -103,7 +107,7 @@ class BbiService : Hilt_BbiService() {
     }
 
     private fun initialize() {
-        SafeDriveNotifications.createChannel(this)
+        createChannel()
         startForegroundService()
         ServiceHooks.setup(this)
         BbiEvents.launchCollection(this)
@@ -204,7 +208,7 @@ class BbiService : Hilt_BbiService() {
                                 4,
                                 null
                             )
-                            bleConnector.sendPackedParameters(part1, part2, part3)
+                            bleConnector.sendParameters(part1, part2, part3)
                         }
                     }
                 }
@@ -212,7 +216,7 @@ class BbiService : Hilt_BbiService() {
                 -1444062104 -> {
                     val expected = StringDecoder.decodeOffsetTriple(742833476, byteArrayOf(), 1964537413, -24819639, false)
                     if (ReflectiveInvoker.invoke(action, ReflectiveInvoker.STRING_EQUALS, arrayOf<Any?>(expected)) as Boolean) {
-                        LocalDataHandler.process(this)
+                        handleLocalData()
                     }
                 }
 
@@ -260,8 +264,7 @@ class BbiService : Hilt_BbiService() {
                             contentResolver.openInputStream(uri)?.use { stream ->
                                 cacheFile.writeBytes(stream.readBytes())
                             }
-                            BluetoothCacheFiles.reconnectMatchingDevices(
-                                this,
+                            reconnectMatchingDevices(
                                 cacheFile,
                                 extension == StringDecoder.decodeKeyedQuad(byteArrayOf(), -1364334841, 634998733, -281322304, 793983887, false)
                             )
@@ -368,29 +371,26 @@ class BbiService : Hilt_BbiService() {
         ConfigBuilder.instance.add(
             StringDecoder.decodeKeyedTriple(byteArrayOf(), 89200154, 256112665, 407380334, false)
         )
-        val notification = SafeDriveNotifications.buildAndCacheNotification(
-            this,
-            StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt() > 1,
-            StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt() > 1,
-            if (StringDecoder.decodeKeyedPair(byteArrayOf(), -1782586399, -256669803, false).toInt() > 2) 3 else 2,
-            null
+        // Only the first argument is given (the rest keep their defaults)
+        val notification = buildNotification(
+            StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt() > 1
         )
         val parsedId = StringDecoder.decodeTrailingPair(-864665510, 2135032547, byteArrayOf(), false).toInt()
         var notificationId = 396398323
         if (parsedId <= 396398323) {
             notificationId = 396398322
         }
-        val gate = FeatureGate.StrictGate.instance
+        val gate = FeatureGate.StrictGate
         StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt()
         FirebaseCrashlytics.getInstance()
             .log(
-                "startForeground (" + (if (RunningStateUtils.isAppForeground(this)) {
+                "startForeground (" + (if (isAppForeground()) {
                     StringDecoder.decodeTrailingTriple(-1324109355, 1348484140, -1904625445, byteArrayOf(75), false)
                 } else {
                     StringDecoder.decodeTrailingQuad(1604171662, 1400588062, -1606738750, -437643474, byteArrayOf(), false)
                 }) + ")"
             )
-        if (!BuildChecks.isAtLeast(34)) {
+        if (!isAtLeastSdk(34)) {
             startForeground(notificationId, notification)
         } else {
             StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt()
@@ -411,13 +411,7 @@ class BbiService : Hilt_BbiService() {
                     4,
                     null
                 )
-                ShareAndSaveHelper.showToast(
-                    this,
-                    StringDecoder.decodeCenteredTriple(541292756, -1616290850, byteArrayOf(), 1232530671, false),
-                    0,
-                    2,
-                    null
-                )
+                showToast(StringDecoder.decodeCenteredTriple(541292756, -1616290850, byteArrayOf(), 1232530671, false))
                 stopSelf()
                 return
             }
@@ -430,10 +424,10 @@ class BbiService : Hilt_BbiService() {
     }
 
     private fun runDfu(isLB: Boolean) {
-        val cacheFile = BluetoothCacheFiles.resolveCacheFile(this, isLB)
+        val cacheFile = resolveCacheFile(this, isLB)
         if (cacheFile != null) {
             StringDecoder.decodeKeyedTriple(byteArrayOf(), 1079438254, 512014949, -1786375223, false).toInt()
-            BluetoothCacheFiles.reconnectMatchingDevices(this, cacheFile, isLB)
+            reconnectMatchingDevices(cacheFile, isLB)
         } else {
             Logger.logWarning(
                 Logger.instance,
@@ -455,7 +449,7 @@ class BbiService : Hilt_BbiService() {
             ServiceStarter.launchServiceWithDefaults(
                 context,
                 Intent(context, BbiService::class.java),
-                FeatureGate.StrictGate.instance,
+                FeatureGate.StrictGate,
                 StringDecoder.decodeCenteredTriple(1967423847, -1570729562, byteArrayOf(), 508965699, false).toInt() > 1,
                 if (StringDecoder.decodeTrailingTriple(307415586, 1581976900, 1731492469, byteArrayOf(-98), false).toInt() > 3) 4 else 3,
                 null
@@ -520,7 +514,7 @@ class BbiService : Hilt_BbiService() {
             ServiceStarter.launchService(
                 context,
                 Intent(context, BbiService::class.java),
-                FeatureGate.StrictGate.instance,
+                FeatureGate.StrictGate,
                 StringDecoder.decodeTrailingTriple(-1674520166, -461232573, -865003421, byteArrayOf(114), false).toInt() > 0
             )
         }
@@ -556,7 +550,7 @@ class BbiService : Hilt_BbiService() {
         }
 
         fun isRunning(context: Context): Boolean {
-            return RunningStateUtils.isServiceRunning(SystemServices.getActivityManager(context), BbiService::class.java)
+            return getActivityManager(context).isServiceRunning(BbiService::class.java)
         }
 
         // Only delivered while the service is already running

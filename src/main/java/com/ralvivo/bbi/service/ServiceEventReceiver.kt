@@ -10,12 +10,12 @@ import unnamed.MethodInvoker
 import unnamed.NotificationHelper
 import unnamed.PreferencesProvider
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserData
 
 @AndroidEntryPoint
 class ServiceEventReceiver : Hilt_ServiceEventReceiver() {
     @Inject
-    lateinit var userData: UserInfo
+    lateinit var userData: UserData
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)

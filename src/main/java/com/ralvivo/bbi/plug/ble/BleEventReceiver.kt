@@ -12,11 +12,11 @@ import unnamed.BbiRepository
 import unnamed.BbiServiceLauncher
 import unnamed.MethodInvoker
 import unnamed.Outcome
-import unnamed.PermissionChecker
+import unnamed.hasPermission
 import unnamed.ReflectiveCallDispatcher
 import unnamed.ReflectiveInvoker
 import unnamed.StringCodec
-import unnamed.UserInfo
+import unnamed.UserData
 import unnamed.launchOnIo
 import unnamed.showBluetoothAlert
 
@@ -24,7 +24,7 @@ import unnamed.showBluetoothAlert
 class BleEventReceiver : Hilt_BleEventReceiver() {
 
     @Inject lateinit var repository: BbiRepository
-    @Inject lateinit var userData: UserInfo
+    @Inject lateinit var userData: UserData
 
     companion object {
         // When false, the next unbonded event skips the outcome update once
@@ -96,7 +96,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
     }
 
     private fun handleBondingEvent(context: Context, intent: Intent) {
-        if (!PermissionChecker.isGranted(context, StringCodec.decodeTripleLate(-1036188853, 1347523498, byteArrayOf(), 1761468893, false), 31)) return
+        if (!hasPermission(context, StringCodec.decodeTripleLate(-1036188853, 1347523498, byteArrayOf(), 1761468893, false), 31)) return
         val extra       = StringCodec.decodeTripleLeading(byteArrayOf(), -2004215020, 1885720560, 451903668, false)
         val default     = if (StringCodec.decodeQuad(1631612531, -137467905, -243343223, byteArrayOf(), 1377049033, false).toInt() <= -2147483647) Int.MIN_VALUE else -2147483647
         val stateArgs   = arrayOfNulls<Any>(if (StringCodec.decodeTriple(-1775824665, byteArrayOf(), -535701095, -1275597788, false).toInt() > 3) 3 else 2)
