@@ -22,29 +22,29 @@ fun BbiService.inject() {
 
     bleScanner = BleScanner(
         context = this,
-        isKnownFunc = { id ->
-            if (repository.findUser(id) != null)
+        isRegistered = { id ->
+            if (repository.getUserData(id) != null)
                 Integer.parseInt(StringCipher.decryptWithLeadingKeys(-12573420, 1960760317, byteArrayOf(-84), false)) > 0
             else
                 Integer.parseInt(StringCipher.decryptWithTrailingKeys(byteArrayOf(58), 505076812, 1724493109, false)) > 1
         },
-        findNameFunc = bleConnector::getConnectedDeviceName,
-        setOutcomeStoreFunc = { text -> repository.storeOutcome(Outcome.Success(text)) }
+        checkConnectedDevice = bleConnector::getConnectedDeviceName,
+        setBondingStateTrue = { text -> repository.setState(Outcome.Success(text)) }
     )
 
     beaconObserver = BeaconScanController(
-        ctx = applicationContext,
-        plugState = plugState,
-        onTargetDetected = bleConnector::connect,
-        updateAddressFullFunc = this::updateAddress,
-        getUserData = repository::findUser
+        context = applicationContext,
+        exclusionList = plugState,
+        onEntered = bleConnector::connect,
+        onStatusChanged = this::updateAddress,
+        lookupUserData = repository::getUserData
     )
     crashDetector = PlugModelMonitor(
-        plugModelFlow = repository.getPlugModel(),
-        deviceIdProvider = {
+        imuDataStream = repository.activitySampleFlow,
+        connectedDeviceIdProvider = {
             repository.getLastToken()?.let { token ->
                 Integer.parseInt(StringCipher.decryptWithLeadingKeys(958230177, -1084898994, byteArrayOf(-123), false))
-                repository.findUser(token)?.deviceId
+                repository.getUserData(token)?.deviceId
             }
         }
     )

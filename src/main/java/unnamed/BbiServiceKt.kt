@@ -8,11 +8,12 @@ import com.ralvivo.bbi.service.BbiService
  * members.
  */
 fun BbiService.showNotification(notification: Notification) {
-    beaconObserver.postNotification(notification)
+    beaconObserver.enableForeground(notification)
 }
 
 fun BbiService.stopBeaconObserving() {
-    beaconObserver.stop()
+    // BeaconScanController.start() is the one that stops both rangings
+    beaconObserver.start()
 }
 
 fun BbiService.updateAddress(address: String, shouldUpdateBackend: Boolean) {

@@ -15,7 +15,7 @@ public final class BleEventInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.repository")
-  public static void injectSessionManager(BleEventReceiver instance, BbiRepository repository) {
+  public static void injectSessionManager(BleEventReceiver instance, SessionManager repository) {
     instance.repository = repository;
   }
 

@@ -15,7 +15,7 @@ const val AM_ARCHIVE_NAME = "AM_1_0_2.bin"
 // 路径或 assets 中缓存包文件。
 fun resolveCacheFile(context: Context, isLb: Boolean): File? {
     // A flagged update uses the remote file name in cacheDir; otherwise the bundled asset is used.
-    return if (if (isLb) RemoteConfigManager.isShouldUpdate() else RemoteConfigManager.isShouldUpdateFallback()) {
+    return if (if (isLb) RemoteConfigManager.isShouldUpdate else RemoteConfigManager.isShouldUpdateFallback) {
         getFileFromPath(context, isLb)
     } else {
         copyAssetToCache(context, isLb)
@@ -24,7 +24,7 @@ fun resolveCacheFile(context: Context, isLb: Boolean): File? {
 
 // 按远端路径解析本地缓存文件名。
 fun getFileFromPath(context: Context, isLb: Boolean): File? {
-    val path = if (isLb) RemoteConfigManager.getFilePath() else RemoteConfigManager.getFilePathExtra()
+    val path = if (isLb) RemoteConfigManager.filePath else RemoteConfigManager.filePathExtra
     // Only the last path segment is kept, e.g. "x/y/LB.zip" gives cacheDir/LB.zip; the file may
     // not exist yet.
     val filename = path.split("/").lastOrNull() ?: return null
@@ -49,7 +49,7 @@ fun BbiService.reconnectMatchingDevices(file: File, isLb: Boolean) {
     if (!hasPermission(this, Manifest.permission.BLUETOOTH_CONNECT, Build.VERSION_CODES.S)) return
 
     val connectedDevice = getBluetoothManager(this).getConnectedDevices(BluetoothProfile.GATT) ?: return
-    val macAddressList = repository.getUserDataList()
+    val macAddressList = repository.getUserData()
         .filter { it.deviceId.startsWith(if (isLb) "LB" else "AM") }
 
     for (macAddress in macAddressList) {

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.AppLog
-import unnamed.BbiRepository
+import unnamed.SessionManager
 import unnamed.BbiServiceLauncher
 import unnamed.MethodInvoker
 import unnamed.Outcome
@@ -23,7 +23,7 @@ import unnamed.showBluetoothAlert
 @AndroidEntryPoint
 class BleEventReceiver : Hilt_BleEventReceiver() {
 
-    @Inject lateinit var repository: BbiRepository
+    @Inject lateinit var repository: SessionManager
     @Inject lateinit var userData: UserData
 
     companion object {
@@ -81,7 +81,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
         launchOnIo {
             val bbiRepository = repository
             StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt()
-            val users = bbiRepository.getAllUsers()
+            val users = bbiRepository.getUserData()
             StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt()
             val iterator = ReflectiveInvoker.invoke(users, ReflectiveInvoker.ITERATOR_METHOD, arrayOfNulls<Any>(if (StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt() > 1) 1 else 0)) as Iterator<*>
             while (ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT_METHOD, arrayOfNulls<Any>(if (StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt() > 1) 1 else 0)) as Boolean) {
@@ -115,17 +115,17 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
 
         when (newState) {
             10 -> {
-                if (firstRun) repository.updateOutcome(Outcome.Loading)
+                if (firstRun) repository.setState(Outcome.Loading)
                 else firstRun = true
                 AppLog.log(logTag, StringCodec.decodeQuadTrailing(587314547, -1588203535, -2067869457, -17583692, byteArrayOf(), false))
             }
             11 -> {
                 AppLog.log(logTag, StringCodec.decodeQuad(-2086033267, -1485082637, 1384466402, byteArrayOf(), -169583817, false))
-                repository.updateOutcome(Outcome.Idle)
+                repository.setState(Outcome.Idle)
             }
             12 -> {
                 repository.saveDeviceAddress(deviceName)
-                repository.updateOutcome(Outcome.Success(deviceName))
+                repository.setState(Outcome.Success(deviceName))
                 AppLog.log(logTag, "device registered (${deviceName})")
                 AnalyticsTracker.trackEvent(
                     context = context,
