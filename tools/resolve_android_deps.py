@@ -24,7 +24,7 @@ MAIN_ROOTS = [
     'androidx.lifecycle:lifecycle-livedata-ktx:2.8.7', 'androidx.lifecycle:lifecycle-service:2.8.7',
     'androidx.activity:activity-compose:1.9.3', 'androidx.navigation:navigation-compose:2.8.5',
     'androidx.appcompat:appcompat:1.7.0', 'androidx.fragment:fragment-ktx:1.8.5',
-    'androidx.core:core-ktx:1.13.1', 'com.google.dagger:hilt-android:2.56',
+    'androidx.core:core-ktx:1.13.1', 'com.google.dagger:hilt-android:2.50',
     'androidx.hilt:hilt-navigation-compose:1.2.0',
     'androidx.room:room-runtime:2.6.1', 'androidx.room:room-ktx:2.6.1',
     'androidx.work:work-runtime-ktx:2.9.1', 'androidx.security:security-crypto:1.1.0-alpha06',
@@ -39,7 +39,7 @@ MAIN_ROOTS = [
     'com.airbnb.android:lottie-compose:6.6.0', 'com.google.mlkit:text-recognition:16.0.1',
     'org.altbeacon:android-beacon-library:2.19',
     'org.tensorflow:tensorflow-lite:2.16.1', 'org.tensorflow:tensorflow-lite-support:0.4.4',
-    'com.appsflyer:af-android-sdk:6.10.3', 'androidx.databinding:viewbinding:8.5.2',
+    'com.appsflyer:af-android-sdk:6.10.3', 'com.android.installreferrer:installreferrer:2.2', 'androidx.databinding:viewbinding:8.5.2',
 ]
 TEST_ROOTS = ['androidx.test:monitor:1.8.0', 'androidx.test.espresso:espresso-idling-resource:3.7.0', 'androidx.compose.ui:ui-test-junit4:1.7.6']
 # left to the app's own pom (kotlin stdlib is pinned to the compiler's version)
