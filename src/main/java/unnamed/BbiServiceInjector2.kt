@@ -49,5 +49,5 @@ fun BbiService.inject() {
         }
     )
 
-    permissions = PermissionsController(this)
+    permissions = Permissions(this)
 }
