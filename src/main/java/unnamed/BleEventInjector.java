@@ -15,12 +15,12 @@ public final class BleEventInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.repository")
-  public static void injectSessionManager(BleEventReceiver instance, BbiRepository repository) {
+  public static void injectSessionManager(BleEventReceiver instance, SessionManager repository) {
     instance.repository = repository;
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.plug.ble.BleEventReceiver.userData")
-  public static void injectUserRepository(BleEventReceiver instance, UserInfo userData) {
+  public static void injectUserRepository(BleEventReceiver instance, UserData userData) {
     instance.userData = userData;
   }
 }
