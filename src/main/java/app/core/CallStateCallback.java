@@ -24,7 +24,7 @@ public class CallStateCallback extends TelephonyCallback implements TelephonyCal
          PririRaLog.d(SessionState.xorString(""), LauncherLinker.decode(""));
          if (CallStateMonitor2.isActive(this.owner)) {
             CallStateMonitor2.setActive(this.owner, false);
-            CallStateMonitor2.sendFeedback(this.owner, SessionState.xorString(""));
+            CallStateMonitor2.postFeedback(this.owner, SessionState.xorString(""));
             this.owner.release();
          }
 

@@ -374,8 +374,8 @@ public class CallStateMonitor2 {
         data.setFeedbackCode(code);
 
         // FeedbackTask 생성 후 전송
-        FeedbackTask task = new FeedbackTask(context, data, resultIntent);
-        task.send();
+        FeedbackSender task = new FeedbackSender(context, data, resultIntent);
+        task.sendFeedback();
     }
 
     /**

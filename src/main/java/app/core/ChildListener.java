@@ -1,4 +1,6 @@
 package app.core;
 
-public class ChildListener {
+/** Told when the call-time check (SecurityLaunchChecker) is reset. */
+public interface ChildListener {
+    void onEvent();
 }

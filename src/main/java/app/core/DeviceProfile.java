@@ -32,7 +32,7 @@ public class DeviceProfile implements Serializable {
     }
 
     public int getIpeOrder() { return number("ipeOrder"); }
-    public String getFunction() { return value("function"); }
+    public byte getFunction() { return (byte) number("function"); }
     public int getTimerSeconds() { return number("timerSeconds"); }
     public String getTag() { return value("tag"); }
     public String getAction() { return value("action"); }
@@ -69,7 +69,7 @@ public class DeviceProfile implements Serializable {
     public String getLaunchParam() { return value("launchParam"); }
     public String getVersion() { return value("version"); }
     public String getRelease() { return value("release"); }
-    public String getFlags() { return value("flags"); }
+    public byte getFlags() { return (byte) number("flags"); }
     public String getDeviceId() { return value("deviceId"); }
     public String getSerial() { return value("serial"); }
     public String getManufacturer() { return value("manufacturer"); }

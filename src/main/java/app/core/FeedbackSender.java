@@ -165,21 +165,21 @@ public class FeedbackSender {
         String intentResult = intentParser.dispatchIntent();
 
         if (FeedbackStrings.decode("").equals(intentResult)) {
-            payload = FeedbackJsonBuilder.buildLnPayload(requestType, intentParser.getState(), deviceInfo, feedbackData, getAppVersion(context));
+            payload = FeedbackJsonBuilder.buildPayload(requestType, intentParser.getState(), deviceInfo, feedbackData, getAppVersion(context));
         }
         else {
             PushMessage pushMessage = new PushMessage(intent);
             intentResult = pushMessage.parseIntent();
 
             if (JSCallFun.decode("").equals(intentResult)) {
-                payload = FeedbackJsonBuilder.buildNcPayload(requestType, pushMessage, deviceInfo, feedbackData, getAppVersion(context));
+                payload = FeedbackJsonBuilder.buildPayload(requestType, pushMessage, deviceInfo, feedbackData, getAppVersion(context));
             }
             else {
                 IntentPayload intentPayload = new IntentPayload(intent);
                 intentResult = intentPayload.parseIntent();
 
                 if (FeedbackStrings.decode("").equals(intentResult)) {
-                    payload = FeedbackJsonBuilder.buildMaPayload(requestType, intentPayload, deviceInfo, feedbackData, getAppVersion(context));
+                    payload = FeedbackJsonBuilder.buildPayload(requestType, intentPayload, deviceInfo, feedbackData, getAppVersion(context));
                 }
             }
         }
@@ -213,7 +213,7 @@ public class FeedbackSender {
         RequestType requestType = RequestType.FEEDBACK;
         String payload;
 
-        payload = FeedbackJsonBuilder.buildTkPayload(requestType, deviceInfo, feedbackData, getAppVersion(context));
+        payload = FeedbackJsonBuilder.buildPayload(requestType, deviceInfo, feedbackData, getAppVersion(context));
 
         if (StringUtils2.isBlank(payload))
             return;

@@ -780,7 +780,7 @@ public class InfoPushManager {
         stopCurrentTask();
         if (order == null) return;
 
-        PopupWebClient popup = new PopupWebClient(appContext, launchIntent,
+        WebViewController2 popup = new WebViewController2(appContext, launchIntent,
                 order.getSender());
         popup.setContentUrl(order.getContentUrl());
         int popupPosition = order.getPopupPosition();
@@ -1321,11 +1321,11 @@ public class InfoPushManager {
         FloatingOverlay overlay = Registry.getOverlay();
         if (overlay != null) overlay.hide();
 
-        PopupWebClient popup = ServiceHolder.getCurrent();
+        WebViewController2 popup = ServiceHolder.getCurrent();
         if (popup != null) popup.dismiss();
 
         popupShowing = false;
-        ServiceHolder.setCurrent((PopupWebClient) null);
+        ServiceHolder.setCurrent((WebViewController2) null);
         Registry.setOverlay((FloatingOverlay) null);
         currentOrder = null;
 
@@ -1390,15 +1390,15 @@ public class InfoPushManager {
         return manager.modernCallback;
     }
 
-    public static void accessUnregisterCallbackAt(InfoPushManager manager, int index) {
+    public static void unregisterCallback(InfoPushManager manager, int index) {
         manager.unregisterCallbackAt(index);
     }
 
-    public static void accessHandleOrder(InfoPushManager manager, DeviceProfile order) {
+    public static void handleOrderOf(InfoPushManager manager, DeviceProfile order) {
         manager.handleOrder(order);
     }
 
-    public static void accessStopLockHandler(InfoPushManager manager, int index) {
+    public static void stopLockHandlerOf(InfoPushManager manager, int index) {
         manager.stopLockHandler(index);
     }
 
@@ -1410,7 +1410,7 @@ public class InfoPushManager {
         manager.unregisterModern(callback);
     }
 
-    public static void accessSendFeedback(InfoPushManager manager, RequestFeedbackData data) {
+    public static void sendFeedbackOf(InfoPushManager manager, RequestFeedbackData data) {
         manager.sendFeedback(data);
     }
 
@@ -1422,11 +1422,11 @@ public class InfoPushManager {
         manager.showOrder(order);
     }
 
-    public static void accessDispatchOrder(InfoPushManager manager, DeviceProfile order, boolean needsOverlay) {
+    public static void dispatchOrderOf(InfoPushManager manager, DeviceProfile order, boolean needsOverlay) {
         manager.dispatchOrder(order, needsOverlay);
     }
 
-    public static boolean accessShouldShow(InfoPushManager manager, Byte function, int callState) {
+    public static boolean shouldShowOf(InfoPushManager manager, Byte function, int callState) {
         return manager.shouldShow(function, callState);
     }
 

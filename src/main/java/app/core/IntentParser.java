@@ -26,6 +26,8 @@ public class IntentParser {
         state.setPhoneNumber(extras.getString(PhoneInfoCache.KEY_PHONE_NUMBER));
         state.setAppVersion(extras.getString(PhoneInfoCache.KEY_APP_VERSION));
         state.setOsVersion(extras.getString(PhoneInfoCache.KEY_OS_VERSION));
+        state.setSessionToken(extras.getString(PhoneInfoCache.KEY_SESSION_TOKEN));
+        state.setTraceId(extras.getString(PhoneInfoCache.KEY_TRACE_ID));
         return type;
     }
 

@@ -49,7 +49,7 @@ public class IntentWrapper {
         IntentParser parser = new IntentParser(intent);
         String action = parser.dispatchIntent();
 
-        if (!AsyncRequest.decode("")
+        if (!TextDecoder.decode("")
                 .equals(action)) {
             return true;
         }

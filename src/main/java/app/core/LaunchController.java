@@ -1,6 +1,12 @@
 package app.core;
 
+import com.pririra.util.PririRaLog;
+
 public class LaunchController {
+    public static LaunchController getInstance() {
+        return InstanceHolder6.getInstance();
+    }
+
     public static String unscramble(Object... parts) {
         return unnamed.StringDecoder.PLACEHOLDER;
     }

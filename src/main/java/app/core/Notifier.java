@@ -1,7 +1,7 @@
 package app.core;
 
 public interface Notifier {
-    void onNotify(String message);
+    void notify(String message);
 
-    void onNotify();
+    void onFinished();
 }

@@ -26,6 +26,7 @@ public class PhoneInfoCache
 	public static final String  KEY_BRAND = JSCallFun.decode("");
 	public static final String  KEY_MODEL = KeyStrings.decode("");
 	public static final String  KEY_SESSION_TOKEN = KeyStrings.decode("");
+	public static final String  KEY_TRACE_ID = JSCallFun.decode("");
 
 	private PhoneInfoCache(){
 		values = new Hashtable<String, String>();
@@ -104,6 +105,11 @@ public class PhoneInfoCache
 	public void setOsVersion(String id){
 		put(KeyStrings.decode(""), id);
 	}
+	/** The message's time stamp (its session token, yyyyMMddHHmmss). */
+	public String getStartTime(){ return getSessionToken(); }
+	public String getValue(){ return getSessionToken(); }
+	public String getTraceId(){ return get(KEY_TRACE_ID); }
+	public void setTraceId(String id){ put(KEY_TRACE_ID, id); }
 	public String getSessionToken(){
 		return get(KeyStrings.decode(""));
 	}

@@ -558,7 +558,7 @@ public class PririRaWorker {
 		if (!StringUtils2.isBlank(key)) {
 			PayServiceConfig serviceConfig = PayServiceConfig.getInstance();
 			serviceConfig.load(appContext, key);
-			path = serviceConfig.getPath(mode);
+			path = serviceConfig.getValue(mode);
 		} else {
 			switch (mode) {
 				case REGISTER:

@@ -13,6 +13,20 @@ public final class PushConstants {
     public static final Byte PUSH_BYTE_16 = 0b00010000;
     public static final Byte PUSH_BYTE_32 = 0b00100000;
 
+    // Call-time order bits (named forms of the bytes above)
+    public static final Byte INTERNALLY_CALL_ORDER = PUSH_BYTE_0;
+    public static final Byte LOCAL_TO_OFF_CALL = PUSH_BYTE_1;
+    public static final Byte LOCAL_TO_OFF_MSG = PUSH_BYTE_2;
+    public static final Byte OFF_TO_LOCAL_CALL = PUSH_BYTE_4;
+    public static final Byte OFF_TO_LOCAL_MSG = PUSH_BYTE_8;
+    public static final Byte OFF_TO_LOCAL_IN_CALL_CALL = PUSH_BYTE_16;
+    public static final Byte OFF_TO_LOCAL_IN_CALL_MSG = PUSH_BYTE_32;
+
+    // Order flags bits
+    public static final Byte FLAG_BASIC = PUSH_BYTE_1;
+    public static final Byte FLAG_DEFAULT = PUSH_BYTE_2;
+    public static final Byte FLAG_ENABLED = PUSH_BYTE_4;
+
     // Integer values
     public static final int PUSH_INT_0 = 0x00000000;
     public static final int PUSH_INT_1 = 0x00000001;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.pririra.util.PririRaLog;
+
 /** The call-time socket session's events, handed to its CallStateMonitor2. */
 public class RequestResultHandler implements ServiceCallback {
     public final CallStateMonitor2 monitor;

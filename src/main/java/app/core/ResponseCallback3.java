@@ -1,5 +1,7 @@
 package app.core;
 
+import com.pririra.util.PririRaLog;
+
 import com.pririra.network.dto.ResponseModelData;
 
 /** Sync answer: the worker stores the service list. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.pririra.util.PririRaLog;
+
 import com.pririra.network.dto.ResponseModelData;
 
 /** Update answer: the worker moves the pending config into the device info. */

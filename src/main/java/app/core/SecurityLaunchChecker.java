@@ -281,7 +281,11 @@ public class SecurityLaunchChecker {
         return checker.request;
     }
 
-    public static void reset(SecurityLaunchChecker checker) {
+    public static MessageDispatcher getFloatingWindow(SecurityLaunchChecker checker) {
+        return checker.service;
+    }
+
+    public static void resetState(SecurityLaunchChecker checker) {
         checker.reset();
     }
 
@@ -289,7 +293,7 @@ public class SecurityLaunchChecker {
         return checker.isRooted();
     }
 
-    public static boolean startService(SecurityLaunchChecker checker, IntentPayload request) {
+    public static boolean handleRequest(SecurityLaunchChecker checker, IntentPayload request) {
         return checker.startService(request);
     }
 

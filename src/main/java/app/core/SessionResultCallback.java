@@ -1,5 +1,7 @@
 package app.core;
 
+import com.pririra.util.PririRaLog;
+
 import com.pririra.network.dto.ResponseModelData;
 
 /** Session request/query answer. */

@@ -1,7 +1,7 @@
 package app.core;
 
 public interface StateListener {
-    void onStart();
+    void onPopUpClose();
 
-    void onStop2();
+    void onPopUpDismiss();
 }

@@ -41,4 +41,11 @@ public class RequestFeedbackData {
         return context.getSharedPreferences(context.getPackageName() + ".pririra_feedback", Context.MODE_PRIVATE)
                 .getString("traceId", null);
     }
+
+    /** Keeps the trace id of a pushed message for the feedback that follows it. */
+    public void savePrevTraceID(String traceId) {
+        if (context == null) return;
+        context.getSharedPreferences(context.getPackageName() + ".pririra_feedback", Context.MODE_PRIVATE)
+                .edit().putString("traceId", traceId).apply();
+    }
 }
