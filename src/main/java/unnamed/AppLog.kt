@@ -10,6 +10,12 @@ object AppLog {
         if (DebugLog.isEnabled()) DebugLog.writer().write("${DebugLog.prefix()} [$tag] $message")
     }
 
+    /** A debug line under the app's own tag. */
+    @JvmStatic
+    fun d(message: String) {
+        Log.d("AppLog", message)
+    }
+
     @JvmStatic
     fun logDebug(tag: String, message: String) {
         Log.d(tag, message)
