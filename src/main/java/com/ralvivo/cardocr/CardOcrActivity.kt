@@ -188,10 +188,7 @@ class CardOcrActivity : Hilt_CardOcrActivity() {
             ) as Int) /
                 (if (StringDecoder.decode(byteArrayOf(), -1558155537, 1053477693, -1306545883, false).toInt() > 2) 3 else 2)
 
-        val args =
-            arrayOfNulls<Any>(
-                if (StringDecoder.decode(890198211, 1031422104, byteArrayOf(), false).toInt() > 4) 5 else 4,
-            )
+        val args = arrayOfNulls<Any>(5) // createBitmap(source, x, y, width, height)
         args[if (StringDecoder.decode(byteArrayOf(-13), -214738992, -668853684, false).toInt() > 1) 1 else 0] = this
         args[
             if (StringDecoder.decode(1424291535, 1747732888, -1902396885, -700184291, byteArrayOf(-19), false)

@@ -57,16 +57,14 @@ class BrModeActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     private val itemList: List<Pair<String, () -> Unit>> by
         lazy {
-            val pairs = arrayOfNulls<Pair<String, () -> Unit>>(
-                if (StringDecoder.decode(-184663616, byteArrayOf(), -245642887, 710574041, false).toInt() > 4) 5 else 4
-            )
+            val pairs = arrayOfNulls<Pair<String, () -> Unit>>(5) // five entries are written below
             pairs[if (StringDecoder.decode(545820490, byteArrayOf(), 832407180, -623605554, false).toInt() > 1) 1 else 0] =
                 StringDecoder.decode(267173279, -716967817, byteArrayOf(), 1438598571, false) to
                     { startActivityClearTop(BrInfoActivity::class.java) }
             pairs[if (StringDecoder.decode(746788994, byteArrayOf(), 61776402, -1519850296, 1582191109, false).toInt() > 0) 1 else 0] =
                 StringDecoder.decode(919973875, 1379688045, byteArrayOf(), 1871292575, 1606970634, false) to
                     { showLogList() }
-            pairs[if (StringDecoder.decode(-1672598156, 1747815568, 322955658, byteArrayOf(), false).toInt() > 1) 2 else 1] =
+            pairs[2] =
                 StringDecoder.decode(1545539116, 241482421, -2051150054, byteArrayOf(), false) to
                     { AppContextLauncher.instance.launch(this) }
             pairs[if (StringDecoder.decode(568053633, -2042963689, byteArrayOf(), 1389756712, 460043642, false).toInt() > 4) 4 else 3] =

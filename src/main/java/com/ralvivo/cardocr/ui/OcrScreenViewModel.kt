@@ -32,7 +32,7 @@ class OcrScreenViewModel @Inject constructor(resultData: ResultStore): ViewModel
             val rand = Random.nextInt(i + 10)
             val intKey = ReflectiveApiDispatcher.decodedIntKey027
             // Argument slots are resolved at runtime from encoded indices
-            val args = arrayOfNulls<Any>(if (StringDecoder.decode(byteArrayOf(-52), -229927805, -733357353, false).toInt() > 1) 2 else 1)
+            val args = arrayOfNulls<Any>(2) // two slots are written below
             args[if (StringDecoder.decode(byteArrayOf(-83), -1243700858, 270188647, false).toInt() > 1) 1 else 0] = rand
             args[if (StringDecoder.decode(1486251013, 576356541, byteArrayOf(116), -1328651458, false).toInt() > 0) 1 else 0] = null
             ReflectiveApiDispatcher.dispatch(list, intKey, args)

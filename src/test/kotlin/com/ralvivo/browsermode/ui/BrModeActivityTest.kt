@@ -1,0 +1,27 @@
+package com.ralvivo.browsermode.ui
+
+import android.app.Application
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.ralvivo.browsermode.explorer.ExplorerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.R
+
+// Dev-mode menu: its five entries (titles are hidden strings, "1") are built; the fourth opens the file explorer.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BrModeActivityTest {
+    @Test fun menuListsItsFiveEntriesAndTheFourthOpensTheExplorer() {
+        val activity = Robolectric.buildActivity(BrModeActivity::class.java).setup().get()
+        val menu = activity.findViewById<LinearLayout>(R.id.menuContainer)!!
+        assertEquals(5, menu.childCount)
+        (menu.getChildAt(3) as TextView).performClick()
+        assertEquals(ExplorerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
