@@ -12,14 +12,14 @@ import javax.inject.Provider
 // component hands Hilt's ViewModel factory the ViewModels it makes (the app's own ViewModelComponent is not built).
 fun testViewModelFactories(vararg models: Pair<Class<out ViewModel>, () -> ViewModel>): DefaultViewModelFactories.InternalFactoryFactory {
     val component = object : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-            models.associate { (type, make) -> type to Provider { make() } }
-        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
+            models.associate { (type, make) -> type.name to Provider { make() } }
+        override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
     val builder = object : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
         override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
         override fun build(): ViewModelComponent = component
     }
-    return DefaultViewModelFactories.InternalFactoryFactory(models.associate { it.first to true }, builder)
+    return DefaultViewModelFactories.InternalFactoryFactory(models.map { it.first.name }.toSet(), builder)
 }
