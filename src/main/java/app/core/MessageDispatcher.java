@@ -77,6 +77,12 @@ public class MessageDispatcher {
         }
     }
 
+    /** Puts back the service data kept when the window was covered: shown again as a result. */
+    public static void applyBackup(DelegateHolder data) {
+        if (data == null || state == null) return;
+        state.obtainMessage(2, data).sendToTarget();
+    }
+
     public static Handler getState() {
         return state;
     }

@@ -16,7 +16,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        StateListener listener = IPEServicePopUp.getListener(popup);
+        PopUpStateListener listener = IPEServicePopUp.getListener(popup);
         if (listener != null) listener.onPopUpDismiss();
     }
 }

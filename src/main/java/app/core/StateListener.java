@@ -1,7 +1,7 @@
 package app.core;
 
 public interface StateListener {
-    void onPopUpClose();
+    void onStart();
 
-    void onPopUpDismiss();
+    void onStop2();
 }

@@ -47,10 +47,10 @@ import app.core.PhoneStateMonitor;
 import app.core.PopUpCloseReceiver;
 import app.core.PushConstants;
 import app.core.ScreenReceiver;
-import app.core.StateListener;
+import app.core.PopUpStateListener;
 import app.core.StringUtils2;
 
-public class IPEServicePopUp extends Activity implements View.OnClickListener, StateListener {
+public class IPEServicePopUp extends Activity implements View.OnClickListener, PopUpStateListener {
 	@SuppressLint("StaticFieldLeak")
 	public static Activity currentActivity;
 
@@ -77,7 +77,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, S
 	public ArrayList<String> names = null;
 	public ArrayList<String> values = null;
 
-	public StateListener listener;
+	public PopUpStateListener listener;
 
 	public String remainingText;
 
@@ -579,7 +579,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, S
 		super.onUserLeaveHint();
 	}
 
-	public static StateListener getListener(IPEServicePopUp dialog) {
+	public static PopUpStateListener getListener(IPEServicePopUp dialog) {
 		return dialog.listener;
 	}
 
