@@ -8,23 +8,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.AppLog
-import unnamed.BbiRepository
+import unnamed.SessionManager
 import unnamed.BbiServiceLauncher
 import unnamed.MethodInvoker
 import unnamed.Outcome
-import unnamed.PermissionChecker
+import unnamed.hasPermission
 import unnamed.ReflectiveCallDispatcher
 import unnamed.ReflectiveInvoker
 import unnamed.StringCodec
-import unnamed.UserInfo
+import unnamed.UserData
 import unnamed.launchOnIo
 import unnamed.showBluetoothAlert
 
 @AndroidEntryPoint
 class BleEventReceiver : Hilt_BleEventReceiver() {
 
-    @Inject lateinit var repository: BbiRepository
-    @Inject lateinit var userData: UserInfo
+    @Inject lateinit var repository: SessionManager
+    @Inject lateinit var userData: UserData
 
     companion object {
         // When false, the next unbonded event skips the outcome update once
@@ -81,7 +81,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
         launchOnIo {
             val bbiRepository = repository
             StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt()
-            val users = bbiRepository.getAllUsers()
+            val users = bbiRepository.getUserData()
             StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt()
             val iterator = ReflectiveInvoker.invoke(users, ReflectiveInvoker.ITERATOR_METHOD, arrayOfNulls<Any>(if (StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt() > 1) 1 else 0)) as Iterator<*>
             while (ReflectiveInvoker.invoke(iterator, ReflectiveInvoker.HAS_NEXT_METHOD, arrayOfNulls<Any>(if (StringCodec.decodePair(1427579513, byteArrayOf(), -427425891, false).toInt() > 1) 1 else 0)) as Boolean) {
@@ -96,7 +96,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
     }
 
     private fun handleBondingEvent(context: Context, intent: Intent) {
-        if (!PermissionChecker.isGranted(context, StringCodec.decodeTripleLate(-1036188853, 1347523498, byteArrayOf(), 1761468893, false), 31)) return
+        if (!hasPermission(context, StringCodec.decodeTripleLate(-1036188853, 1347523498, byteArrayOf(), 1761468893, false), 31)) return
         val extra       = StringCodec.decodeTripleLeading(byteArrayOf(), -2004215020, 1885720560, 451903668, false)
         val default     = if (StringCodec.decodeQuad(1631612531, -137467905, -243343223, byteArrayOf(), 1377049033, false).toInt() <= -2147483647) Int.MIN_VALUE else -2147483647
         val stateArgs   = arrayOfNulls<Any>(if (StringCodec.decodeTriple(-1775824665, byteArrayOf(), -535701095, -1275597788, false).toInt() > 3) 3 else 2)
@@ -115,17 +115,17 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
 
         when (newState) {
             10 -> {
-                if (firstRun) repository.updateOutcome(Outcome.Loading)
+                if (firstRun) repository.setState(Outcome.Loading)
                 else firstRun = true
                 AppLog.log(logTag, StringCodec.decodeQuadTrailing(587314547, -1588203535, -2067869457, -17583692, byteArrayOf(), false))
             }
             11 -> {
                 AppLog.log(logTag, StringCodec.decodeQuad(-2086033267, -1485082637, 1384466402, byteArrayOf(), -169583817, false))
-                repository.updateOutcome(Outcome.Idle)
+                repository.setState(Outcome.Idle)
             }
             12 -> {
                 repository.saveDeviceAddress(deviceName)
-                repository.updateOutcome(Outcome.Success(deviceName))
+                repository.setState(Outcome.Success(deviceName))
                 AppLog.log(logTag, "device registered (${deviceName})")
                 AnalyticsTracker.trackEvent(
                     context = context,
