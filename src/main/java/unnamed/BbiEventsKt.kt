@@ -44,7 +44,7 @@ fun BbiService.handleBbiData(event: Pair<String, File?>) {
             BbiNotifier.sendNotification(
                 context = this@handleBbiData,
                 title = STLaxm.STLayc(byteArrayOf(), 1777690134, -986311088, -1696338521, false),
-                userId = this@handleBbiData.userData.userId(),
+                userId = this@handleBbiData.userData.accountId,
                 userName = this@handleBbiData.userData.userName(),
                 bbiUserData = userData
             )
@@ -55,7 +55,7 @@ fun BbiService.handleBbiData(event: Pair<String, File?>) {
             val content = file.bufferedReader().use { reader -> reader.readText() }
 
             val compressedData = GzipUtil.gzipUtf8(content)
-            val result = this@handleBbiData.reportBbiTrip(compressedData, userData)
+            val result = this@handleBbiData.reportBbiTripData(compressedData, userData)
 
             if (result) {
                 file.delete()

@@ -9,15 +9,15 @@ import com.ralvivo.bbi.service.BbiService
 fun BbiService.inject() {
     bleConnector = BluetoothDeviceManager(
         context = this,
-        dataInterface = repository,
-        syncExecutor = serviceScope,
-        plugInterface = plugState,
-        startBrtFunc = this::startTracking,
-        stopBrtFunc = this::stopTracking,
-        updateAddresss = this::updateAddress,
-        uploadDataFunc = this::storeBeaconData,
-        mac = userData.deviceAddress,
-        key = userData.deviceKey
+        bbiRepository = repository,
+        scope = serviceScope,
+        deviceRegistry = plugState,
+        onDisconnected = this::startTracking,
+        onAddressLost = this::stopTracking,
+        onConnectionChanged = this::updateAddress,
+        onDataReceived = this::storeBeaconData,
+        serviceUuid = userData.deviceAddress,
+        characteristicUuid = userData.deviceKey
     )
 
     bleScanner = BleScanner(

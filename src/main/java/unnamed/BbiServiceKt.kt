@@ -17,9 +17,9 @@ fun BbiService.stopBeaconObserving() {
 }
 
 fun BbiService.updateAddress(address: String, shouldUpdateBackend: Boolean) {
-    repository.saveAddress(address, shouldUpdateBackend)
+    repository.updateLoading(address, shouldUpdateBackend)
 }
 
-fun BbiService.storeBeaconData(data: BeaconData) {
+fun BbiService.storeBeaconData(data: DataPacket) {
     repository.saveBeaconData(data)
 }

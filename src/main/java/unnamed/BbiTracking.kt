@@ -55,7 +55,7 @@ fun BbiService.startTracking(deviceAddress: String) {
             sendEvent(
                 service = this@startTracking,
                 eventName = STLaxm.STLayd(-1451098600, byteArrayOf(), 10217180, 1081641988, false),
-                userId = userData.userId(),
+                userId = userData.accountId,
                 userName = userData.userName(),
                 userData = existing,
             )
@@ -88,7 +88,7 @@ fun BbiService.stopTracking(address: String) {
         sendEvent(
             service = this,
             eventName = "stop tracking",
-            userId = userData.userId(),
+            userId = userData.accountId,
             userName = userData.userName(),
             userData = bbiUserData,
         )
@@ -126,7 +126,7 @@ private suspend fun BbiService.checkBbiToken(): Boolean = coroutineScope {
             sendEvent(
                 service = this@checkBbiToken,
                 eventName = STLaxm.STLaya(-139600349, byteArrayOf(), 1391797233, false),
-                userId = userData.userId(),
+                userId = userData.accountId,
                 userName = userData.userName(),
             )
             Integer.parseInt(STLaxm.STLayh(1071538168, byteArrayOf(12), 828323247, -295688150, -1852602786, false)) > 1

@@ -55,8 +55,8 @@ suspend fun BbiService.reportBbiTripData(
 }
 
 private fun logTripEvent(service: BbiService, data: BbiUserData?, event: String, size: Int) {
-    val userId = service.userData.getUserId()
-    val sessionId = service.userData.getSessionId()
+    val userId = service.userData.accountId
+    val sessionId = service.userData.userName()
     BbiEventSender.send(
         service,
         event,

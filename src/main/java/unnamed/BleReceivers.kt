@@ -18,13 +18,13 @@ fun registerReceivers(service: BbiService) {
     dateArgs[if ("0".toInt() > 1) 1 else 0] = "android.intent.action.DATE_CHANGED"
     ProxyCalls.call(filter, addAction, dateArgs)
 
-    service.registerReceiver(service.getBleEventReceiver(), filter)
+    service.registerReceiver(service.bleEventReceiver, filter)
 }
 
 fun unregisterReceivers(service: BbiService) {
     runCatching {
         "0".toInt()
-        service.unregisterReceiver(service.getBleEventReceiver())
+        service.unregisterReceiver(service.bleEventReceiver)
     }.onFailure {
         "0".toInt()
         SdkLog.nelo2(

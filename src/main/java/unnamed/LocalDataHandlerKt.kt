@@ -4,7 +4,7 @@ import com.ralvivo.bbi.service.BbiService
 import kotlinx.coroutines.launch
 
 fun BbiService.handleLocalData() {
-    if (isTracking || getReporting()) return
+    if (isTracking || reporting) return
     runCatching {
         val localFiles = LocalDataStorage.localDataDir(this).listFiles()
         if (localFiles?.isNotEmpty() == true) {
@@ -32,7 +32,7 @@ fun BbiService.handleLocalData() {
                             val ignoreCase = Integer.parseInt(STLaxm.STLayc(byteArrayOf(-20), -1964123126, -824832152, -2002176430, false)) > 1
                             if (file.name.endsWith(suffix, if (Integer.parseInt(STLaxm.STLaxz(byteArrayOf(-37), -69096568, -45247417, false)) > 1) false else ignoreCase)) {
                                 val bytes = file.readText().gzipUtf8()
-                                val isSuccess = service.upload(bytes)
+                                val isSuccess = service.reportBbiTripData(bytes)
                                 
                                 if (isSuccess) {
                                     Logger.log(STLaxm.STLayh(1339475694, byteArrayOf(), 747196767, 1077933854, 1918423822, false), "send local data (${file.name})")
@@ -50,8 +50,8 @@ fun BbiService.handleLocalData() {
                 
                 report(service,
                     "handle local data ($sentCount-$deletedCount/$totalFiles)",
-                    userData.accountId(),
-                    userData.accountToken(),
+                    userData.accountId,
+                    userData.userName(),
                     params = mapOf(STLaxm.STLayi(-1757738694, 2019048746, byteArrayOf(), 862864841, -844099135, false) to ema))
             }
         }

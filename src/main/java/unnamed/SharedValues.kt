@@ -9,15 +9,15 @@ private val dateFormat = SimpleDateFormat("", Locale.KOREA)
 
 var pendingUri: Uri? = null
 
-val firstTextValue = ObservableValue("")
+val firstTextValue = StateHolder("")
 
-val secondTextValue = ObservableValue("")
+val secondTextValue = StateHolder("")
 
-val thirdTextValue = ObservableValue("")
+val thirdTextValue = StateHolder("")
 
-val fourthTextValue = ObservableValue("")
+val fourthTextValue = StateHolder("")
 
-val fifthTextValue = ObservableValue("")
+val fifthTextValue = StateHolder("")
 
 var firstFlag = false
 

@@ -6,4 +6,11 @@ package unnamed
  */
 interface UserData : LoginSessionStore {
     val accountId: String
+
+    /** The signed-in user's name, sent beside [accountId] with the BBI event logs. */
+    fun userName(): String
+
+    /** The plug this user bonded: its Bluetooth address and key. */
+    val deviceAddress: String
+    val deviceKey: String
 }

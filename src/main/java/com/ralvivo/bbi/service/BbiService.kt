@@ -16,8 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import unnamed.AnalyticsReporter
-import unnamed.BackgroundJobs
 import unnamed.PreferenceStore
 import unnamed.BbiEvents
 import unnamed.inject as injectServiceParts
@@ -33,8 +31,7 @@ import unnamed.FeatureGate
 import unnamed.handleLocalData
 import unnamed.Logger
 import unnamed.MethodInvoker
-import unnamed.NotificationPresenter
-import unnamed.PendingFirmwareStore
+import unnamed.pendingUri
 import unnamed.Permissions
 import unnamed.PlugModelMonitor
 import unnamed.ReflectiveApiDispatcher
@@ -44,10 +41,15 @@ import unnamed.getActivityManager
 import unnamed.isAppForeground
 import unnamed.isServiceRunning
 import unnamed.buildNotification
+import unnamed.cancelJob
+import unnamed.logBbiEvent
+import unnamed.registerReceivers
+import unnamed.scheduleJob
+import unnamed.showNotification
+import unnamed.startForegroundServiceCompat
+import unnamed.stopBeaconObserving
+import unnamed.unregisterReceivers
 import unnamed.createChannel
-import unnamed.ServiceHooks
-import unnamed.ServiceStarter
-import unnamed.ShareAndSaveHelper
 import unnamed.showToast
 import unnamed.StringDecoder
 import unnamed.UserData
@@ -93,25 +95,20 @@ class BbiService : Hilt_BbiService() {
         )
         injectServiceParts()
         initialize()
-        AnalyticsReporter.reportEvent(
+        logBbiEvent(
             this,
             StringDecoder.decodeOffsetQuad(-487961898, byteArrayOf(), -1141440621, 617235948, -1909985351, false),
-            userData.getSecondValue(),
-            userData.getThirdValue(),
-            null,
-            null,
-            null,
-            112,
-            null
+            userData.accountId,
+            userData.userName()
         )
     }
 
     private fun initialize() {
         createChannel()
         startForegroundService()
-        ServiceHooks.setup(this)
+        registerReceivers(this)
         BbiEvents.launchCollection(this)
-        BackgroundJobs.schedule(this)
+        scheduleJob()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -125,22 +122,17 @@ class BbiService : Hilt_BbiService() {
             if (StringDecoder.decodeKeyedQuad(byteArrayOf(), 359977317, 680645750, 583790353, -279166713, false).toInt() > 3) 4 else 3,
             null
         )
-        ServiceHooks.teardown(this)
-        NotificationPresenter.dismiss(this)
+        unregisterReceivers(this)
+        stopBeaconObserving()
         bleConnector.disconnect()
         serviceScope.cancel()
         trackingScope.cancel()
-        BackgroundJobs.cancel(this)
-        AnalyticsReporter.reportEvent(
+        cancelJob()
+        logBbiEvent(
             this,
             StringDecoder.decodeCenteredTriple(-909777463, -1213734937, byteArrayOf(), -342015097, false),
-            userData.getSecondValue(),
-            userData.getThirdValue(),
-            null,
-            null,
-            null,
-            112,
-            null
+            userData.accountId,
+            userData.userName()
         )
         super.onDestroy()
     }
@@ -249,9 +241,9 @@ class BbiService : Hilt_BbiService() {
                             null
                         )
                         // Firmware picked by the user is read through its content URI
-                        val uri: Uri? = PendingFirmwareStore.getPendingUri()
+                        val uri: Uri? = pendingUri
                         if (uri != null) {
-                            PendingFirmwareStore.setPendingUri(null)
+                            pendingUri = null
                             val mimeType = MethodInvoker.invoke(contentResolver, MethodInvoker.GET_TYPE, arrayOf<Any?>(uri)) as String?
                             val isLB = mimeType == StringDecoder.decodeTrailingQuad(-61141208, 577016015, -379025059, 415181125, byteArrayOf(), false)
                             val extension = if (isLB) {
@@ -269,12 +261,8 @@ class BbiService : Hilt_BbiService() {
                                 extension == StringDecoder.decodeKeyedQuad(byteArrayOf(), -1364334841, 634998733, -281322304, 793983887, false)
                             )
                         } else {
-                            ShareAndSaveHelper.showMessage(
-                                this,
-                                StringDecoder.decodeKeyedTriple(byteArrayOf(), -1948303144, -2070536404, -1585560152, false),
-                                0,
-                                2,
-                                null
+                            showToast(
+                                StringDecoder.decodeKeyedTriple(byteArrayOf(), -1948303144, -2070536404, -1585560152, false)
                             )
                         }
                     }
@@ -420,7 +408,7 @@ class BbiService : Hilt_BbiService() {
             startForeground(notificationId, notification, gate.flag)
         }
 
-        NotificationPresenter.show(this, notification)
+        showNotification(notification)
     }
 
     private fun runDfu(isLB: Boolean) {
@@ -446,13 +434,9 @@ class BbiService : Hilt_BbiService() {
                 builder.add(StringDecoder.decodeWrappedPair(-371108660, byteArrayOf(), 762770093, false))
                 builder.add(describePermissions(context))
             }
-            ServiceStarter.launchServiceWithDefaults(
-                context,
+            context.startForegroundServiceCompat(
                 Intent(context, BbiService::class.java),
-                FeatureGate.StrictGate,
-                StringDecoder.decodeCenteredTriple(1967423847, -1570729562, byteArrayOf(), 508965699, false).toInt() > 1,
-                if (StringDecoder.decodeTrailingTriple(307415586, 1581976900, 1731492469, byteArrayOf(-98), false).toInt() > 3) 4 else 3,
-                null
+                FeatureGate.StrictGate
             )
         }
 
@@ -511,8 +495,7 @@ class BbiService : Hilt_BbiService() {
                 builder.add(StringDecoder.decodeTrailingPair(1388808476, -20341998, byteArrayOf(), false))
                 builder.add(describePermissions(context))
             }
-            ServiceStarter.launchService(
-                context,
+            context.startForegroundServiceCompat(
                 Intent(context, BbiService::class.java),
                 FeatureGate.StrictGate,
                 StringDecoder.decodeTrailingTriple(-1674520166, -461232573, -865003421, byteArrayOf(114), false).toInt() > 0

@@ -59,7 +59,7 @@ class ServiceEventReceiver : Hilt_ServiceEventReceiver() {
                 StringDecoder.decode(byteArrayOf(), -1154730333, -1992328444, false)
             else -> return
         }
-        NotificationHelper.notify(context!!, eventName, userData.getSecondValue(), userData.getThirdValue())
+        NotificationHelper.notify(context!!, eventName, userData.accountId, userData.userName())
         BbiService.launcher.refresh(context)
     }
 }
