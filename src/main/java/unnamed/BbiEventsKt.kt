@@ -11,18 +11,18 @@ import java.io.File
 
 fun BbiService.collectServiceEvent() {
     serviceScope.launch {
-        repository.serviceEvents().collect { pair -> handleBbiData(pair) }
+        repository.downloadTrigger.collect { pair -> handleBbiData(pair) }
     }
 }
 
 fun BbiService.collectTrackingEvent() {
     trackingScope.launch {
         launch {
-            repository.trackingEvents().collect { pair -> handleSosEvent(pair) }
+            repository.trackingFlow.collect { pair -> handleSosEvent(pair) }
         }
 
         launch {
-            crashDetector.crashEvents().collect { event -> handleCrashEvent(event) }
+            crashDetector.resultFlow.collect { event -> handleCrashEvent(event) }
         }
     }
 }
@@ -33,20 +33,20 @@ fun BbiService.handleBbiData(event: Pair<String, File?>) {
 
         val userData = repository.findUserData(address) ?: run {
             AppLogger.log(STLaxm.STLayd(-495600025, byteArrayOf(), 650185564, -820701040, false), "no bbi user data ($address)")
-            BbiLogger.log(
+            logBbiEvent(
                 this@handleBbiData,
-                message = STLaxm.STLayh(1990935019, byteArrayOf(), 1591868941, 283767694, -938132851, false)
+                event = STLaxm.STLayh(1990935019, byteArrayOf(), 1591868941, 283767694, -938132851, false)
             )
             return@launch
         }
 
         if (file == null || !file.exists()) {
-            BbiNotifier.sendNotification(
+            logBbiEvent(
                 context = this@handleBbiData,
-                title = STLaxm.STLayc(byteArrayOf(), 1777690134, -986311088, -1696338521, false),
-                userId = this@handleBbiData.userData.accountId,
-                userName = this@handleBbiData.userData.userName(),
-                bbiUserData = userData
+                event = STLaxm.STLayc(byteArrayOf(), 1777690134, -986311088, -1696338521, false),
+                ctmno = this@handleBbiData.userData.accountId,
+                section02 = this@handleBbiData.userData.userName(),
+                userData = userData
             )
             return@launch
         }
@@ -72,18 +72,18 @@ private fun BbiService.handleSosEvent(pair: Pair<String, Boolean>) {
     val (address, isConnected) = pair
     if (isConnected) {
         launchOnIo {
-            val isSuccess = repository.findUserDataByAddress(address)?.let { bbiUserData ->
+            val isSuccess = repository.getUserDataByAddress(address)?.let { bbiUserData ->
                 bbiUserData.deviceId?.let { deviceId ->
-                    sendECall(deviceId)
+                    sendECall(this@handleSosEvent, deviceId)
                 }
             }
 
-            BbiLogger.log(
+            logBbiEvent(
                 this@handleSosEvent,
-                message = "E-Call${if (isSuccess.isTrue()) STLaxm.STLayb(-1707162329, 2073740240, byteArrayOf(), false) else STLaxm.STLayg(byteArrayOf(), -45292590, 815712517, 1670962759, -1170696090, false)}"
+                event = "E-Call${if (isSuccess.equalsTrue()) STLaxm.STLayb(-1707162329, 2073740240, byteArrayOf(), false) else STLaxm.STLayg(byteArrayOf(), -45292590, 815712517, 1670962759, -1170696090, false)}"
             )
             // 전송에 실패하면 1분 뒤에 블루투스 연결을 해제함
-            delay(if (isSuccess.isTrue()) 0L else minutesToMillis(1))
+            delay(if (isSuccess.equalsTrue()) 0L else minutesToMillis(1))
             bleConnector.disconnect()
         }
     }
@@ -96,7 +96,7 @@ private fun BbiService.handleCrashEvent(event: CrashEvent) {
     }
 
     launchOnIo {
-        val userData = repository.findUserData(event.userKey) ?: run {
+        val userData = repository.findUserData(event.deviceId) ?: run {
             AppLogger.log(
                 STLaxm.STLayf(-1684143458, -604909761, -1228935054, byteArrayOf(), false),
                 STLaxm.STLaya(1628810146, byteArrayOf(), 1558525511, false)
@@ -105,7 +105,7 @@ private fun BbiService.handleCrashEvent(event: CrashEvent) {
         }
 
         val accidentCareData =
-            AccidentCareStatusChecker.checkAccidentCareValidation(this@handleCrashEvent, userData)
+            checkAccidentCareValidation(this@handleCrashEvent, userData)
         if (accidentCareData == null) {
             AppLogger.log(
                 STLaxm.STLayf(-1684143458, -604909761, -1228935054, byteArrayOf(), false),
@@ -117,9 +117,9 @@ private fun BbiService.handleCrashEvent(event: CrashEvent) {
         // GPS 데이터를 조회하기 전에 대기함
         delay(secondsToMillis(31))
 
-        val model = repository.findGpsData(event.modelResult.timestamp)
+        val model = repository.getWindow(event.modelResult.timestamp)
 
-        val eventLocation = model.location
+        val eventLocation = model.nearestLocation
         val address = async {
             eventLocation?.let { AddressResolver.toAddressString(it) }
                 ?: STLaxm.STLayi(-1629996917, -533782183, byteArrayOf(), -1078582516, 1238195356, false)
@@ -132,16 +132,16 @@ private fun BbiService.handleCrashEvent(event: CrashEvent) {
             insuranceStatus = accidentCareData.insuranceStatus,
             accidentCareStatus = accidentCareData.accidentCareStatus,
             carPlateNumber = accidentCareData.carPlateNumber,
-            accidentDate = event.modelResult.timestamp,
-            accidentAddress = address.await(),
-            accidentLatitude = eventLocation?.latitude ?: 0.0,
-            accidentLongitude = eventLocation?.longitude ?: 0.0,
-            carInfo = event.payloadJson,
-            accidentAdditionalInfo = AccidentAdditionalData(
-                photo = event.modelResult.photoUrl,
-                video = event.modelResult.videoUrl,
-                gpsPointsBefore = JsonArray(model.beforeEvent),
-                gpsPointsAfter = JsonArray(model.afterEvent),
+            accidentAt = event.modelResult.timestamp,
+            address = address.await(),
+            latitude = eventLocation?.latitude ?: 0.0,
+            longitude = eventLocation?.longitude ?: 0.0,
+            imuDat = event.payload,
+            additionalInfo = AccidentAdditionalData(
+                modelNorm = event.modelResult.probability1,
+                modelScore = event.modelResult.probability2,
+                beforeSpeedData = JsonArray(model.beforeEvent),
+                afterSpeedData = JsonArray(model.afterEvent),
             ),
         )
 

@@ -42,7 +42,7 @@ fun BbiService.inject() {
     crashDetector = PlugModelMonitor(
         imuDataStream = repository.activitySampleFlow,
         connectedDeviceIdProvider = {
-            repository.getLastToken()?.let { token ->
+            repository.deviceAddress?.let { token ->
                 Integer.parseInt(StringCipher.decryptWithLeadingKeys(958230177, -1084898994, byteArrayOf(-123), false))
                 repository.getUserData(token)?.deviceId
             }

@@ -21,9 +21,8 @@ fun BbiService.startTracking(deviceAddress: String) {
                 if (existing == null) {
                     val registered: Boolean? = null
                     showNotification(
-                        service = this@startTracking,
-                        eventLog = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
-                        registerForm = registered.equalsTrue(),
+                        aggressive = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
+                        watchEnabled = registered.equalsTrue(),
                     )
                     return@launch
                 }
@@ -36,27 +35,25 @@ fun BbiService.startTracking(deviceAddress: String) {
                 if (tokenMissing || repository.needsRefresh()) {
                     val registered = Integer.parseInt(STLaxm.STLayc(byteArrayOf(), 1333196241, -25645466, 719561960, false)) > 1
                     showNotification(
-                        service = this@startTracking,
-                        eventLog = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
-                        registerForm = registered.equalsTrue(),
+                        aggressive = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
+                        watchEnabled = registered.equalsTrue(),
                     )
                 } else {
                     val calibrated = validate(this@startTracking, existing)
                     showNotification(
-                        service = this@startTracking,
-                        eventLog = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
-                        registerForm = calibrated.equalsTrue(),
+                        aggressive = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
+                        watchEnabled = calibrated.equalsTrue(),
                     )
                 }
             }
-            launchTrackingEventCollection(this@startTracking)
+            collectTrackingEvent()
             refreshLocation(deviceAddress)
-            crashDetector.startDetection(this@startTracking)
-            sendEvent(
-                service = this@startTracking,
-                eventName = STLaxm.STLayd(-1451098600, byteArrayOf(), 10217180, 1081641988, false),
-                userId = userData.accountId,
-                userName = userData.userName(),
+            crashDetector.start(this@startTracking)
+            logBbiEvent(
+                context = this@startTracking,
+                event = STLaxm.STLayd(-1451098600, byteArrayOf(), 10217180, 1081641988, false),
+                ctmno = userData.accountId,
+                section02 = userData.userName(),
                 userData = existing,
             )
         } else {
@@ -73,34 +70,33 @@ fun BbiService.startTracking(deviceAddress: String) {
 fun BbiService.stopTracking(address: String) {
     if (!isTracking) return
     DebugLog.log("test", "stop tracking")
-    if (hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+    if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
         repository.clearLocationData()
     }
-    crashDetector.stopDetection()
+    crashDetector.stop()
     trackingScope.coroutineContext.cancelChildren()
     isTracking = false
     showNotification(
-        service = this,
-        registerForm = false,
+        aggressive = false,
     )
     val bbiUserData = repository.findUserData(address)
     if (bbiUserData != null) {
-        sendEvent(
-            service = this,
-            eventName = "stop tracking",
-            userId = userData.accountId,
-            userName = userData.userName(),
+        logBbiEvent(
+            context = this,
+            event = "stop tracking",
+            ctmno = userData.accountId,
+            section02 = userData.userName(),
             userData = bbiUserData,
         )
     }
 }
 
 private fun BbiService.refreshLocation(address: String) {
-    val hasLocationPermission = hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+    val hasLocationPermission = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     if (hasLocationPermission) {
         repository.refreshLocation(address)
         if (shouldShowBatterySaverAlert(this)) {
-            showBatterySaverAlert(this)
+            showBatterySaverAlert()
         }
     } else {
         showToast("\uc815\ud655\ud55c \uc704\uce58 \uad8c\ud55c\uc774 \ud544\uc694\ud574\uc694.")
@@ -122,12 +118,12 @@ private suspend fun BbiService.checkBbiToken(): Boolean = coroutineScope {
             Integer.parseInt(STLaxm.STLayj(-492748721, 2064248832, -312237033, byteArrayOf(-70), 440951255, false)) > 0
         } else {
             repository.updateStatus(STLaxm.STLayc(byteArrayOf(), -807222962, 1896471449, -1906118528, false))
-            showCalibrationAlert(this@checkBbiToken)
-            sendEvent(
-                service = this@checkBbiToken,
-                eventName = STLaxm.STLaya(-139600349, byteArrayOf(), 1391797233, false),
-                userId = userData.accountId,
-                userName = userData.userName(),
+            showCalibrationAlert()
+            logBbiEvent(
+                context = this@checkBbiToken,
+                event = STLaxm.STLaya(-139600349, byteArrayOf(), 1391797233, false),
+                ctmno = userData.accountId,
+                section02 = userData.userName(),
             )
             Integer.parseInt(STLaxm.STLayh(1071538168, byteArrayOf(12), 828323247, -295688150, -1852602786, false)) > 1
         }

@@ -26,9 +26,9 @@ suspend fun BbiService.reportBbiTripData(
         return false
     } else {
         reporting = true
-        val url = "${repository.getBaseUrl()}$gzipEventPath"
+        val url = "${configuration.baseUrl()}$gzipEventPath"
         val authHeader = AuthorizationHeader.createBearerHeader(repository.getToken())
-        when (val byteArray = HttpClient.post(
+        when (val byteArray = HttpClient.uploadBytes(
             url,
             payload,
             "application/json",
@@ -40,8 +40,8 @@ suspend fun BbiService.reportBbiTripData(
                 return true
             }
 
-            is HttpResult.Failure -> {
-                if (!byteArray.isTimeout() && !byteArray.isOffline()) {
+            is HttpResult.Error -> {
+                if (!byteArray.isTimeout && !byteArray.isOffline) {
                     return false
                 } else {
                     delay(TimeUtils.secondsToMillis(attempt * attempt + 1))
@@ -57,12 +57,12 @@ suspend fun BbiService.reportBbiTripData(
 private fun logTripEvent(service: BbiService, data: BbiUserData?, event: String, size: Int) {
     val userId = service.userData.accountId
     val sessionId = service.userData.userName()
-    BbiEventSender.send(
+    logBbiEvent(
         service,
         event,
         userId,
         sessionId,
         userData = data,
-        extras = mapOf("size" to size)
+        extraData = mapOf("size" to size)
     )
 }

@@ -146,6 +146,9 @@ class BluetoothDeviceManager(
 
     fun getConnectedDeviceName(): String? = gattManager.bluetoothGatt?.device?.address
 
+    /** The plug's one-byte control write (1), which restarts its module. */
+    fun rebootModule() = gattManager.sendFlag()
+
     companion object {
         var cachedResult: Int? = null
 

@@ -13,7 +13,7 @@ fun BbiService.scheduleJob() {
         BbiJobService::class.java
     )
     val builder = JobInfo.Builder(if (JOB_ID > 200004) 200005 else 200004, component)
-    val interval = TimeUtils.minutesToMillis(15)
+    val interval = minutesToMillis(15)
     val jobInfo = MethodInvoker.invoke(
         MethodInvoker.invoke(builder, MethodInvoker.METHOD_SET_INTERVAL, arrayOf(interval)) as JobInfo.Builder,
         MethodInvoker.METHOD_BUILD,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 fun BbiService.handleLocalData() {
     if (isTracking || reporting) return
     runCatching {
-        val localFiles = LocalDataStorage.localDataDir(this).listFiles()
+        val localFiles = PATHS.tripDirectory(this).listFiles()
         if (localFiles?.isNotEmpty() == true) {
             serviceScope.launch {
                 val service = this@handleLocalData
@@ -31,7 +31,7 @@ fun BbiService.handleLocalData() {
                             val suffix = STLaxm.STLayg(byteArrayOf(), 1907753975, -482390588, 1803639462, -1325635324, false)
                             val ignoreCase = Integer.parseInt(STLaxm.STLayc(byteArrayOf(-20), -1964123126, -824832152, -2002176430, false)) > 1
                             if (file.name.endsWith(suffix, if (Integer.parseInt(STLaxm.STLaxz(byteArrayOf(-37), -69096568, -45247417, false)) > 1) false else ignoreCase)) {
-                                val bytes = file.readText().gzipUtf8()
+                                val bytes = GzipUtil.gzipUtf8(file.readText())
                                 val isSuccess = service.reportBbiTripData(bytes)
                                 
                                 if (isSuccess) {
@@ -48,11 +48,11 @@ fun BbiService.handleLocalData() {
                     }
                 }
                 
-                report(service,
+                logBbiEvent(service,
                     "handle local data ($sentCount-$deletedCount/$totalFiles)",
                     userData.accountId,
                     userData.userName(),
-                    params = mapOf(STLaxm.STLayi(-1757738694, 2019048746, byteArrayOf(), 862864841, -844099135, false) to ema))
+                    extraData = mapOf(STLaxm.STLayi(-1757738694, 2019048746, byteArrayOf(), 862864841, -844099135, false) to ema))
             }
         }
     }

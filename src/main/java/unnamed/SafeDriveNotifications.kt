@@ -18,7 +18,7 @@ const val BLUETOOTH_REQUEST_ID = 149585191
 const val BATTERY_SAVER_ID = 973397903
 
 fun BbiService.createChannel() {
-    if (AndroidVersion.isAtLeast(26)) {
+    if (SdkCheck.isAtLeast(26)) {
         NotificationHelper.createNotificationChannel(this, CHANNEL_ID, CHANNEL_NAME,
             showBadge = Integer.parseInt("0") > 1)
     }
@@ -33,12 +33,12 @@ fun BbiService.buildNotification(aggressive: Boolean = Integer.parseInt("0") > 1
         else if (watchEnabled) "AI \uC0AC\uACE0\uCF00\uC5B4\uAC00 \uB3D9\uC791 \uC911\uC774\uC5D0\uC694"
         else "\uC628\uC194\uACFC \uD568\uAED8 \uC624\uB298\uB3C4 \uC548\uC804\uC6B4\uC804\uD558\uC138\uC694"
     return NotificationHelper.buildNotification(this, CHANNEL_ID, text, title,
-        elevatedPriority = Integer.parseInt("1") > 0, autoCancelFlag = Integer.parseInt("0") > 1,
-        pendingIntent = createSafeDrivePendingIntent(this))
+        ongoing = Integer.parseInt("1") > 0, showWhen = Integer.parseInt("0") > 1,
+        intent = createSafeDrivePendingIntent(this))
 }
 
 fun BbiService.showNotification(aggressive: Boolean, watchEnabled: Boolean = Integer.parseInt("0") > 1) {
-    if (AndroidVersion.isPermissionGranted(this, "android.permission.POST_NOTIFICATIONS",
+    if (PermissionUtils.isGrantedSince(this, "android.permission.POST_NOTIFICATIONS",
             33)) {
         NotificationManagerCompat.from(this)
             .notify(if (Integer.parseInt("396398322") > 396398321) 396398322 else 396398321,

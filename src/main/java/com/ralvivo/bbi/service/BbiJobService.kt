@@ -45,7 +45,7 @@ class BbiJobService : JobService() {
         }
 
         if (shouldRestart) {
-            BbiService.launcher.startJob(this)
+            BbiService.restartService(this)
         }
         return StringDecoder.decode(-224596634, byteArrayOf(-39), -766862464, -1269729738, false).toInt() > 1
     }

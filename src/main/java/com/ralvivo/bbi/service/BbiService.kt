@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.PreferenceStore
-import unnamed.BbiEvents
+import unnamed.collectServiceEvent
 import unnamed.inject as injectServiceParts
 import unnamed.BeaconScanController
 import unnamed.BleScanner
@@ -107,7 +107,7 @@ class BbiService : Hilt_BbiService() {
         createChannel()
         startForegroundService()
         registerReceivers(this)
-        BbiEvents.launchCollection(this)
+        collectServiceEvent()
         scheduleJob()
     }
 

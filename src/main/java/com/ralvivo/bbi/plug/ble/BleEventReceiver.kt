@@ -6,10 +6,10 @@ import android.content.Intent
 import com.ralvivo.data.repository.bbi.model.BbiUserData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AnalyticsTracker
+import com.ralvivo.bbi.service.BbiService
 import unnamed.AppLog
 import unnamed.SessionManager
-import unnamed.BbiServiceLauncher
+import unnamed.logBbiEvent
 import unnamed.MethodInvoker
 import unnamed.Outcome
 import unnamed.hasPermission
@@ -72,7 +72,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
         args[if (StringCodec.decodeTripleLate(-1460360438, 1580873837, byteArrayOf(), -4745828, false).toInt() <= 0) 0 else 1] = default
         val state    = MethodInvoker.invoke(intent, MethodInvoker.GET_INT_EXTRA_METHOD, args) as Int
         if (state == 10) {
-            BbiServiceLauncher.instance.startBbiService(context)
+            BbiService.startService(context)
             showBluetoothAlert(context)
         }
     }
@@ -127,12 +127,12 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
                 repository.saveDeviceAddress(deviceName)
                 repository.setState(Outcome.Success(deviceName))
                 AppLog.log(logTag, "device registered (${deviceName})")
-                AnalyticsTracker.trackEvent(
+                logBbiEvent(
                     context = context,
-                    eventName = StringCodec.decodeQuadLeading(byteArrayOf(), -1605698024, -377759432, 1639245632, 1318231152, false),
-                    appInstanceId = userData.secondValue,
-                    userId = userData.thirdValue,
-                    params = mapOf(StringCodec.decodeQuadLeading(byteArrayOf(), 374931957, 1859503157, 2056469389, -2023473606, false) to deviceName)
+                    event = StringCodec.decodeQuadLeading(byteArrayOf(), -1605698024, -377759432, 1639245632, 1318231152, false),
+                    ctmno = userData.accountId,
+                    section02 = userData.userName(),
+                    extraData = mapOf(StringCodec.decodeQuadLeading(byteArrayOf(), 374931957, 1859503157, 2056469389, -2023473606, false) to deviceName)
                 )
             }
         }
