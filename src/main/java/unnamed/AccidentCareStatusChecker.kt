@@ -12,9 +12,9 @@ suspend fun checkAccidentCareValidation(service: BbiService, data: BbiUserData):
     }
 
     val client = HttpClient
-    val url = "${service.repository.getBaseUrl()}$checkPath"
+    val url = "${service.configuration.baseUrl()}$checkPath"
 
-    val json = JsonBuilders.buildJson(
+    val json = jsonOf(
         "deviceId" to data.deviceId,
         "policyNumber" to data.policyNumber,
         "insuranceStatus" to data.insuranceStatus,
@@ -23,28 +23,28 @@ suspend fun checkAccidentCareValidation(service: BbiService, data: BbiUserData):
         "modelVersion" to "2.1.0"
     )
 
-    val headers = mapOf(AuthorizationHeader.createBearerHeader(service.repository.getAuthToken()))
+    val headers = mapOf(AuthorizationHeader.createBearerHeader(service.repository.getToken()))
 
-    val response = client.request(url, json, headers)
+    val response = client.postJson(url, json, headers)
 
     when(response) {
         is HttpResult.Success -> {
             try {
-                val model = getSerializationJson().decodeFromString(AccidentCareValidationModel.serializer(), response.resultMessage)
+                val model = serializationJson.decodeFromString(AccidentCareValidationModel.serializer(), response.resultMessage)
                 PlugModelMonitor.applyThresholdInfo(service, model.thresholdInfo)
 
-                UserDataStore.saveUserData(service.repository, data.copy(accidentCareStatus = model.accidentCareStatus))
+                service.repository.sendUserData(data.copy(accidentCareStatus = model.accidentCareStatus))
 
                 if(model.accidentCareStatus == "") {
                     return model
                 }
             } catch (e: Throwable) {
-                AppLogger.logException("", e.stackTraceToString())
+                LogHelper.logException("", e.stackTraceToString())
             }
         }
 
         is HttpResult.Fail -> {
-            applyInsuranceReset(service.repository, data)
+            service.repository.applyInsuranceReset(data)
         }
 
         else -> {}

@@ -15,12 +15,12 @@ suspend fun BbiService.prepareAccidentCareValidation(userData: BbiUserData): Boo
 
     return if (result is HttpResult.Success) {
         val requestCtmno = this.userData.ctmno
-        val requestMemberId = this.userData.memberId
+        val requestMemberId = this.userData.accountId
         val validationData = applyValidationResult(this@prepareAccidentCareValidation, repository, userData, result, requestCtmno, requestMemberId)
 
         validationData?.accidentCareStatus == ""
     } else if (result is HttpResult.Fail) {
-        applyInsuranceReset(repository, userData)
+        repository.applyInsuranceReset(userData)
         false
     } else {
         false
@@ -29,7 +29,7 @@ suspend fun BbiService.prepareAccidentCareValidation(userData: BbiUserData): Boo
 
 private fun applyValidationResult(
     context: Context,
-    repository: BbiRepository,
+    repository: SessionManager,
     originalUserData: BbiUserData,
     result: HttpResult.Success,
     requestCtmno: String? = null,

@@ -17,18 +17,18 @@ fun BbiService.reportAccident(
     }
 
     launchOnIo {
-        val url = repository.baseUrl() + ACCIDENT_DETECTION_PATH
+        val url = configuration.baseUrl() + ACCIDENT_DETECTION_PATH
         val gzippedBody = accidentData.makeGzip()
         val contentType = STLaxm.STLayd(1102444401, byteArrayOf(), 674838853, 1523033567, false)
         val headers = mapOf(
             AuthorizationHeader.createBearerHeader(
-                repository.accessToken()
+                repository.getToken()
             )
         )
 
-        val result = HttpClient.post(
+        val result = HttpClient.uploadBytes(
             url = url,
-            postBody = gzippedBody,
+            bytes = gzippedBody,
             contentType = contentType,
             headers = headers
         )
@@ -36,23 +36,23 @@ fun BbiService.reportAccident(
 
         when {
             result is HttpResult.Success -> {
-                sendBbiEvent(
+                logBbiEvent(
                     this@reportAccident,
                     STLaxm.STLayd(-431316615, byteArrayOf(), -1388849073, -513869320, false),
-                    userData.userId(),
-                    userData.deviceId(),
-                    bbiUserData = bbiUserData,
-                    properties = mapOf(STLaxm.STLayj(1544437875, 231700032, 1246593655, byteArrayOf(), -925162881, false) to STLaxm.STLaya(541636912, byteArrayOf(), -1564858407, false))
+                    userData.ctmno,
+                    userData.accountId,
+                    userData = bbiUserData,
+                    extraData = mapOf(STLaxm.STLayj(1544437875, 231700032, 1246593655, byteArrayOf(), -925162881, false) to STLaxm.STLaya(541636912, byteArrayOf(), -1564858407, false))
                 )
             }
 
-            result is HttpResult.Failure && !result.isTimeout() -> {
-                RemoteLogger.logError(
+            result is HttpResult.Error && !result.isTimeout -> {
+                AppLog.logError(
                     STLaxm.STLayd(580486867, byteArrayOf(), 324428856, 576622737, false),
                     result.cause.stackTraceToString()
                 )
 
-                CrashReporter.recordException(
+                ErrorReporter.report(
                     Exception(STLaxm.STLayf(1592271262, 1688862979, 393986107, byteArrayOf(), false), result.cause)
                 )
             }

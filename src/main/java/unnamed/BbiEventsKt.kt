@@ -44,8 +44,8 @@ fun BbiService.handleBbiData(event: Pair<String, File?>) {
             logBbiEvent(
                 context = this@handleBbiData,
                 event = STLaxm.STLayc(byteArrayOf(), 1777690134, -986311088, -1696338521, false),
-                ctmno = this@handleBbiData.userData.accountId,
-                section02 = this@handleBbiData.userData.userName(),
+                ctmno = this@handleBbiData.userData.ctmno,
+                section02 = this@handleBbiData.userData.accountId,
                 userData = userData
             )
             return@launch

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONObject
+
 import com.ralvivo.bbi.service.BbiService
 
 const val PREPARE_EVENT_PATH = "/api/v1/tlog/event/prepare"
@@ -14,15 +16,15 @@ suspend fun validateBbiToken(service: BbiService, token: String): Boolean {
         return true
     }
 
-    val endpoint = "${service.repository.baseUrl}$PREPARE_EVENT_PATH"
+    val endpoint = "${service.configuration.baseUrl()}$PREPARE_EVENT_PATH"
     val authHeaders = AuthorizationHeader.createBearerHeader(token)
     val headers = mapOf(authHeaders)
-    val result = ApiClient.postJson(endpoint, headers)
+    val result = HttpClient.postJson(endpoint, JSONObject(), headers)
 
-    return if (result.code == 401) {
+    return if (result?.code == 401) {
         service.repository.setTokenStatus("disabled_token")
         service.showCalibrationAlert()
-        service.logEvent("invaild bbi token", service.userData.getPhone(), service.userData.getToken())
+        logBbiEvent(service, "invaild bbi token", service.userData.ctmno, service.userData.accountId)
         false
     } else {
         true

@@ -39,7 +39,7 @@ fun BbiService.startTracking(deviceAddress: String) {
                         watchEnabled = registered.equalsTrue(),
                     )
                 } else {
-                    val calibrated = validate(this@startTracking, existing)
+                    val calibrated = prepareAccidentCareValidation(existing)
                     showNotification(
                         aggressive = Integer.parseInt(STLaxm.STLayf(-67632713, 1337628450, 952249846, byteArrayOf(-108), false)) > 0,
                         watchEnabled = calibrated.equalsTrue(),
@@ -52,8 +52,8 @@ fun BbiService.startTracking(deviceAddress: String) {
             logBbiEvent(
                 context = this@startTracking,
                 event = STLaxm.STLayd(-1451098600, byteArrayOf(), 10217180, 1081641988, false),
-                ctmno = userData.accountId,
-                section02 = userData.userName(),
+                ctmno = userData.ctmno,
+                section02 = userData.accountId,
                 userData = existing,
             )
         } else {
@@ -71,7 +71,7 @@ fun BbiService.stopTracking(address: String) {
     if (!isTracking) return
     DebugLog.log("test", "stop tracking")
     if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-        repository.clearLocationData()
+        repository.stopTracking()
     }
     crashDetector.stop()
     trackingScope.coroutineContext.cancelChildren()
@@ -84,8 +84,8 @@ fun BbiService.stopTracking(address: String) {
         logBbiEvent(
             context = this,
             event = "stop tracking",
-            ctmno = userData.accountId,
-            section02 = userData.userName(),
+            ctmno = userData.ctmno,
+            section02 = userData.accountId,
             userData = bbiUserData,
         )
     }
@@ -94,7 +94,7 @@ fun BbiService.stopTracking(address: String) {
 private fun BbiService.refreshLocation(address: String) {
     val hasLocationPermission = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     if (hasLocationPermission) {
-        repository.refreshLocation(address)
+        repository.startTracking(address)
         if (shouldShowBatterySaverAlert(this)) {
             showBatterySaverAlert()
         }
@@ -108,7 +108,7 @@ private fun BbiService.hasFineLocationPermission(): Boolean =
 
 // Checks the stored BBI token unless it is blank or needs refreshing.
 private suspend fun BbiService.checkBbiToken(): Boolean = coroutineScope {
-    val tokenMissing = if (!repository.savedToken.isBlank()) {
+    val tokenMissing = if (!repository.getToken().isBlank()) {
         Integer.parseInt(STLaxm.STLayj(-492748721, 2064248832, -312237033, byteArrayOf(-70), 440951255, false)) <= 0
     } else {
         Integer.parseInt(STLaxm.STLayh(1071538168, byteArrayOf(12), 828323247, -295688150, -1852602786, false)) <= 1
@@ -122,12 +122,12 @@ private suspend fun BbiService.checkBbiToken(): Boolean = coroutineScope {
             logBbiEvent(
                 context = this@checkBbiToken,
                 event = STLaxm.STLaya(-139600349, byteArrayOf(), 1391797233, false),
-                ctmno = userData.accountId,
-                section02 = userData.userName(),
+                ctmno = userData.ctmno,
+                section02 = userData.accountId,
             )
             Integer.parseInt(STLaxm.STLayh(1071538168, byteArrayOf(12), 828323247, -295688150, -1852602786, false)) > 1
         }
     } else {
-        isTokenValid(this@checkBbiToken, repository.savedToken)
+        validateBbiToken(this@checkBbiToken, repository.getToken())
     }
 }

@@ -55,8 +55,8 @@ suspend fun BbiService.reportBbiTripData(
 }
 
 private fun logTripEvent(service: BbiService, data: BbiUserData?, event: String, size: Int) {
-    val userId = service.userData.accountId
-    val sessionId = service.userData.userName()
+    val userId = service.userData.ctmno
+    val sessionId = service.userData.accountId
     logBbiEvent(
         service,
         event,

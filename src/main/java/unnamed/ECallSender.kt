@@ -12,19 +12,19 @@ const val ECALL_PATH = "/api/v1/e-call"
 suspend fun sendECall(service: BbiService, deviceId: String, attempt: Int = 0): Boolean {
     if (service.repository.isTutorial()) {
         Logger.log("", "ignore e-call (tutorial)")
-        EventLog.log(service, "e-call (tutorial)", service.userData.userId(), service.userData.sessionId(), deviceId)
+        logBbiEvent(service, "e-call (tutorial)", service.userData.ctmno, service.userData.accountId, deviceId)
         return true
     }
 
     val baseUrl = service.configuration.baseUrl()
     val url = baseUrl + ECALL_PATH
 
-    val params = JsonBuilder2.toJsonObject("deviceId" to deviceId)
-    val headers = mapOf(AuthorizationHeader.createBearerHeader(service.userData.token()))
-    val result = ApiClient.post(url, params, headers)
+    val params = buildJson { putString("deviceId", deviceId) }
+    val headers = mapOf(AuthorizationHeader.createBearerHeader(service.userData.fourthValue))
+    val result = HttpClient.postJson(url, params, headers)
 
     return when (result) {
-        is ApiResult.RemoteSuccess -> {
+        is HttpResult.Success -> {
             logECallResult(service, deviceId, true)
             true
         }
@@ -47,7 +47,7 @@ suspend fun sendECall(service: BbiService, deviceId: String, attempt: Int = 0): 
 private fun logECallResult(service: BbiService, deviceId: String, success: Boolean) {
     val userData = service.repository.findUserData(deviceId)
     val status = if (success) "success" else "fail"
-    EventLog.log(service, "e-call ($status)", service.userData.userId(), service.userData.sessionId(), deviceId, userData)
+    logBbiEvent(service, "e-call ($status)", service.userData.ctmno, service.userData.accountId, deviceId, userData)
 }
 
 /**

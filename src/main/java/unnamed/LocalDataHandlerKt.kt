@@ -50,8 +50,8 @@ fun BbiService.handleLocalData() {
                 
                 logBbiEvent(service,
                     "handle local data ($sentCount-$deletedCount/$totalFiles)",
+                    userData.ctmno,
                     userData.accountId,
-                    userData.userName(),
                     extraData = mapOf(STLaxm.STLayi(-1757738694, 2019048746, byteArrayOf(), 862864841, -844099135, false) to ema))
             }
         }

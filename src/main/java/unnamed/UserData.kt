@@ -7,8 +7,8 @@ package unnamed
 interface UserData : LoginSessionStore {
     val accountId: String
 
-    /** The signed-in user's name, sent beside [accountId] with the BBI event logs. */
-    fun userName(): String
+    /** The signed-in user's customer number (ctmno), sent before [accountId] (the member id) with the BBI event logs. */
+    val ctmno: String
 
     /** The plug this user bonded: its Bluetooth address and key. */
     val deviceAddress: String

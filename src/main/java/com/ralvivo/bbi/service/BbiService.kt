@@ -98,8 +98,8 @@ class BbiService : Hilt_BbiService() {
         logBbiEvent(
             this,
             StringDecoder.decodeOffsetQuad(-487961898, byteArrayOf(), -1141440621, 617235948, -1909985351, false),
-            userData.accountId,
-            userData.userName()
+            userData.ctmno,
+            userData.accountId
         )
     }
 
@@ -131,8 +131,8 @@ class BbiService : Hilt_BbiService() {
         logBbiEvent(
             this,
             StringDecoder.decodeCenteredTriple(-909777463, -1213734937, byteArrayOf(), -342015097, false),
-            userData.accountId,
-            userData.userName()
+            userData.ctmno,
+            userData.accountId
         )
         super.onDestroy()
     }

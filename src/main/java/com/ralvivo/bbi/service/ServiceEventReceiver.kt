@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppLogger
 import unnamed.MethodInvoker
-import unnamed.NotificationHelper
+import unnamed.logBbiEvent
 import unnamed.PreferencesProvider
 import unnamed.StringDecoder
 import unnamed.UserData
@@ -59,7 +59,7 @@ class ServiceEventReceiver : Hilt_ServiceEventReceiver() {
                 StringDecoder.decode(byteArrayOf(), -1154730333, -1992328444, false)
             else -> return
         }
-        NotificationHelper.notify(context!!, eventName, userData.accountId, userData.userName())
-        BbiService.launcher.refresh(context)
+        logBbiEvent(context!!, eventName, userData.ctmno, userData.accountId)
+        BbiService.restartService(context)
     }
 }

@@ -130,8 +130,8 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
                 logBbiEvent(
                     context = context,
                     event = StringCodec.decodeQuadLeading(byteArrayOf(), -1605698024, -377759432, 1639245632, 1318231152, false),
-                    ctmno = userData.accountId,
-                    section02 = userData.userName(),
+                    ctmno = userData.ctmno,
+                    section02 = userData.accountId,
                     extraData = mapOf(StringCodec.decodeQuadLeading(byteArrayOf(), 374931957, 1859503157, 2056469389, -2023473606, false) to deviceName)
                 )
             }
