@@ -30,9 +30,9 @@ class PedometerStepTracker(
             insertIfAbsent(
                 PedometerEntity2(
                     date = TimeUtils.formatDate(timestamp),
-                    dayOfWeek = TimeUtils.dayOfWeek(timestamp),
-                    dailySteps = previousDay.deviceStepsValue,
-                    deviceStepsValue = previousDay.deviceStepsValue
+                    day = TimeUtils.dayOfWeek(timestamp),
+                    dailySteps = previousDay.deviceSteps,
+                    deviceSteps = previousDay.deviceSteps
                 )
             )
         }
@@ -48,13 +48,13 @@ class PedometerStepTracker(
 
         // Walk shortly after midnight that continues from yesterday's device counter
         val isMidnightWalk = yesterday != null &&
-                deviceSteps - yesterday.deviceStepsValue < 10f &&
+                deviceSteps - yesterday.deviceSteps < 10f &&
                 (timestamp - TimeUtils.startOfDay(timestamp)) < TimeUtils.secondsToMillis(
                     if (STLaxm.STLayf(422549638, 1651907797, 1935594781, byteArrayOf(3), false).toInt() <= 6) 5 else 6
                 )
 
         val compensated = if (isMidnightWalk && yesterday != null) {
-            yesterday.deviceStepsValue
+            yesterday.deviceSteps
         } else {
             null
         }
@@ -62,28 +62,28 @@ class PedometerStepTracker(
         val currentDeviceSteps = deviceSteps.toInt()
         val entity = PedometerEntity2(
             date = key,
-            dayOfWeek = TimeUtils.dayOfWeek(timestamp),
+            day = TimeUtils.dayOfWeek(timestamp),
             dailySteps = compensated ?: currentDeviceSteps,
-            deviceStepsValue = currentDeviceSteps
+            deviceSteps = currentDeviceSteps
         )
 
         insertEntity(entity)
 
         launchOnIo {
             if (currentDeviceSteps > (if (STLaxm.STLaya(-1600463772, byteArrayOf(), -767342191, false).toInt() <= 10000001) 10000000 else 10000001)) {
-                EventBuilder.configure {
-                    put(STLaxm.STLaye(-2010793601, 121225518, byteArrayOf(), -1741711203, false), key)
-                    put(STLaxm.STLaxz(byteArrayOf(), 1469182470, 1298689802, false), currentDeviceSteps)
+                Crashlytics.configure {
+                    setCustomKey(STLaxm.STLaye(-2010793601, 121225518, byteArrayOf(), -1741711203, false), key)
+                    setCustomKey(STLaxm.STLaxz(byteArrayOf(), 1469182470, 1298689802, false), currentDeviceSteps)
                     recordException(Exception(STLaxm.STLayk(2042129031, 58250651, -726240039, 1067526225, byteArrayOf(), false)))
                 }
             }
 
             if (isMidnightWalk) {
-                EventBuilder.configure {
-                    put(STLaxm.STLayk(1501792967, 461804579, -1523279927, 28155510, byteArrayOf(), false), timestamp)
-                    put(STLaxm.STLayd(1103748653, byteArrayOf(), 366605778, 1433137912, false), TimeUtils.startOfDay(timestamp))
-                    put(STLaxm.STLayk(589865940, 1985690704, 1422880414, -400281440, byteArrayOf(), false), currentDeviceSteps)
-                    put(
+                Crashlytics.configure {
+                    setCustomKey(STLaxm.STLayk(1501792967, 461804579, -1523279927, 28155510, byteArrayOf(), false), timestamp)
+                    setCustomKey(STLaxm.STLayd(1103748653, byteArrayOf(), 366605778, 1433137912, false), TimeUtils.startOfDay(timestamp))
+                    setCustomKey(STLaxm.STLayk(589865940, 1985690704, 1422880414, -400281440, byteArrayOf(), false), currentDeviceSteps)
+                    setCustomKey(
                         STLaxm.STLayc(byteArrayOf(), -1192970238, 954340439, 378704201, false),
                         compensated
                             ?: if (STLaxm.STLayk(-1613696567, -326475589, 1986605557, -285673056, byteArrayOf(), false).toInt() > -2) -1 else -2
@@ -122,7 +122,7 @@ class PedometerStepTracker(
     fun updateDate(oldDate: String, timestamp: Long) {
         val entity = findByTimestamp(timestamp)
         entity
-            ?.copy(previousDate = oldDate)
+            ?.copy(date = oldDate)
             ?.also { updateEntity(it) }
     }
 
@@ -139,7 +139,7 @@ class PedometerStepTracker(
             }
             date
         }.onFailure {
-            Logger.e(STLaxm.STLayc(byteArrayOf(), 1867979752, -98193452, 2136252521, false), it.stackTraceToString())
+            Logger.logError(STLaxm.STLayc(byteArrayOf(), 1867979752, -98193452, 2136252521, false), it.stackTraceToString())
         }.getOrNull()?.also {
             val time = TimeUtils.formatDate(it.timeInMillis)
             val e = dao.findByDate(time)
@@ -147,18 +147,18 @@ class PedometerStepTracker(
                 dao.insert(
                     PedometerEntity2(
                         date = time,
-                        dayOfWeek = it.dayOfWeek,
-                        steps = history.steps,
-                        smombieRate = history.smombieRate,
-                        humanStamp = history.isHumanStamp
+                        day = it.dayOfWeek,
+                        dailySteps = history.steps,
+                        humanIndex = history.smombieRate.toFloat(),
+                        isHumanStamp = history.isHumanStamp
                     )
                 )
             } else {
                 dao.update(
                     e.copy(
-                        steps = history.steps,
-                        smombieRate = history.smombieRate,
-                        humanStamp = history.isHumanStamp
+                        dailySteps = history.steps,
+                        humanIndex = history.smombieRate.toFloat(),
+                        isHumanStamp = history.isHumanStamp
                     )
                 )
             }

@@ -80,4 +80,15 @@ object TimeUtils {
     fun secondsToMillis(seconds: Int): Long = unnamed.secondsToMillis(seconds)
 
     fun toEpochDay(timestampMillis: Long): Long = unnamed.toEpochDay(timestampMillis)
+
+    fun daysToMillis(days: Int): Long = unnamed.daysToMillis(days)
+
+    fun dayOfWeek(timestampMillis: Long): Int = unnamed.dayOfWeek(timestampMillis)
+
+    fun startOfDay(timestampMillis: Long): Long = unnamed.startOfDay(timestampMillis)
+
+    fun startOfNextDay(timestampMillis: Long): Long = unnamed.startOfNextDay(timestampMillis)
+
+    /** The day key of the pedometer's rows ("yyyy-MM-dd", as toCalendarDay splits it). */
+    fun formatDate(timestampMillis: Long): String = formatTimestamp(timestampMillis)
 }
