@@ -24,7 +24,7 @@ internal data class CalendarUiState(
 
                 while (first <= last) {
                     val monthType = CalendarDay.monthTypeFor(day = first, current = current)
-                    val day = CalendarUtils.dayOfMonth(first).toString()
+                    val day = CalendarUtils.getDayOfMonth(first).toString()
                     val viewType = CalendarDay.viewTypeFor(
                         monthType = monthType,
                         isFuture = first > current,

@@ -56,9 +56,9 @@ class PedometerScreenViewModel @Inject constructor(
 
     // Navigation is limited to the current month and the two months before it.
     private suspend fun createCalendarUiState(calendar: Calendar = Calendar.getInstance()): CalendarUiState {
-        val earliest = CalendarUtils.getMonthNumber(CalendarUtils.addMonths(Calendar.getInstance(), -2))
-        val todayMonth = CalendarUtils.getMonthNumber(Calendar.getInstance())
-        val viewedMonth = CalendarUtils.getMonthNumber(calendar)
+        val earliest = CalendarUtils.getMonth(CalendarUtils.addMonths(Calendar.getInstance(), -2))
+        val todayMonth = CalendarUtils.getMonth(Calendar.getInstance())
+        val viewedMonth = CalendarUtils.getMonth(calendar)
         return CalendarUiState(
             calendar = calendar,
             canGoForward = viewedMonth != todayMonth,
