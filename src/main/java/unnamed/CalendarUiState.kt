@@ -23,9 +23,9 @@ internal data class CalendarUiState(
                 val (first, last) = CalendarDay.monthBounds(current)
 
                 while (first <= last) {
-                    val monthType = CalendarDay.monthTypeFor(day = first, current = current)
+                    val monthType = CalendarDay.monthTypeOf(day = first, current = current)
                     val day = CalendarUtils.getDayOfMonth(first).toString()
-                    val viewType = CalendarDay.viewTypeFor(
+                    val viewType = CalendarDay.viewTypeOf(
                         monthType = monthType,
                         isFuture = first > current,
                         hasData = false,

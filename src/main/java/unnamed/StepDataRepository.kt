@@ -136,7 +136,7 @@ class StepDataRepository @Inject constructor(
                         } ?: CalendarDay(
                             day = current.dayOfMonth().toString(),
                             monthType = type,
-                            state = CalendarDay.resolveState(type, current > todayStart, false),
+                            state = CalendarDay.viewTypeOf(type, current > todayStart, false),
                         )
                     )
                     current.addDays(1)
