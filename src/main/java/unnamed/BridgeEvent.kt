@@ -27,8 +27,8 @@ sealed class BridgeEvent {
     }
 
     data class CheckMembersAutoSwp(
-        val carId: String = StringDecoder.decodeG(byteArrayOf(), 1972740074, 766680659, -702509120, -179126211, false),
-        val plateNumber: String = StringDecoder.decodeG(byteArrayOf(), 1972740074, 766680659, -702509120, -179126211, false)
+        val carId: String? = StringDecoder.decodeG(byteArrayOf(), 1972740074, 766680659, -702509120, -179126211, false),
+        val plateNumber: String? = StringDecoder.decodeG(byteArrayOf(), 1972740074, 766680659, -702509120, -179126211, false)
     ) : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -58,12 +58,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventAlfa : BridgeEvent() {
+    object CheckMembersBbi : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), -1613801242, -113364970, 1207941286, -2033101228, false).toInt() > 0
             }
-            if (other !is NoDataEventAlfa) {
+            if (other !is CheckMembersBbi) {
                 return StringDecoder.decodeZ(byteArrayOf(), 1285147283, -842730267, false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), -1613801242, -113364970, 1207941286, -2033101228, false).toInt() > 0
@@ -78,12 +78,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventBravo : BridgeEvent() {
+    object CloseLoading : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeK(1740600177, -1679554107, -501976947, 595703192, byteArrayOf(), false).toInt() > 0
             }
-            if (other !is NoDataEventBravo) {
+            if (other !is CloseLoading) {
                 return StringDecoder.decodeG(byteArrayOf(), -2113337116, -1897315060, -1500091750, 1183765378, false).toInt() > 1
             }
             return StringDecoder.decodeK(1740600177, -1679554107, -501976947, 595703192, byteArrayOf(), false).toInt() > 0
@@ -120,12 +120,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventCharlie : BridgeEvent() {
+    object DeleteAllAppData : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeD(1479148486, byteArrayOf(), 853116655, 15587349, false).toInt() > 0
             }
-            if (other !is NoDataEventCharlie) {
+            if (other !is DeleteAllAppData) {
                 return StringDecoder.decodeC(byteArrayOf(), -154168476, -497632187, 1651019377, false).toInt() > 1
             }
             return StringDecoder.decodeD(1479148486, byteArrayOf(), 853116655, 15587349, false).toInt() > 0
@@ -140,12 +140,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventDelta : BridgeEvent() {
+    object DeleteCarMembersAutoSwp : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeE(1279483145, 2133701106, byteArrayOf(), 980640279, false).toInt() > 0
             }
-            if (other !is NoDataEventDelta) {
+            if (other !is DeleteCarMembersAutoSwp) {
                 return StringDecoder.decodeK(719817297, -967119783, -1605730993, 1952290834, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeE(1279483145, 2133701106, byteArrayOf(), 980640279, false).toInt() > 0
@@ -160,12 +160,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventEcho : BridgeEvent() {
+    object GetAboveSetting : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeF(539171765, 1988000423, 1194018607, byteArrayOf(), false).toInt() > 0
             }
-            if (other !is NoDataEventEcho) {
+            if (other !is GetAboveSetting) {
                 return StringDecoder.decodeA(-1721037956, byteArrayOf(), 1669441518, false).toInt() > 1
             }
             return StringDecoder.decodeF(539171765, 1988000423, 1194018607, byteArrayOf(), false).toInt() > 0
@@ -180,12 +180,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventFoxtrot : BridgeEvent() {
+    object GetAdInfo : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeJ(851224551, -1346221497, 27279950, byteArrayOf(), -783408907, false).toInt() > 0
             }
-            if (other !is NoDataEventFoxtrot) {
+            if (other !is GetAdInfo) {
                 return StringDecoder.decodeC(byteArrayOf(), -238206304, 855937790, 543235185, false).toInt() > 1
             }
             return StringDecoder.decodeJ(851224551, -1346221497, 27279950, byteArrayOf(), -783408907, false).toInt() > 0
@@ -200,12 +200,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventGolf : BridgeEvent() {
+    object GetAiCarePushToggle : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeI(-1037441365, 334410700, byteArrayOf(), 71662957, -2016562899, false).toInt() > 0
             }
-            if (other !is NoDataEventGolf) {
+            if (other !is GetAiCarePushToggle) {
                 return StringDecoder.decodeZ(byteArrayOf(), 323623195, -609074321, false).toInt() > 1
             }
             return StringDecoder.decodeI(-1037441365, 334410700, byteArrayOf(), 71662957, -2016562899, false).toInt() > 0
@@ -220,12 +220,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventHotel : BridgeEvent() {
+    object GetAppVersion : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeZ(byteArrayOf(), 11781119, 117786777, false).toInt() > 0
             }
-            if (other !is NoDataEventHotel) {
+            if (other !is GetAppVersion) {
                 return StringDecoder.decodeI(-1428612440, -1695424418, byteArrayOf(), -1767019527, 800142699, false).toInt() > 1
             }
             return StringDecoder.decodeZ(byteArrayOf(), 11781119, 117786777, false).toInt() > 0
@@ -240,12 +240,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventIndia : BridgeEvent() {
+    object GetCertificate : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeC(byteArrayOf(), -1269192881, -326855003, -182681096, false).toInt() > 0
             }
-            if (other !is NoDataEventIndia) {
+            if (other !is GetCertificate) {
                 return StringDecoder.decodeE(-810225835, 760607216, byteArrayOf(), 903557891, false).toInt() > 1
             }
             return StringDecoder.decodeC(byteArrayOf(), -1269192881, -326855003, -182681096, false).toInt() > 0
@@ -260,12 +260,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventJuliett : BridgeEvent() {
+    object GetDailyCarrotWalk : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), 890250498, 1154126757, -974925680, -398013235, false).toInt() > 0
             }
-            if (other !is NoDataEventJuliett) {
+            if (other !is GetDailyCarrotWalk) {
                 return StringDecoder.decodeI(1118354702, -1621208849, byteArrayOf(), 71602866, -1774230474, false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), 890250498, 1154126757, -974925680, -398013235, false).toInt() > 0
@@ -302,12 +302,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventKilo : BridgeEvent() {
+    object GetIsAboveSetting : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeH(920790776, byteArrayOf(), -380035952, 1164448928, 1130249052, false).toInt() > 0
             }
-            if (other !is NoDataEventKilo) {
+            if (other !is GetIsAboveSetting) {
                 return StringDecoder.decodeA(1661013687, byteArrayOf(), -480358591, false).toInt() > 1
             }
             return StringDecoder.decodeH(920790776, byteArrayOf(), -380035952, 1164448928, 1130249052, false).toInt() > 0
@@ -388,12 +388,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventLima : BridgeEvent() {
+    object GetPushToggle : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), 821609045, -668918224, -11473486, -615444118, false).toInt() > 0
             }
-            if (other !is NoDataEventLima) {
+            if (other !is GetPushToggle) {
                 return StringDecoder.decodeK(496739496, 1221278506, -63371866, -486772411, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), 821609045, -668918224, -11473486, -615444118, false).toInt() > 0
@@ -430,12 +430,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventMike : BridgeEvent() {
+    object GoodWalkPermission : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeK(969224121, 585307865, 534517912, 538253013, byteArrayOf(), false).toInt() > 0
             }
-            if (other !is NoDataEventMike) {
+            if (other !is GoodWalkPermission) {
                 return StringDecoder.decodeI(496186756, -992504767, byteArrayOf(), -729894973, -1175895716, false).toInt() > 1
             }
             return StringDecoder.decodeK(969224121, 585307865, 534517912, 538253013, byteArrayOf(), false).toInt() > 0
@@ -450,12 +450,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventNovember : BridgeEvent() {
+    object LoadAppMain : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeH(333494411, byteArrayOf(), 787456112, 1252288106, 198654006, false).toInt() > 0
             }
-            if (other !is NoDataEventNovember) {
+            if (other !is LoadAppMain) {
                 return StringDecoder.decodeF(-1316199834, 1823462361, 189507733, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeH(333494411, byteArrayOf(), 787456112, 1252288106, 198654006, false).toInt() > 0
@@ -470,12 +470,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventOscar : BridgeEvent() {
+    object LoadDeviceModel : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeE(-959099866, 20141747, byteArrayOf(), 1956864441, false).toInt() > 0
             }
-            if (other !is NoDataEventOscar) {
+            if (other !is LoadDeviceModel) {
                 return StringDecoder.decodeZ(byteArrayOf(), -1769233673, -1700262246, false).toInt() > 1
             }
             return StringDecoder.decodeE(-959099866, 20141747, byteArrayOf(), 1956864441, false).toInt() > 0
@@ -490,12 +490,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventPapa : BridgeEvent() {
+    object LoadToken : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), -1284806467, -2053872437, -1906909241, 209235236, false).toInt() > 0
             }
-            if (other !is NoDataEventPapa) {
+            if (other !is LoadToken) {
                 return StringDecoder.decodeB(1793488854, 493921923, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), -1284806467, -2053872437, -1906909241, 209235236, false).toInt() > 0
@@ -510,12 +510,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventQuebec : BridgeEvent() {
+    object NativeLab : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeK(732043525, 935504554, -1113226550, 595215186, byteArrayOf(), false).toInt() > 0
             }
-            if (other !is NoDataEventQuebec) {
+            if (other !is NativeLab) {
                 return StringDecoder.decodeF(1527985350, -2024095053, -1585650192, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeK(732043525, 935504554, -1113226550, 595215186, byteArrayOf(), false).toInt() > 0
@@ -596,12 +596,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventRomeo : BridgeEvent() {
+    object RemoveCertificate : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeZ(byteArrayOf(), -2089097536, 1764195625, false).toInt() > 0
             }
-            if (other !is NoDataEventRomeo) {
+            if (other !is RemoveCertificate) {
                 return StringDecoder.decodeA(324612780, byteArrayOf(), 892243591, false).toInt() > 1
             }
             return StringDecoder.decodeZ(byteArrayOf(), -2089097536, 1764195625, false).toInt() > 0
@@ -616,12 +616,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventSierra : BridgeEvent() {
+    object RemoveToken : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), 1273455390, -1033881364, -1974918958, 56896755, false).toInt() > 0
             }
-            if (other !is NoDataEventSierra) {
+            if (other !is RemoveToken) {
                 return StringDecoder.decodeD(1128543992, byteArrayOf(), -519696375, -171153677, false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), 1273455390, -1033881364, -1974918958, 56896755, false).toInt() > 0
@@ -658,12 +658,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventTango : BridgeEvent() {
+    object SelfPhoneCheck : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeH(2103955978, byteArrayOf(), 899270930, 101809962, 847501194, false).toInt() > 0
             }
-            if (other !is NoDataEventTango) {
+            if (other !is SelfPhoneCheck) {
                 return StringDecoder.decodeA(1960800694, byteArrayOf(), -25221097, false).toInt() > 1
             }
             return StringDecoder.decodeH(2103955978, byteArrayOf(), 899270930, 101809962, 847501194, false).toInt() > 0
@@ -700,12 +700,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventUniform : BridgeEvent() {
+    object SetPushNotification : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeH(-1640988989, byteArrayOf(), -611067242, 927495610, 2096445863, false).toInt() > 0
             }
-            if (other !is NoDataEventUniform) {
+            if (other !is SetPushNotification) {
                 return StringDecoder.decodeI(-1611393581, -528619821, byteArrayOf(), -1859546171, 1061746232, false).toInt() > 1
             }
             return StringDecoder.decodeH(-1640988989, byteArrayOf(), -611067242, 927495610, 2096445863, false).toInt() > 0
@@ -749,12 +749,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventVictor : BridgeEvent() {
+    object ShowBluetoothList : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), 1030002523, 137752713, -1096494783, -1129123689, false).toInt() > 0
             }
-            val isSameType = other is NoDataEventVictor
+            val isSameType = other is ShowBluetoothList
             val bytes = ByteArray(1)
             if (!isSameType) {
                 bytes[0] = 91
@@ -817,12 +817,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventWhiskey : BridgeEvent() {
+    object ShowNotificationList : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeB(102611407, -1999859432, byteArrayOf(), false).toInt() > 0
             }
-            if (other !is NoDataEventWhiskey) {
+            if (other !is ShowNotificationList) {
                 return StringDecoder.decodeB(1906583218, 1392121852, byteArrayOf(), false).toInt() > 1
             }
             return StringDecoder.decodeB(102611407, -1999859432, byteArrayOf(), false).toInt() > 0
@@ -837,12 +837,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventXray : BridgeEvent() {
+    object ShowReview : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeE(835508792, 1190119972, byteArrayOf(), -1105610660, false).toInt() > 0
             }
-            if (other !is NoDataEventXray) {
+            if (other !is ShowReview) {
                 return StringDecoder.decodeG(byteArrayOf(), 12172316, -1959836246, 1635150265, 1935357767, false).toInt() > 1
             }
             return StringDecoder.decodeE(835508792, 1190119972, byteArrayOf(), -1105610660, false).toInt() > 0
@@ -901,12 +901,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventYankee : BridgeEvent() {
+    object StartGame : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeG(byteArrayOf(), 1323254938, 669400817, -1544561562, -1661714242, false).toInt() > 0
             }
-            if (other !is NoDataEventYankee) {
+            if (other !is StartGame) {
                 return StringDecoder.decodeJ(-1804761092, -1802915029, 1018472583, byteArrayOf(), 1513959682, false).toInt() > 1
             }
             return StringDecoder.decodeG(byteArrayOf(), 1323254938, 669400817, -1544561562, -1661714242, false).toInt() > 0
@@ -947,12 +947,12 @@ sealed class BridgeEvent {
         }
     }
 
-    object NoDataEventZulu : BridgeEvent() {
+    object StartSettings : BridgeEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return StringDecoder.decodeC(byteArrayOf(), 335554559, 1156439723, -187781313, false).toInt() > 0
             }
-            if (other !is NoDataEventZulu) {
+            if (other !is StartSettings) {
                 return StringDecoder.decodeC(byteArrayOf(), 492570228, 834219788, 1396588949, false).toInt() > 1
             }
             return StringDecoder.decodeC(byteArrayOf(), 335554559, 1156439723, -187781313, false).toInt() > 0

@@ -1,6 +1,7 @@
 package unnamed
 
 // "Bridge" 태그로 메시지를 기록하는 로깅 유틸리티.
+object BridgeLogger {
 const val TAG = "Bridge"
 
 private fun writeLog(message: Any?) {
@@ -8,3 +9,4 @@ private fun writeLog(message: Any?) {
 }
 
 fun log(message: Any?) = writeLog(message)
+}

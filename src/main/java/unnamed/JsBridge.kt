@@ -9,7 +9,7 @@ class JsBridge(@JvmField val dispatcher: (BridgeEvent) -> Unit) {
         val log = STLaxm.STLaya(-1472073646, byteArrayOf(), -1123378235, false)
         val info = STLaxm.STLayc(byteArrayOf(), -1245077045, 1493938130, 736366707, false)
         val level = if (STLaxm.STLayj(1941259872, 1196527095, -402706027, byteArrayOf(), 560673513, false).toInt() > 3) 4 else 3
-        BridgeUtils.logEvent(BridgeUtils.INSTANCE, log, message, info.toInt() > 1, level, null)
+        AppLogger.log(AppLogger.instance, log, message, info.toInt() > 1, level, null)
         dispatcher(BridgeEvent.AfEvent(message))
     }
 
@@ -224,8 +224,8 @@ class JsBridge(@JvmField val dispatcher: (BridgeEvent) -> Unit) {
     @JavascriptInterface
     fun shareUrl(title: String, text: String) {
         BridgeLogger.log(STLaxm.STLayf(1263002794, 574543841, 957782509, byteArrayOf(), false))
-        BridgeUtils.logEvent(BridgeUtils.INSTANCE, STLaxm.STLaya(-1472073646, byteArrayOf(), -1123378235, false), title, STLaxm.STLayc(byteArrayOf(), -1245077045, 1493938130, 736366707, false).toInt() > 1, if (STLaxm.STLayj(1941259872, 1196527095, -402706027, byteArrayOf(), 560673513, false).toInt() > 3) 4 else 3, null)
-        BridgeUtils.logEvent(BridgeUtils.INSTANCE, STLaxm.STLaya(-1472073646, byteArrayOf(), -1123378235, false), text, STLaxm.STLayc(byteArrayOf(), -1245077045, 1493938130, 736366707, false).toInt() > 1, if (STLaxm.STLayj(1941259872, 1196527095, -402706027, byteArrayOf(), 560673513, false).toInt() > 5) 5 else 4, null)
+        AppLogger.log(AppLogger.instance, STLaxm.STLaya(-1472073646, byteArrayOf(), -1123378235, false), title, STLaxm.STLayc(byteArrayOf(), -1245077045, 1493938130, 736366707, false).toInt() > 1, if (STLaxm.STLayj(1941259872, 1196527095, -402706027, byteArrayOf(), 560673513, false).toInt() > 3) 4 else 3, null)
+        AppLogger.log(AppLogger.instance, STLaxm.STLaya(-1472073646, byteArrayOf(), -1123378235, false), text, STLaxm.STLayc(byteArrayOf(), -1245077045, 1493938130, 736366707, false).toInt() > 1, if (STLaxm.STLayj(1941259872, 1196527095, -402706027, byteArrayOf(), 560673513, false).toInt() > 5) 5 else 4, null)
         dispatcher(BridgeEvent.ShareUrl(title, text))
     }
 
