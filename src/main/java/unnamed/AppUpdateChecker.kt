@@ -37,7 +37,7 @@ object AppUpdateChecker {
             val preferences = getPreferences(activity)
             val isAlertedForThisVersion = preferences.getBoolean(latestVersionCode.toString(), false)
 
-            FileLogger.log(
+            EventLogger.log(
                 STLaxm.STLayj(-1626097719, -594631045, -1633037818, byteArrayOf(), 1647700896, false),
                 "update available ($latestVersionCode)${if (isAlertedForThisVersion) STLaxm.STLayi(1376809748, 1855293891, byteArrayOf(), -1355157314, 1261695198, false) else STLaxm.STLaxz(ByteArray(0), 1133289367, -1834915025, false)}"
             )
