@@ -41,7 +41,7 @@ object MirroringChecker {
             }) {
             val message: String = "기기에서 화면 미러링을 사용 중입니다.\n" +
                     "안전한 이용을 위해 미러링 앱 종료 후 이용해 주십시오.\n(" +
-                    displays.joinToString(StringCipher.decrypt(-1375924228, 1974535366, byteArrayOf(), false), transform = ::describeDisplay) + ")"
+                    displays.joinToString(StringCipher.decrypt(-1375924228, 1974535366, byteArrayOf(), false), transform = DisplayAppNames::identify) + ")"
 
             val result = Result.TERMINATE
             result.setMessage(message)

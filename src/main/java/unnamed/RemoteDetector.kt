@@ -27,7 +27,7 @@ fun ComponentActivity.launchRemoteDetector() {
 }
 
 private suspend fun Window.collectSecureFlag() {
-    val secureFlagState = DetectionProbe.secureFlagState()
+    val secureFlagState = MirroringChecker.mirroringState
 
     secureFlagState.collect { boolean ->
         setSecureFlag(boolean)
@@ -45,17 +45,17 @@ private suspend fun ComponentActivity.runTimer(displayManager: DisplayManager) {
     while (true) {
         val packageManager = packageManager
 
-        val result = DetectionProbe.detect(displayManager, packageManager)
+        val result = MirroringChecker.checkMirroring(displayManager, packageManager)
 
         if (result == Result.TERMINATE) {
             AlertHelper.showAlert(this, "위험 요소 탐지", result.message)
 
-            ErrorReporter.instance.configure {
+            Crashlytics.configure {
                 val cause = result.message.substringAfter('(').substringBefore(')')
 
-                put(STLaxm.STLaxz(byteArrayOf(), 1506143613, 392772069, false), cause)
+                setCustomKey(STLaxm.STLaxz(byteArrayOf(), 1506143613, 392772069, false), cause)
 
-                report(Exception(STLaxm.STLayd(1085998024, byteArrayOf(), -819010616, 1324327229, false)))
+                recordException(Exception(STLaxm.STLayd(1085998024, byteArrayOf(), -819010616, 1324327229, false)))
             }
 
             finish()
