@@ -13,7 +13,7 @@ internal fun StartupValidator.checkAdInfo(context: Context) =
             AdvertisingIdFetcher.fetchAdInfo(context)?.also {
                 val adId = it.id ?: ""
                 updateStateDefaults(limitAdTracking = !it.isLimitAdTracking, adId = adId)
-                repository.saveAdId(adId)
+                getRepository().saveAdId(adId)
                 Logger.logInfo("EntranceActivity", "adInfo complete (${System.currentTimeMillis() - startTime}")
             }
 

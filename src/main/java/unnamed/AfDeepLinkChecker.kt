@@ -5,9 +5,9 @@ import android.content.Intent
 
 suspend fun checkAfDeepLink(validator: StartupValidator, context: Context, intent: Intent): Boolean {
     val startTime = System.currentTimeMillis()
-    val pref = context.getAppPreferences()
+    val pref = context.getPreferences()
 
-    pref.checkDeepLinkData(intent)?.path.let {
+    DeepLinkManager.checkDeepLinkData(pref, intent)?.value.let {
         if(it?.isNotBlank() == true && it.startsWith("/")) {
             validator.updateStateDefaults(
                 deepLink = it,

@@ -18,6 +18,8 @@ object AppLogger {
 
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
 
+    @JvmStatic fun logError(tag: String, message: String) { Log.e(tag, message) }
+
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
 
     val instance: AppLogger get() = this

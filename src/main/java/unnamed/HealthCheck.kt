@@ -5,11 +5,11 @@ import com.ralvivo.data.source.serverdata.model.ServerHealthStateModel
 import java.net.UnknownHostException
 import unnamed.RepairState.Phase
 
-fun NavigationController.checkServerHealth(
+fun StartupValidator.checkServerHealth(
     context: Context, result: ApiResult,
     notify: (RepairState) -> Unit,
 ): Boolean = when (result) {
-    is ApiResult.RemoteSuccess ->
+    is ApiResult.RemoteSuccess<*> ->
         runCatching {
             serializationJson.decodeFromString(ServerHealthStateModel.serializer(), result.resultMessage)
                 .let { health -> inspectServerHealth(context, health, notify) }
@@ -21,11 +21,11 @@ fun NavigationController.checkServerHealth(
     is ApiResult.Cancelled -> notify(Phase.InitialState).let { false }
 }
 
-private fun NavigationController.inspectServerHealth(
+private fun StartupValidator.inspectServerHealth(
     context: Context, model: ServerHealthStateModel,
     function: (RepairState) -> Unit,
 ) = runCatching {
-    HealthReport.check(context, model)
+    ServerHealthState.check(context, model)
         .let { report ->
             when {
                 report.shouldUpdate -> Phase.AppUpdate.let(function)
@@ -42,7 +42,7 @@ private fun NavigationController.inspectServerHealth(
         }
 }
     .onFailure {
-        ErrorReporter.report(Exception("Inspection - Server Health", it))
+        CrashReporter.report(Exception("Inspection - Server Health", it))
         Logger.error("EntranceActivity", it.stackTraceToString())
     }
     .getOrDefault(true)
@@ -50,7 +50,7 @@ private fun NavigationController.inspectServerHealth(
 private fun handleHealthError(
     error: ApiResult.NetworkError,
     function: (RepairState) -> Unit
-) = ErrorReporter.report(Exception("Inspection - Check Health Error", error.cause))
+) = CrashReporter.report(Exception("Inspection - Check Health Error", error.cause))
     .let {
         when {
             error.cause.message == "timeout" -> function(Phase.Timeout).let { false }

@@ -79,7 +79,7 @@ data class ServerHealthState(
                     v.substring(IntRange(10, 11)) + ""
         }
 
-        fun check(context: Context, model: ServerHealthStateModel): ServerHealthState {
+        internal fun check(context: Context, model: ServerHealthStateModel): ServerHealthState {
             val required = model.androidVersion
             val shouldUpdate = isUpdateRequired(context, required)
 

@@ -52,6 +52,25 @@ class StartupValidator @Inject constructor(
     }
 
 
+    // The call form of updateState that the start-up checks (ad info, deep links, widgets, shortcuts) use
+    fun updateStateDefaults(
+        limitAdTracking: Boolean? = null,
+        adId: String? = null,
+        navigationPath: String? = null,
+        linkUrl: String? = null,
+        deepLink: String? = null,
+        pendingDestination: String? = null,
+        path: String? = null,
+    ) = updateState(
+        adEnabled = limitAdTracking,
+        adId = adId,
+        navigation = navigationPath,
+        intentPath = linkUrl,
+        afDeepLinkPath = deepLink,
+        widgetPath = pendingDestination,
+        shortcutPath = path,
+    )
+
     suspend fun getFinalTargetUrl(): String? {
         val state = getState()
         return state.getTargetUrl(
@@ -70,7 +89,7 @@ class StartupValidator @Inject constructor(
         notifyDialogEvent: (RepairState) -> Unit,
         onComplete: () -> Unit,
     ) {
-        val timeout = 11.secondsToMillis()
+        val timeout = secondsToMillis(11)
 
         val dontRoute = withTimeoutOrNull(timeout) {
             if (checkServerHealth(notifyDialogEvent)) {
@@ -79,8 +98,8 @@ class StartupValidator @Inject constructor(
                     async { validateToken(notifyDialogEvent) },
                     async { checkAdInfo(appContext) },
                     async { handleDeepLink(intent) },
-                    async { route(appContext, intent) },
-                    async { checkAfDeepLink(appContext, intent) }
+                    async { handleWidgetIntent(appContext, intent) },
+                    async { checkAfDeepLink(this@StartupValidator, appContext, intent) }
                 ).containsFlag()
 
                 if (results) {

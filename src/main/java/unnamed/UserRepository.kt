@@ -20,5 +20,7 @@ interface UserRepository : LoginSessionStore {
     suspend fun validateUserToken(token: String): ValidationResult
     suspend fun checkCredentialStatus(token: String): Pair<String, String>
 
+    fun saveAdId(adId: String)
+
     fun flush()
 }

@@ -41,6 +41,13 @@ class UserTokenRepository @Inject constructor(
         tokenStore.removeSecond(accessToken)
     }
 
+    // The advertising id found by the start-up check, kept for this process
+    private var adId: String = ""
+
+    override fun saveAdId(adId: String) {
+        this.adId = adId
+    }
+
     override fun setAccessTokenCreatedAt(timeMillis: String) {
         tokenStore.removeThird(timeMillis)
     }
