@@ -20,11 +20,11 @@ fun EntranceMain(
     viewModel: EntranceViewModel = hiltViewModel(),
     updateUrlInput: (String) -> Unit = { },
     checkBrowserModeValidation: () -> Unit = { },
-    onStartButtonClick: (String, String) -> Unit = viewModel.createStartHandler(
+    onStartButtonClick: (String, String) -> Unit = viewModel.provideDebugStarter(
         updateUrlInput,
         checkBrowserModeValidation,
     ),
-    onBypass: (String, String) -> Unit = viewModel.createStartHandler(
+    onBypass: (String, String) -> Unit = viewModel.provideDebugStarter(
         updateUrlInput,
         checkBrowserModeValidation,
         true
@@ -56,7 +56,7 @@ private fun ErrorDialog(
         val dialog = function.invoke(state)
         CommonAlertDialog(
             message = dialog.message,
-            confirmText = dialog.confirmText,
+            confirmText = dialog.buttonTitle,
             onConfirm = dialog.onConfirm
         )
     }

@@ -31,7 +31,7 @@ fun EntranceActivity.startInspection() {
     lifecycleScope.launch(Dispatchers.IO) {
         inspector.launch(
             intent = intent,
-            showDialog = { dialogState.value = it },
+            notifyDialogEvent = { dialogState.value = it },
             onComplete = { startMainActivity() }
         )
     }
@@ -43,22 +43,22 @@ fun EntranceActivity.startMainActivity() {
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
 
-        val uiState = inspector.uiState
+        val uiState = inspector.getState()
         intent.putExtra(
             STLaxm.STLaye(-439937063, -1376033333, byteArrayOf(), 937932861, false),
-            uiState.readAdId()
+            uiState.adId
         )
         intent.putExtra(
             STLaxm.STLaye(1775443138, 1356975492, byteArrayOf(), 1199202767, false),
-            uiState.user.isSuccess
+            uiState.userValidation.isSuccess
         )
         intent.putExtra(
             STLaxm.STLayc(byteArrayOf(), 1441002625, -1536467909, 1674263278, false),
-            uiState.user.isMember
+            uiState.userValidation.isMember
         )
         intent.putExtra(
             STLaxm.STLayf(-10004753, 1641295278, -900029378, byteArrayOf(), false),
-            uiState.user.userName
+            uiState.userValidation.userName
         )
         intent.putExtra(
             STLaxm.STLayg(byteArrayOf(), -610900277, -572306744, 816369087, -1492789936, false),
@@ -76,7 +76,7 @@ fun EntranceActivity.startMainActivity() {
 
         EventTracker.trackEvent(
             eventName = STLaxm.STLayg(byteArrayOf(), -264687949, -158308117, -1254551567, -774551737, false),
-            parameters = inspector.uiState
+            parameters = inspector.getState()
         )
 
         this@startMainActivity.startActivity(intent)

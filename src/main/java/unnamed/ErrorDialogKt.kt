@@ -13,9 +13,9 @@ fun EntranceActivity.createErrorDialog(dialog: State): EntranceErrorDialog {
     return when (dialog) {
         is State.UpdateNotice -> {
             EntranceErrorDialog(
-                dialogTitle = "업데이트 안내", 
+                title = "업데이트 안내", 
                 message = getString(R.string.entrance_update_message), 
-                dismissButtonTitle = ""
+                buttonTitle = ""
             ) {
                 AppUiUtils.openAppOrWarn(this@createErrorDialog)
                 finish()
@@ -23,9 +23,9 @@ fun EntranceActivity.createErrorDialog(dialog: State): EntranceErrorDialog {
         }
         is State.ServerRepair -> {
             EntranceErrorDialog(
-                dialogTitle = "", 
+                title = "", 
                 message = dialog.message, 
-                dismissButtonTitle = ""
+                buttonTitle = ""
             ) {
                 finish()
             }
@@ -33,19 +33,19 @@ fun EntranceActivity.createErrorDialog(dialog: State): EntranceErrorDialog {
         is State.InitialState -> {
             EntranceErrorDialog(
                 message = getString(R.string.entrance_initial_error_message), 
-                onDismiss = ::finish,
+                onConfirm = ::finish,
             )
         }
         is State.ErrorState -> {
             EntranceErrorDialog(
                 message = getString(R.string.entrance_error_message), 
-                onDismiss = ::finish,
+                onConfirm = ::finish,
             )
         }
         is State.SuccessState -> {
             EntranceErrorDialog(
                 message = getString(R.string.entrance_success_message), 
-                onDismiss = {
+                onConfirm = {
                     exitApp()
                 },
             )

@@ -14,7 +14,7 @@ import unnamed.EntranceScreen
 import unnamed.PushManager
 import unnamed.ReflectiveInvoker
 import unnamed.RepairState
-import unnamed.RuntimeInspector
+import unnamed.StartupValidator
 import unnamed.STLaxm
 import unnamed.V3Monitor
 import unnamed.applyStatusBar
@@ -27,7 +27,7 @@ import unnamed.retryEntranceFlow
 class EntranceActivity : Hilt_EntranceActivity() {
 
     @Inject
-    lateinit var inspector: RuntimeInspector
+    lateinit var inspector: StartupValidator
 
     // 使用 by viewModels() 获取 Hilt 注入的 ViewModel，自动绑定 Activity 生命周期
     // 好处：旋转屏幕等配置变化时不丢失 ViewModel 状态
