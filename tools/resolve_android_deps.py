@@ -33,7 +33,7 @@ MAIN_ROOTS = [
     
     
     'com.google.android.gms:play-services-base:18.5.0', 'com.google.android.gms:play-services-location:21.3.0',
-    'com.google.android.gms:play-services-auth-api-phone:18.0.2',
+    'com.google.android.gms:play-services-auth-api-phone:18.0.2', 'com.google.android.gms:play-services-ads-identifier:18.0.1',
 
     'com.google.android.play:app-update:2.1.0', 'com.google.android.play:review:2.0.2',
     'com.airbnb.android:lottie-compose:6.6.0', 'com.google.mlkit:text-recognition:16.0.1',
