@@ -11,23 +11,22 @@ suspend fun refreshAccidentCareValidation(
     userData: BbiUserData,
     modelVersion: String,
     attempt: Int = 0
-): HttpResult {
+): HttpResult? {
     // A blank token fails at once, before any request or retry.
-    if (tracker.bbiToken.isBlank()) {
-        return HttpResult.Failure(Exception("No Bbi Token"))
+    if (tracker.getToken().isBlank()) {
+        return HttpResult.Error(Exception("No Bbi Token"))
     }
-    val client = HttpClient.instance
-    val url = "${tracker.baseUrl}$PREPARE_PATH"
-    val body = JsonBuilders.buildJson(
+    val url = "${tracker.storageProvider.baseUrl}$PREPARE_PATH"
+    val body = jsonOf(
         "deviceId" to userData.deviceId,
         "modelVersion" to modelVersion
     )
-    val headers = mapOf(AuthorizationHeader.createBearerHeader(tracker.bbiToken))
-    val result = client.post(url, body, headers, TimeUtils.secondsToMillis(3))
+    val headers = mapOf(AuthorizationHeader.createBearerHeader(tracker.getToken()))
+    val result = HttpClient.postJson(url, body, headers, TimeUtils.secondsToMillis(3))
 
     // Attempts count from 0, so attempt 2 is the third and last request; offline failures are
     // returned immediately without retrying.
-    if (result is HttpResult.Success || (result is HttpResult.Failure && result.isOffline()) || attempt >= 2) {
+    if (result is HttpResult.Success || (result is HttpResult.Error && result.isOffline) || attempt >= 2) {
         return result
     }
     delay(300)

@@ -90,7 +90,7 @@ private fun BbiService.handleSosEvent(pair: Pair<String, Boolean>) {
 }
 
 private fun BbiService.handleCrashEvent(event: CrashEvent) {
-    if (repository.isTutorialMode()) {
+    if (repository.isTutorial()) {
         AppLogger.log("", "ignore crash event (tutorial)")
         return
     }

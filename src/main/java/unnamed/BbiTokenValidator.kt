@@ -22,7 +22,7 @@ suspend fun validateBbiToken(service: BbiService, token: String): Boolean {
     val result = HttpClient.postJson(endpoint, JSONObject(), headers)
 
     return if (result?.code == 401) {
-        service.repository.setTokenStatus("disabled_token")
+        service.repository.updateStatus("disabled_token")
         service.showCalibrationAlert()
         logBbiEvent(service, "invaild bbi token", service.userData.ctmno, service.userData.accountId)
         false

@@ -117,3 +117,6 @@ private fun createBatterySaverPendingIntent(context: Context): PendingIntent {
     args[if (Integer.parseInt("3") > 2) 3 else 2] = flags
     return MethodCalls.call(null, method, args) as PendingIntent
 }
+
+// The battery saver (power save mode) is on.
+fun shouldShowBatterySaverAlert(context: Context): Boolean = context.powerManager.isPowerSaveMode

@@ -41,4 +41,11 @@ interface SessionManager : BbiRepository {
     fun getUserDataByAddress(address: String): BbiUserData?
     fun saveUserData(userData: BbiUserData, isSelected: Boolean)
     fun deleteDeviceFiles(address: String)
+    fun saveBeaconData(data: DataPacket)
+    fun isTutorial(): Boolean
+    fun lastTripTag(): String
+    fun needsRefresh(): Boolean
+    fun updateStatus(status: String)
+    fun isKnownDevice(address: String): Boolean
+    suspend fun requestValidation(userData: BbiUserData, modelVersion: String): HttpResult?
 }

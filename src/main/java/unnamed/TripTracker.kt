@@ -416,4 +416,29 @@ class TripTracker @Inject constructor(
     override fun getActiveAddress(): String = deviceAddress ?: ""
 
     override fun getRegisteredAddresses(): List<String> = getDeviceList()
+
+    private var beaconData: DataPacket? = null
+    private var tokenStatus = ""
+
+    override fun saveBeaconData(data: DataPacket) {
+        beaconData = data
+    }
+
+    // No plug registered yet: the practice (tutorial) run.
+    override fun isTutorial(): Boolean = getDeviceList().isEmpty()
+
+    // Name of the newest trip file, or the empty value when there is none.
+    override fun lastTripTag(): String =
+        PATHS.tripDirectory(context).listFiles()?.maxByOrNull { it.lastModified() }?.nameWithoutExtension.orEmpty()
+
+    override fun needsRefresh(): Boolean = tokenStatus.isNotBlank()
+
+    override fun updateStatus(status: String) {
+        tokenStatus = status
+    }
+
+    override fun isKnownDevice(address: String): Boolean = address in getDeviceList()
+
+    override suspend fun requestValidation(userData: BbiUserData, modelVersion: String): HttpResult? =
+        refreshAccidentCareValidation(this, userData, modelVersion)
 }

@@ -124,7 +124,7 @@ class BleEventReceiver : Hilt_BleEventReceiver() {
                 repository.setState(Outcome.Idle)
             }
             12 -> {
-                repository.saveDeviceAddress(deviceName)
+                repository.deviceAddress = deviceName
                 repository.setState(Outcome.Success(deviceName))
                 AppLog.log(logTag, "device registered (${deviceName})")
                 logBbiEvent(
