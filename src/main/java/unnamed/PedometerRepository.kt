@@ -8,14 +8,14 @@ import java.util.Calendar
 interface PedometerRepository {
     fun updateTracking(state: TrackingState.Tracking)
 
-    suspend fun fetchCriterion(): PedometerCriterionModel
-    suspend fun fetchRankings(): PedometerRankingsModel
+    suspend fun fetchCriterion(): PedometerCriterionModel?
+    suspend fun fetchRankings(): PedometerRankingsModel?
     suspend fun fetchHistory(
         startDateTime: Calendar,
         endDateTime: Calendar,
     ): List<PedometerHistoryModel>
 
-    suspend fun syncSteps(step: PedometerStepTracker, dateTime: Calendar)
+    suspend fun syncFrom(step: PedometerStepTracker, dateTime: Calendar)
 
     fun clearCache()
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 
 class PedometerRepository2 @Inject constructor(
 
-    val pedometerSource: PedometerSource,
+    val pedometerSource: PreferenceStore,
 
-    val dataStore: DataStore,
+    val dataStore: UserRepository,
 
-    val syncRecord: SyncRecord
+    val syncRecord: ContextStore
 
 ) : PedometerRepository {
 
@@ -33,7 +33,7 @@ class PedometerRepository2 @Inject constructor(
     }
 
     override fun updateTracking(tracking: TrackingState.Tracking) {
-        WalkBlockSaver.save(dataStore.getFourthValue(), tracking, dataStore)
+        WalkBlockSaver.save(dataStore.fourthValue, tracking, dataStore)
     }
 
     override suspend fun syncFrom(stepTracker: PedometerStepTracker, start: Calendar) {

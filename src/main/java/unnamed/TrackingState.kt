@@ -23,8 +23,8 @@ sealed class TrackingState {
         override fun toString(): String {
             return """
             Tracking(
-                start = ${start.formatTimestampPattern()}
-                end = ${end.formatTimestampPattern()}
+                start = ${formatTimestampPattern(start)}
+                end = ${formatTimestampPattern(end)}
                 startSteps = $startSteps
                 endSteps = $endSteps
                 dailySteps = $dailySteps
