@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 評審標準載入器
  */
-suspend fun PedometerRepository.loadCriterionFromServer(): PedometerCriterionModel? {
+suspend fun PedometerRepository2.loadCriterionFromServer(): PedometerCriterionModel? {
     val timestampKey = formatKey(System.currentTimeMillis())
     criterionCache[timestampKey]?.let { return it }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.DecodeSequenceMode
 import kotlinx.serialization.json.decodeToSequence
 import java.util.Calendar
 
-suspend fun PedometerRepository.loadHistoryFromServer(
+suspend fun PedometerRepository2.loadHistoryFromServer(
     startDate: Calendar,
     endDate: Calendar
 ): List<PedometerHistoryModel> {

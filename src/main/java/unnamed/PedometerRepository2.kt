@@ -23,17 +23,17 @@ class PedometerRepository2 @Inject constructor(
     val criterionCache = mutableMapOf<String, PedometerCriterionModel>()
 
     override suspend fun fetchCriterion(): PedometerCriterionModel? {
-        return PedometerCriterionLoader.load(this)
+        return loadCriterionFromServer()
     }
 
     val rankingsCache = mutableMapOf<String, PedometerRankingsModel>()
 
     override suspend fun fetchRankings(): PedometerRankingsModel? {
-        return PedometerRankingsLoader.load(this)
+        return loadRankingsFromServer()
     }
 
     override fun updateTracking(tracking: TrackingState.Tracking) {
-        WalkBlockSaver.save(dataStore.fourthValue, tracking, dataStore)
+        WalkBlockSaver.saveWalkBlock(dataStore.fourthValue, tracking, dataStore)
     }
 
     override suspend fun syncFrom(stepTracker: PedometerStepTracker, start: Calendar) {
@@ -87,8 +87,7 @@ class PedometerRepository2 @Inject constructor(
 
                 launch {
 
-                    PedometerHistoryLoader.load(
-                        this@PedometerRepository2,
+                    loadHistoryFromServer(
                         firstDayOfCurrentMonth,
                         CalendarUtils.plusDays(
                             CalendarUtils.copyCalendar(start),
@@ -104,8 +103,7 @@ class PedometerRepository2 @Inject constructor(
 
                 launch {
 
-                    PedometerHistoryLoader.load(
-                        this@PedometerRepository2,
+                    loadHistoryFromServer(
                         CalendarUtils.plusDays(
                             CalendarUtils.copyCalendar(start),
                             16
@@ -201,7 +199,7 @@ class PedometerRepository2 @Inject constructor(
         end: Calendar
     ): List<PedometerHistoryModel> {
 
-        return PedometerHistoryLoader.load(this, start, end)
+        return loadHistoryFromServer(start, end)
 
     }
 

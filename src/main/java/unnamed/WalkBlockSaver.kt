@@ -5,7 +5,7 @@ object WalkBlockSaver {
     const val HIGH_WALK_LIMIT = 100000
     @JvmField
     var walkSaved = false
-    fun saveWalkBlock(refreshToken: String, data: SensorEvents.Tracking, userData: UserInfo) {
+    fun saveWalkBlock(refreshToken: String, data: TrackingState.Tracking, userData: UserInfo) {
         launchOnIo {
             val lowWalkLimit = LOW_WALK_LIMIT
             // Plausible blocks are uploaded; an implausible one is reported to the crash reporter instead
@@ -16,7 +16,7 @@ object WalkBlockSaver {
                 pairs[if (STLaxm.STLayh(319048840, byteArrayOf(), 288529286, 1506475072, 1913889890, false).toInt() > 0) 1 else 0] = STLaxm.STLayk(-1326275029, 717902178, -1447154125, -302701395, byteArrayOf(), false) to data.end / 1000L
                 pairs[if (STLaxm.STLaya(1369041965, byteArrayOf(41), -477441811, false).toInt() > 1) 2 else 1] = STLaxm.STLaxz(byteArrayOf(), -798403312, 975226759, false) to data.blockSteps
                 pairs[if (STLaxm.STLayj(1125068592, -1680880040, -680913890, byteArrayOf(65), 1394812221, false).toInt() > 2) 3 else 2] = STLaxm.STLaxz(byteArrayOf(), -890998480, -7470624, false) to data.dailySteps
-                pairs[if (STLaxm.STLayb(-1272014936, 208157186, byteArrayOf(), false).toInt() <= 3) 3 else 4] = STLaxm.STLayh(-304201570, byteArrayOf(), 368989744, 9647409, 2108792918, false) to data.walkingIndex.toInt()
+                pairs[if (STLaxm.STLayb(-1272014936, 208157186, byteArrayOf(), false).toInt() <= 3) 3 else 4] = STLaxm.STLayh(-304201570, byteArrayOf(), 368989744, 9647409, 2108792918, false) to data.humanIndex.toInt()
                 @Suppress("UNCHECKED_CAST")
                 val json = JsonBuilder2.build(*(pairs as Array<Pair<String, Any?>>))
 
