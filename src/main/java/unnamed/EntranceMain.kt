@@ -54,9 +54,9 @@ private fun ErrorDialog(
     val state = flow.collectAsState().value
     if (state is RepairState.ErrorState) {
         val dialog = function.invoke(state)
-        CommonAlertDialog(
-            message = dialog.message,
-            confirmText = dialog.buttonTitle,
+        Alert(
+            content = dialog.message,
+            confirmLabel = dialog.buttonTitle,
             onConfirm = dialog.onConfirm
         )
     }
