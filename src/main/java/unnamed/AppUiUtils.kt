@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -22,6 +23,11 @@ object AppUiUtils {
         view.post { view.text = text }
     }
 
+    /** Opens this app's market listing (update notice, version screen); with no market app nothing opens. */
+    fun openAppOrWarn(activity: Activity) {
+        activity.openMarketListing(activity.packageName)
+    }
+
     fun sendWidgetUpdate(context: Context) {
         val manager = AppWidgetManager.getInstance(context) ?: return
         for (provider in manager.installedProviders) {
@@ -32,4 +38,9 @@ object AppUiUtils {
             )
         }
     }
+}
+
+/** Closes every activity of the app's task (the entrance dialog's confirm on success). */
+fun Activity.exitApp() {
+    finishAffinity()
 }
