@@ -8,19 +8,19 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 評審標準載入器
  */
 suspend fun PedometerRepository2.loadCriterionFromServer(): PedometerCriterionModel? {
-    val timestampKey = formatKey(System.currentTimeMillis())
+    val timestampKey = TimeUtils.formatDate(System.currentTimeMillis())
     criterionCache[timestampKey]?.let { return it }
 
     return coroutineScope {
-        withTimeoutOrNull(timeoutMillis(1)) {
+        withTimeoutOrNull(minutesToMillis(1)) {
             val baseUrl = pedometerSource.baseUrl
             val apiUrl = "$baseUrl/api/v1/example-app/walk/criterion"
             val userId = dataStore.userId
-            val headers = mapOf(AuthHeaders.createBearerHeader(userId))
-            val result = ApiClient.post(apiUrl, headers)
+            val headers = mapOf(AuthorizationHeader.createBearerHeader(userId))
+            val result = HttpClient.download(apiUrl, headers)
             if (result is HttpResult.Success) {
                 runCatching {
-                    defaultJson.decodeFromString(PedometerCriterionModel.serializer(), result.data)
+                    serializationJson.decodeFromString(PedometerCriterionModel.serializer(), result.resultMessage)
                 }
                     .onSuccess {
                         criterionCache.put(timestampKey, it)

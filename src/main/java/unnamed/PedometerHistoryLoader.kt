@@ -9,8 +9,8 @@ suspend fun PedometerRepository2.loadHistoryFromServer(
     startDate: Calendar,
     endDate: Calendar
 ): List<PedometerHistoryModel> {
-    val s = startDate.timeInMillis.formatTimestampChecked()
-    val e = endDate.timeInMillis.formatTimestampChecked()
+    val s = formatTimestampChecked(startDate.timeInMillis)
+    val e = formatTimestampChecked(endDate.timeInMillis)
     val cacheKey = s + e
     // This range has already been loaded
     if (cacheKeys.contains(cacheKey)) {
@@ -20,11 +20,11 @@ suspend fun PedometerRepository2.loadHistoryFromServer(
     val url =
         pedometerSource.baseUrl + "/api/v1/carrot-go-walk/walk" + "?startDate=${s}&endDate=${e}"
     val nonUrl =
-        ApiClient.request(url, mapOf(HeaderProvider.createBearerHeader(tokenStore.fourthValue)))
-    val list = if (nonUrl is ApiResult.RemoteSuccess<String>) {
+        HttpClient.get(url, mapOf(AuthorizationHeader.createBearerHeader(dataStore.fourthValue)))
+    val list = if (nonUrl is HttpResult.Success) {
         nonUrl.resultMessage.byteInputStream().use { buffer ->
             runCatching {
-                json.decodeToSequence<PedometerHistoryModel>(buffer, DecodeSequenceMode.ARRAY_WRAPPED)
+                serializationJson.decodeToSequence<PedometerHistoryModel>(buffer, DecodeSequenceMode.ARRAY_WRAPPED)
                     .toList()
             }.onSuccess {
                 cacheKeys.add(cacheKey)
@@ -36,7 +36,7 @@ suspend fun PedometerRepository2.loadHistoryFromServer(
         }
     } else emptyList()
     AppLogger.info("Pedometer", "loadHistory (${s}-${e})")
-    AppLogger.infoObject("Pedometer", list)
+    AppLogger.logResult("Pedometer", list)
     return list
 
 }

@@ -5,7 +5,7 @@ object WalkBlockSaver {
     const val HIGH_WALK_LIMIT = 100000
     @JvmField
     var walkSaved = false
-    fun saveWalkBlock(refreshToken: String, data: TrackingState.Tracking, userData: UserInfo) {
+    fun saveWalkBlock(refreshToken: String, data: TrackingState.Tracking, userData: UserRepository) {
         launchOnIo {
             val lowWalkLimit = LOW_WALK_LIMIT
             // Plausible blocks are uploaded; an implausible one is reported to the crash reporter instead
@@ -18,24 +18,24 @@ object WalkBlockSaver {
                 pairs[if (STLaxm.STLayj(1125068592, -1680880040, -680913890, byteArrayOf(65), 1394812221, false).toInt() > 2) 3 else 2] = STLaxm.STLaxz(byteArrayOf(), -890998480, -7470624, false) to data.dailySteps
                 pairs[if (STLaxm.STLayb(-1272014936, 208157186, byteArrayOf(), false).toInt() <= 3) 3 else 4] = STLaxm.STLayh(-304201570, byteArrayOf(), 368989744, 9647409, 2108792918, false) to data.humanIndex.toInt()
                 @Suppress("UNCHECKED_CAST")
-                val json = JsonBuilder2.build(*(pairs as Array<Pair<String, Any?>>))
+                val json = jsonOf(*(pairs as Array<Pair<String, Any>>))
 
                 val path = STLaxm.STLaxz(byteArrayOf(), 415697597, 1083120291, false)
-                ApiClient.post(path, json, token)
+                HttpClient.postJson(path, json, token)
             } else if (!isWalkSaved()) {
                 if (data.dailySteps > (if (STLaxm.STLayb(1309789021, 1174339402, byteArrayOf(), false).toInt() > 99999) HIGH_WALK_LIMIT else 99999)) {
                     val walkSaved = STLaxm.STLayh(319048840, byteArrayOf(), 288529286, 1506475072, 1913889890, false).toInt() > 0
                     setWalkSaved(walkSaved)
 
                 }
-                CrashReporter.configure {
-                    set(STLaxm.STLaya(71275515, byteArrayOf(), 1015994973, false), data.start)
-                    set(STLaxm.STLayd(1865950022, byteArrayOf(), -94612515, 864026668, false), data.end)
-                    set(STLaxm.STLaxz(byteArrayOf(), -1978900342, 505706420, false), data.blockSteps)
-                    set(STLaxm.STLaye(230279946, 409896581, byteArrayOf(), 501798419, false), data.dailySteps)
-                    set(STLaxm.STLaxz(byteArrayOf(), -566427079, -2021025029, false), ("${data.duration / (if (STLaxm.STLayf(-1362247716, -503080026, -1715048411, byteArrayOf(), false).toInt() > 60001) { 60001 } else { 60000 })} min"))
-                    set(STLaxm.STLayi(-1152164522, 2019375670, byteArrayOf(), -1461071472, -1954569970, false), userData.firstValue)
-                    set(STLaxm.STLaxz(byteArrayOf(), -635087923, -269608124, false), userData.secondValue)
+                Crashlytics.configure {
+                    setCustomKey(STLaxm.STLaya(71275515, byteArrayOf(), 1015994973, false), data.start)
+                    setCustomKey(STLaxm.STLayd(1865950022, byteArrayOf(), -94612515, 864026668, false), data.end)
+                    setCustomKey(STLaxm.STLaxz(byteArrayOf(), -1978900342, 505706420, false), data.blockSteps)
+                    setCustomKey(STLaxm.STLaye(230279946, 409896581, byteArrayOf(), 501798419, false), data.dailySteps)
+                    setCustomKey(STLaxm.STLaxz(byteArrayOf(), -566427079, -2021025029, false), ("${data.duration / (if (STLaxm.STLayf(-1362247716, -503080026, -1715048411, byteArrayOf(), false).toInt() > 60001) { 60001 } else { 60000 })} min"))
+                    setCustomKey(STLaxm.STLayi(-1152164522, 2019375670, byteArrayOf(), -1461071472, -1954569970, false), userData.accessToken)
+                    setCustomKey(STLaxm.STLaxz(byteArrayOf(), -635087923, -269608124, false), userData.refreshToken)
                     recordException(Exception(STLaxm.STLayg(byteArrayOf(), 308572028, 1673174459, -407068887, 498853238, false)))
 
                 }
