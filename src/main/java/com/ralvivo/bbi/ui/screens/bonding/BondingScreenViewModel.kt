@@ -15,17 +15,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
-import unnamed.BbiRepository
-import unnamed.BbiService
+import unnamed.SessionManager
+import com.ralvivo.bbi.service.BbiService
 import unnamed.BondingPermissionState
 import unnamed.BondingScreenState
 import unnamed.DeviceInfo
-import unnamed.EventReporter
+import unnamed.logBbiEvent
 import unnamed.EventState
-import unnamed.InitiationState
+import unnamed.Outcome
 import unnamed.IntroDialogState
-import unnamed.ObservableState
-import unnamed.ScreenState
+import unnamed.StateHolder
+import unnamed.PluginState
 import unnamed.StringDecoder
 import unnamed.TimeUtils
 import unnamed.UserLookup
@@ -35,35 +35,35 @@ import unnamed.showToast
 @HiltViewModel
 class BondingScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val repository: BbiRepository,
+    private val repository: SessionManager,
     private val deviceInfo: DeviceInfo
 ) : ViewModel() {
 
-    val screenState = ObservableState<ScreenState>(ScreenState.CONTENT)
+    val screenState = StateHolder<PluginState>(PluginState.Connected)
     private var timerJob: Job? = null
     private var userData: BbiUserData? = null
-    val eventState = ObservableState<EventState>(EventState.IdleState)
-    val dialogState = ObservableState<IntroDialogState>(IntroDialogState.STEP_1)
+    val eventState = StateHolder<EventState>(EventState.IdleState)
+    val dialogState = StateHolder<IntroDialogState>(IntroDialogState.STEP_1)
 
     var canRegister: Boolean = true
 
-    val loadingState = ObservableState(false)
+    val loadingState = StateHolder(false)
     private val uiState = MutableStateFlow(BondingScreenState())
     val scanHelper = BondingPermissionState()
     var deviceAddress: String =
         StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
 
     init {
-        repository.setOutcome(InitiationState.Failed)
+        repository.setState(Outcome.Failed)
         initialized = true
 
         viewModelScope.launch {
             launch {
-                repository.outcome.collect { state ->
-                    if (state is InitiationState.Success) {
+                repository.stateFlow.collect { state ->
+                    if (state is Outcome.Success) {
                         cancelTimer()
-                        checkDeviceRegistered(state.uid)
-                    } else if (state is InitiationState.Loading) {
+                        checkDeviceRegistered(state.address)
+                    } else if (state is Outcome.Loading) {
                         eventState.value = EventState.AwaitingServer
                     }
                 }
@@ -72,7 +72,7 @@ class BondingScreenViewModel @Inject constructor(
             launch {
                 uiState.collect {
                     if (it.readyToProceed) {
-                        screenState.value = ScreenState.INVALID_DEVICE
+                        screenState.value = PluginState.Mismatched
                     }
                 }
             }
@@ -82,7 +82,7 @@ class BondingScreenViewModel @Inject constructor(
     // Polls every 500 ms until the device shows up in the repository.
     private fun checkDeviceRegistered(deviceAddress: String) {
         viewModelScope.launch {
-            val user = repository.getUserByAddress(deviceAddress)
+            val user = repository.getUserDataByAddress(deviceAddress)
             if (user != null) {
                 checkUser(user)
             } else {
@@ -101,7 +101,7 @@ class BondingScreenViewModel @Inject constructor(
                         adjusterPhone = result.phone,
                         dealerNumber = result.email
                     )
-                    repository.saveUserData(updatedUser)
+                    repository.sendUserData(updatedUser)
                     this@BondingScreenViewModel.userData = updatedUser
 
                     deviceAddress = result.address
@@ -114,15 +114,15 @@ class BondingScreenViewModel @Inject constructor(
                     }
                 }
                 is UserLookup.Unavailable -> {
-                    repository.saveDeviceAddress(userData.deviceAddress)
+                    repository.deviceAddress = userData.deviceAddress
                     repository.saveDeviceId(userData.deviceId)
-                    BbiService.startBbiService(context)
+                    BbiService.startService(context)
 
-                    if (repository.getBoundDevices().isEmpty()) {
+                    if (repository.getDeviceList().isEmpty()) {
                         BbiService.setScanEnabled(context)
                     }
                     eventState.value = EventState.DeviceSaved
-                    showToast(context, result.message)
+                    context.showToast(result.message)
                 }
                 is UserLookup.Error -> {
                     eventState.value = EventState.AwaitingServer
@@ -134,12 +134,12 @@ class BondingScreenViewModel @Inject constructor(
     private fun setTimer() {
         timerJob = viewModelScope.launch {
             delay(10000)
-            if (repository.outcome.value == InitiationState.Failed && screenState.value == ScreenState.CONTENT) {
-                Analytics.trackScreen(
+            if (repository.stateFlow.value == Outcome.Failed && screenState.value == PluginState.Connected) {
+                Analytics.logEvent(
                     StringDecoder.decode(-983571037, -2134820942, -396502204, 888148941, byteArrayOf(), false),
                     StringDecoder.decode(121076582, byteArrayOf(), -777796063, false)
                 )
-                BbiService.stopBbiService(context)
+                BbiService.stopService(context)
                 eventState.value = EventState.AwaitingServer
             }
         }
@@ -151,7 +151,7 @@ class BondingScreenViewModel @Inject constructor(
     }
 
     fun checkPermissions() {
-        val devices = repository.getBoundDevices()
+        val devices = repository.getDeviceList()
         if (devices.isEmpty()) {
             BbiService.setScanEnabled(
                 context,
@@ -181,15 +181,15 @@ class BondingScreenViewModel @Inject constructor(
 
         if (!shouldRegister) return false
 
-        val result = repository.registerDevice()
+        val result = repository.registerCar()
 
-        EventReporter.logEvent(
+        logBbiEvent(
             context,
             StringDecoder.decode(1556731569, -1081607913, 70701643, -2015614907, byteArrayOf(), false),
             deviceInfo.getSecondValue(),
             deviceInfo.getThirdValue(),
-            bbiUserData = userData,
-            otherData = mapOf(
+            userData = userData,
+            extraData = mapOf(
                 StringDecoder.decode(-556470852, 364759130, byteArrayOf(), false) to if (result) {
                     StringDecoder.decode(byteArrayOf(4), 139962781, -474162281, -32994703, -1048691194, false)
                         .toInt() > 0
@@ -209,10 +209,9 @@ class BondingScreenViewModel @Inject constructor(
     fun startScan() {
         uiState.value = BondingScreenState()
 
-        if (repository.getSavedDeviceAddress() == StringDecoder.decode(-524341254, 952856749, byteArrayOf(), false)) {
-            repository.setSavedDeviceAddress(
+        if ((repository.deviceAddress ?: "") == StringDecoder.decode(-524341254, 952856749, byteArrayOf(), false)) {
+            repository.deviceAddress =
                 StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
-            )
         }
 
         viewModelScope.launch {
@@ -234,8 +233,8 @@ class BondingScreenViewModel @Inject constructor(
             }
 
             launch {
-                if (screenState.value !is ScreenState.CONTENT) {
-                    Analytics.trackScreen(
+                if (screenState.value !is PluginState.Connected) {
+                    Analytics.logEvent(
                         StringDecoder.decode(1099869697, 1746711407, byteArrayOf(), -811220791, -67350883, false),
                         StringDecoder.decode(byteArrayOf(), 874069466, -970382494, 1661345374, -1896171828, false)
                     )
@@ -258,7 +257,7 @@ class BondingScreenViewModel @Inject constructor(
                         )
                     }
 
-                    BbiService.scanForDevices(context)
+                    BbiService.startScan(context)
                     setTimer()
                 }
             }
@@ -269,8 +268,8 @@ class BondingScreenViewModel @Inject constructor(
         cancelTimer()
         eventState.value = EventState.IdleState
         dialogState.value = IntroDialogState.STEP_1
-        screenState.value = ScreenState.CONTENT
-        repository.setOutcome(InitiationState.Failed)
+        screenState.value = PluginState.Connected
+        repository.setState(Outcome.Failed)
         viewModelScope.launch {
             startScan()
         }
@@ -278,24 +277,24 @@ class BondingScreenViewModel @Inject constructor(
 
     override fun onCleared() {
         initialized = StringDecoder.decode(1025434264, -98729731, byteArrayOf(-8), -1716544927, false).toInt() > 1
-        val wasForceClosed = screenState.value == ScreenState.INVALID_DEVICE &&
-                repository.getSavedDeviceAddress().isBlank() && !canRegister
+        val wasForceClosed = screenState.value == PluginState.Mismatched &&
+                (repository.deviceAddress ?: "").isBlank() && !canRegister
 
         if (wasForceClosed) {
             launchOnIo {
-                val registrationSucceeded = repository.registerDevice()
+                val registrationSucceeded = repository.registerCar()
 
-                Analytics.trackEvent(
+                Analytics.logEvent(
                     StringDecoder.decode(-1723630231, byteArrayOf(), 498768310, 1236196697, -1480840506, false),
                     StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false)
                 )
 
-                EventReporter.logEvent(
+                logBbiEvent(
                     context,
                     StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false),
                     deviceInfo.getSecondValue(),
                     deviceInfo.getThirdValue(),
-                    otherData = mapOf(
+                    extraData = mapOf(
                         StringDecoder.decode(1261221016, -497635047, byteArrayOf(), false) to
                                 if (registrationSucceeded) {
                                     StringDecoder.decode(
