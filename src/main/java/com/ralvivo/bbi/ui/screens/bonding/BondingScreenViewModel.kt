@@ -19,15 +19,15 @@ import unnamed.SessionManager
 import com.ralvivo.bbi.service.BbiService
 import unnamed.BondingPermissionState
 import unnamed.BondingScreenState
-import unnamed.DeviceInfo
+import unnamed.DeviceInfoProvider
 import unnamed.logBbiEvent
-import unnamed.EventState
+import unnamed.ServiceState
 import unnamed.Outcome
 import unnamed.IntroDialogState
 import unnamed.StateHolder
 import unnamed.PluginState
 import unnamed.StringDecoder
-import unnamed.TimeUtils
+import unnamed.secondsToMillis
 import unnamed.UserLookup
 import unnamed.launchOnIo
 import unnamed.showToast
@@ -36,13 +36,13 @@ import unnamed.showToast
 class BondingScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val repository: SessionManager,
-    private val deviceInfo: DeviceInfo
+    private val deviceInfo: DeviceInfoProvider
 ) : ViewModel() {
 
     val screenState = StateHolder<PluginState>(PluginState.Connected)
     private var timerJob: Job? = null
     private var userData: BbiUserData? = null
-    val eventState = StateHolder<EventState>(EventState.IdleState)
+    val eventState = StateHolder<ServiceState>(ServiceState.IdleState)
     val dialogState = StateHolder<IntroDialogState>(IntroDialogState.STEP_1)
 
     var canRegister: Boolean = true
@@ -64,7 +64,7 @@ class BondingScreenViewModel @Inject constructor(
                         cancelTimer()
                         checkDeviceRegistered(state.address)
                     } else if (state is Outcome.Loading) {
-                        eventState.value = EventState.AwaitingServer
+                        eventState.value = ServiceState.ActiveState
                     }
                 }
             }
@@ -107,7 +107,7 @@ class BondingScreenViewModel @Inject constructor(
                     deviceAddress = result.address
                     uiState.update {
                         it.copy(
-                            needsPermissions = StringDecoder.decode(
+                            deviceBonded = StringDecoder.decode(
                                 -747915214, -1116840585, byteArrayOf(-95), -280481912, 2025351139, false
                             ).toInt() > 0
                         )
@@ -121,11 +121,11 @@ class BondingScreenViewModel @Inject constructor(
                     if (repository.getDeviceList().isEmpty()) {
                         BbiService.setScanEnabled(context)
                     }
-                    eventState.value = EventState.DeviceSaved
+                    eventState.value = ServiceState.StoppedState
                     context.showToast(result.message)
                 }
                 is UserLookup.Error -> {
-                    eventState.value = EventState.AwaitingServer
+                    eventState.value = ServiceState.ActiveState
                 }
             }
         }
@@ -140,7 +140,7 @@ class BondingScreenViewModel @Inject constructor(
                     StringDecoder.decode(121076582, byteArrayOf(), -777796063, false)
                 )
                 BbiService.stopService(context)
-                eventState.value = EventState.AwaitingServer
+                eventState.value = ServiceState.ActiveState
             }
         }
     }
@@ -186,8 +186,8 @@ class BondingScreenViewModel @Inject constructor(
         logBbiEvent(
             context,
             StringDecoder.decode(1556731569, -1081607913, 70701643, -2015614907, byteArrayOf(), false),
-            deviceInfo.getSecondValue(),
-            deviceInfo.getThirdValue(),
+            deviceInfo.wrongApi,
+            deviceInfo.correctApi,
             userData = userData,
             extraData = mapOf(
                 StringDecoder.decode(-556470852, 364759130, byteArrayOf(), false) to if (result) {
@@ -217,7 +217,7 @@ class BondingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             launch {
                 delay(
-                    TimeUtils.secondsToMillis(
+                    secondsToMillis(
                         if (StringDecoder.decode(byteArrayOf(-88), -1051043127, -686038134, -958888444, false)
                                 .toInt() > 4
                         ) 5 else 4
@@ -226,7 +226,7 @@ class BondingScreenViewModel @Inject constructor(
 
                 uiState.update {
                     it.copy(
-                        showSkip = StringDecoder.decode(-1019105186, -2102948193, byteArrayOf(-25), 1100246700, false)
+                        shouldStay = StringDecoder.decode(-1019105186, -2102948193, byteArrayOf(-25), 1100246700, false)
                             .toInt() > 1
                     )
                 }
@@ -249,7 +249,7 @@ class BondingScreenViewModel @Inject constructor(
 
                     if (foundUnknownDevice) {
                         delay(
-                            TimeUtils.secondsToMillis(
+                            secondsToMillis(
                                 if (StringDecoder.decode(byteArrayOf(30), -2140028589, 238574919, -468130015, false)
                                         .toInt() <= 2
                                 ) 2 else 3
@@ -266,7 +266,7 @@ class BondingScreenViewModel @Inject constructor(
 
     fun retry() {
         cancelTimer()
-        eventState.value = EventState.IdleState
+        eventState.value = ServiceState.IdleState
         dialogState.value = IntroDialogState.STEP_1
         screenState.value = PluginState.Connected
         repository.setState(Outcome.Failed)
@@ -292,8 +292,8 @@ class BondingScreenViewModel @Inject constructor(
                 logBbiEvent(
                     context,
                     StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false),
-                    deviceInfo.getSecondValue(),
-                    deviceInfo.getThirdValue(),
+                    deviceInfo.wrongApi,
+                    deviceInfo.correctApi,
                     extraData = mapOf(
                         StringDecoder.decode(1261221016, -497635047, byteArrayOf(), false) to
                                 if (registrationSucceeded) {
