@@ -2,17 +2,18 @@ package unnamed
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.location.LocationManager
 
 data class BondingPermissionState(
-    val locationEnabled: Flag<Boolean> = Flag(false),
-    val bluetoothEnabled: Flag<Boolean> = Flag(false),
-    val bluetoothGranted: Flag<Boolean> = Flag(false),
-    val locationGranted: Flag<Boolean> = Flag(false),
-    val battery: Flag<Boolean> = Flag(false)
+    val locationEnabled: StateValue<Boolean> = StateValue(false),
+    val bluetoothEnabled: StateValue<Boolean> = StateValue(false),
+    val bluetoothGranted: StateValue<Boolean> = StateValue(false),
+    val locationGranted: StateValue<Boolean> = StateValue(false),
+    val battery: StateValue<Boolean> = StateValue(false)
 ) {
     fun refresh(context: Context) {
         // Every value is boxed through the reflective dispatcher before it is stored.
-        val gpsEnabled = isGpsEnabled(getLocationManager(context))
+        val gpsEnabled = context.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val boxOp = ReflectiveCallDispatcher.opBooleanValueOf
         val gpsArgs = arrayOfNulls<Any>(
             if (StringCipher.decodeTwoKey(1186425049, -2072565963, byteArrayOf(), false).toInt() > 0) 1 else 0
@@ -44,8 +45,8 @@ data class BondingPermissionState(
                 -257552420, false).toInt() > 1) 1 else 0] = btOn
         bluetoothEnabled.value = ReflectiveCallDispatcher.invoke(null, boxOp, btArgs) as Boolean
 
-        val capabilities = DeviceCapabilities
-        val btGranted = capabilities.isLocationCapable(context)
+        val capabilities = Capabilities
+        val btGranted = capabilities.hasLocation(context)
         val btGrantedArgs = arrayOfNulls<Any>(
             if (StringCipher.decodeTwoKey(1186425049, -2072565963, byteArrayOf(), false).toInt() > 0) 1 else 0
         )
@@ -53,7 +54,7 @@ data class BondingPermissionState(
                 -257552420, false).toInt() > 1) 1 else 0] = btGranted
         bluetoothGranted.value = ReflectiveCallDispatcher.invoke(null, boxOp, btGrantedArgs) as Boolean
 
-        val locGranted = capabilities.isBluetoothCapable(context)
+        val locGranted = capabilities.hasBluetooth(context)
         val locGrantedArgs = arrayOfNulls<Any>(
             if (StringCipher.decodeTwoKey(1186425049, -2072565963, byteArrayOf(), false).toInt() > 0) 1 else 0
         )
@@ -64,7 +65,7 @@ data class BondingPermissionState(
         battery.value = ReflectiveCallDispatcher.invoke(
             null,
             boxOp,
-            arrayOf<Any?>(isIgnoringBatteryOptimizations(context))
+            arrayOf<Any?>(context.isBatteryOptimizationIgnored())
         ) as Boolean
     }
 }
