@@ -15,19 +15,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
-import unnamed.BbiRepository
-import unnamed.BbiService
+import unnamed.SessionManager
+import com.ralvivo.bbi.service.BbiService
 import unnamed.BondingPermissionState
 import unnamed.BondingScreenState
-import unnamed.DeviceInfo
-import unnamed.EventReporter
-import unnamed.EventState
-import unnamed.InitiationState
+import unnamed.DeviceInfoProvider
+import unnamed.logBbiEvent
+import unnamed.ServiceState
+import unnamed.Outcome
 import unnamed.IntroDialogState
-import unnamed.ObservableState
-import unnamed.ScreenState
+import unnamed.StateHolder
+import unnamed.PluginState
 import unnamed.StringDecoder
-import unnamed.TimeUtils
+import unnamed.secondsToMillis
 import unnamed.UserLookup
 import unnamed.launchOnIo
 import unnamed.showToast
@@ -35,36 +35,36 @@ import unnamed.showToast
 @HiltViewModel
 class BondingScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val repository: BbiRepository,
-    private val deviceInfo: DeviceInfo
+    private val repository: SessionManager,
+    private val deviceInfo: DeviceInfoProvider
 ) : ViewModel() {
 
-    val screenState = ObservableState<ScreenState>(ScreenState.CONTENT)
+    val screenState = StateHolder<PluginState>(PluginState.Connected)
     private var timerJob: Job? = null
     private var userData: BbiUserData? = null
-    val eventState = ObservableState<EventState>(EventState.IdleState)
-    val dialogState = ObservableState<IntroDialogState>(IntroDialogState.STEP_1)
+    val eventState = StateHolder<ServiceState>(ServiceState.IdleState)
+    val dialogState = StateHolder<IntroDialogState>(IntroDialogState.STEP_1)
 
     var canRegister: Boolean = true
 
-    val loadingState = ObservableState(false)
+    val loadingState = StateHolder(false)
     private val uiState = MutableStateFlow(BondingScreenState())
     val scanHelper = BondingPermissionState()
     var deviceAddress: String =
         StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
 
     init {
-        repository.setOutcome(InitiationState.Failed)
+        repository.setState(Outcome.Failed)
         initialized = true
 
         viewModelScope.launch {
             launch {
-                repository.outcome.collect { state ->
-                    if (state is InitiationState.Success) {
+                repository.stateFlow.collect { state ->
+                    if (state is Outcome.Success) {
                         cancelTimer()
-                        checkDeviceRegistered(state.uid)
-                    } else if (state is InitiationState.Loading) {
-                        eventState.value = EventState.AwaitingServer
+                        checkDeviceRegistered(state.address)
+                    } else if (state is Outcome.Loading) {
+                        eventState.value = ServiceState.ActiveState
                     }
                 }
             }
@@ -72,7 +72,7 @@ class BondingScreenViewModel @Inject constructor(
             launch {
                 uiState.collect {
                     if (it.readyToProceed) {
-                        screenState.value = ScreenState.INVALID_DEVICE
+                        screenState.value = PluginState.Mismatched
                     }
                 }
             }
@@ -82,7 +82,7 @@ class BondingScreenViewModel @Inject constructor(
     // Polls every 500 ms until the device shows up in the repository.
     private fun checkDeviceRegistered(deviceAddress: String) {
         viewModelScope.launch {
-            val user = repository.getUserByAddress(deviceAddress)
+            val user = repository.getUserDataByAddress(deviceAddress)
             if (user != null) {
                 checkUser(user)
             } else {
@@ -101,31 +101,31 @@ class BondingScreenViewModel @Inject constructor(
                         adjusterPhone = result.phone,
                         dealerNumber = result.email
                     )
-                    repository.saveUserData(updatedUser)
+                    repository.sendUserData(updatedUser)
                     this@BondingScreenViewModel.userData = updatedUser
 
                     deviceAddress = result.address
                     uiState.update {
                         it.copy(
-                            needsPermissions = StringDecoder.decode(
+                            deviceBonded = StringDecoder.decode(
                                 -747915214, -1116840585, byteArrayOf(-95), -280481912, 2025351139, false
                             ).toInt() > 0
                         )
                     }
                 }
                 is UserLookup.Unavailable -> {
-                    repository.saveDeviceAddress(userData.deviceAddress)
+                    repository.deviceAddress = userData.deviceAddress
                     repository.saveDeviceId(userData.deviceId)
-                    BbiService.startBbiService(context)
+                    BbiService.startService(context)
 
-                    if (repository.getBoundDevices().isEmpty()) {
+                    if (repository.getDeviceList().isEmpty()) {
                         BbiService.setScanEnabled(context)
                     }
-                    eventState.value = EventState.DeviceSaved
-                    showToast(context, result.message)
+                    eventState.value = ServiceState.StoppedState
+                    context.showToast(result.message)
                 }
                 is UserLookup.Error -> {
-                    eventState.value = EventState.AwaitingServer
+                    eventState.value = ServiceState.ActiveState
                 }
             }
         }
@@ -134,13 +134,13 @@ class BondingScreenViewModel @Inject constructor(
     private fun setTimer() {
         timerJob = viewModelScope.launch {
             delay(10000)
-            if (repository.outcome.value == InitiationState.Failed && screenState.value == ScreenState.CONTENT) {
-                Analytics.trackScreen(
+            if (repository.stateFlow.value == Outcome.Failed && screenState.value == PluginState.Connected) {
+                Analytics.logEvent(
                     StringDecoder.decode(-983571037, -2134820942, -396502204, 888148941, byteArrayOf(), false),
                     StringDecoder.decode(121076582, byteArrayOf(), -777796063, false)
                 )
-                BbiService.stopBbiService(context)
-                eventState.value = EventState.AwaitingServer
+                BbiService.stopService(context)
+                eventState.value = ServiceState.ActiveState
             }
         }
     }
@@ -151,7 +151,7 @@ class BondingScreenViewModel @Inject constructor(
     }
 
     fun checkPermissions() {
-        val devices = repository.getBoundDevices()
+        val devices = repository.getDeviceList()
         if (devices.isEmpty()) {
             BbiService.setScanEnabled(
                 context,
@@ -181,15 +181,15 @@ class BondingScreenViewModel @Inject constructor(
 
         if (!shouldRegister) return false
 
-        val result = repository.registerDevice()
+        val result = repository.registerCar()
 
-        EventReporter.logEvent(
+        logBbiEvent(
             context,
             StringDecoder.decode(1556731569, -1081607913, 70701643, -2015614907, byteArrayOf(), false),
-            deviceInfo.getSecondValue(),
-            deviceInfo.getThirdValue(),
-            bbiUserData = userData,
-            otherData = mapOf(
+            deviceInfo.wrongApi,
+            deviceInfo.correctApi,
+            userData = userData,
+            extraData = mapOf(
                 StringDecoder.decode(-556470852, 364759130, byteArrayOf(), false) to if (result) {
                     StringDecoder.decode(byteArrayOf(4), 139962781, -474162281, -32994703, -1048691194, false)
                         .toInt() > 0
@@ -209,16 +209,15 @@ class BondingScreenViewModel @Inject constructor(
     fun startScan() {
         uiState.value = BondingScreenState()
 
-        if (repository.getSavedDeviceAddress() == StringDecoder.decode(-524341254, 952856749, byteArrayOf(), false)) {
-            repository.setSavedDeviceAddress(
+        if ((repository.deviceAddress ?: "") == StringDecoder.decode(-524341254, 952856749, byteArrayOf(), false)) {
+            repository.deviceAddress =
                 StringDecoder.decode(-1556837459, 1058136615, byteArrayOf(), -1461629540, 1032302025, false)
-            )
         }
 
         viewModelScope.launch {
             launch {
                 delay(
-                    TimeUtils.secondsToMillis(
+                    secondsToMillis(
                         if (StringDecoder.decode(byteArrayOf(-88), -1051043127, -686038134, -958888444, false)
                                 .toInt() > 4
                         ) 5 else 4
@@ -227,15 +226,15 @@ class BondingScreenViewModel @Inject constructor(
 
                 uiState.update {
                     it.copy(
-                        showSkip = StringDecoder.decode(-1019105186, -2102948193, byteArrayOf(-25), 1100246700, false)
+                        shouldStay = StringDecoder.decode(-1019105186, -2102948193, byteArrayOf(-25), 1100246700, false)
                             .toInt() > 1
                     )
                 }
             }
 
             launch {
-                if (screenState.value !is ScreenState.CONTENT) {
-                    Analytics.trackScreen(
+                if (screenState.value !is PluginState.Connected) {
+                    Analytics.logEvent(
                         StringDecoder.decode(1099869697, 1746711407, byteArrayOf(), -811220791, -67350883, false),
                         StringDecoder.decode(byteArrayOf(), 874069466, -970382494, 1661345374, -1896171828, false)
                     )
@@ -250,7 +249,7 @@ class BondingScreenViewModel @Inject constructor(
 
                     if (foundUnknownDevice) {
                         delay(
-                            TimeUtils.secondsToMillis(
+                            secondsToMillis(
                                 if (StringDecoder.decode(byteArrayOf(30), -2140028589, 238574919, -468130015, false)
                                         .toInt() <= 2
                                 ) 2 else 3
@@ -258,7 +257,7 @@ class BondingScreenViewModel @Inject constructor(
                         )
                     }
 
-                    BbiService.scanForDevices(context)
+                    BbiService.startScan(context)
                     setTimer()
                 }
             }
@@ -267,10 +266,10 @@ class BondingScreenViewModel @Inject constructor(
 
     fun retry() {
         cancelTimer()
-        eventState.value = EventState.IdleState
+        eventState.value = ServiceState.IdleState
         dialogState.value = IntroDialogState.STEP_1
-        screenState.value = ScreenState.CONTENT
-        repository.setOutcome(InitiationState.Failed)
+        screenState.value = PluginState.Connected
+        repository.setState(Outcome.Failed)
         viewModelScope.launch {
             startScan()
         }
@@ -278,24 +277,24 @@ class BondingScreenViewModel @Inject constructor(
 
     override fun onCleared() {
         initialized = StringDecoder.decode(1025434264, -98729731, byteArrayOf(-8), -1716544927, false).toInt() > 1
-        val wasForceClosed = screenState.value == ScreenState.INVALID_DEVICE &&
-                repository.getSavedDeviceAddress().isBlank() && !canRegister
+        val wasForceClosed = screenState.value == PluginState.Mismatched &&
+                (repository.deviceAddress ?: "").isBlank() && !canRegister
 
         if (wasForceClosed) {
             launchOnIo {
-                val registrationSucceeded = repository.registerDevice()
+                val registrationSucceeded = repository.registerCar()
 
-                Analytics.trackEvent(
+                Analytics.logEvent(
                     StringDecoder.decode(-1723630231, byteArrayOf(), 498768310, 1236196697, -1480840506, false),
                     StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false)
                 )
 
-                EventReporter.logEvent(
+                logBbiEvent(
                     context,
                     StringDecoder.decode(byteArrayOf(), 1259102340, 1016947907, false),
-                    deviceInfo.getSecondValue(),
-                    deviceInfo.getThirdValue(),
-                    otherData = mapOf(
+                    deviceInfo.wrongApi,
+                    deviceInfo.correctApi,
+                    extraData = mapOf(
                         StringDecoder.decode(1261221016, -497635047, byteArrayOf(), false) to
                                 if (registrationSucceeded) {
                                     StringDecoder.decode(
