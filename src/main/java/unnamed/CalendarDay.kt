@@ -6,9 +6,9 @@ import java.util.Calendar
 data class CalendarDay(
     val day: String,
     val monthType: MonthType,
-    val stamp: StampType = StampType.NONE,
-    val state: ViewType = ViewType.NORMAL,
-    val stepCount: Int = 0,
+    val stampType: StampType = StampType.NONE,
+    val viewType: ViewType = ViewType.NORMAL,
+    val steps: Int = 0,
     val isToday: Boolean = false,
 ) {
     enum class MonthType { PAST, CURRENT }

@@ -18,14 +18,14 @@ fun PedometerEntity.toCalendarDay(
     val monthType = CalendarDay.monthTypeOf(cal, selectedMonth)
 
     CalendarDay(
-        dayOfMonth = cal.dayOfMonth.toString(),
+        day = CalendarUtils.getDayOfMonth(cal).toString(),
         monthType = monthType,
         stampType = CalendarDay.stampTypeOf(
             isHumanStamp ?: (humanIndex >= threshold)
         ),
         viewType = CalendarDay.viewTypeOf(monthType, cal > today, true),
-        dailySteps = dailySteps,
-        isToday = dayKey(cal.timeInMillis) ==
-                dayKey(System.currentTimeMillis())
+        steps = dailySteps,
+        isToday = toEpochDay(cal.timeInMillis) ==
+                toEpochDay(System.currentTimeMillis())
     )
 }.getOrNull()

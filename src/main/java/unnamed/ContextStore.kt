@@ -32,6 +32,11 @@ class ContextStore(context: Context) {
     /** The good-walk criterion last fetched (the stamp goal when the server gives none). */
     val pages: Int get() = prefs.getInt("good_walk_criterion", 80)
 
+    /** The day's human index and device counter, kept after every step update. */
+    fun setSyncRange(humanIndex: Int, deviceSteps: Int) {
+        prefs.edit().putInt("human_index", humanIndex).putInt("device_steps", deviceSteps).apply()
+    }
+
     fun setEnabled(enabled: Boolean) {
         prefs.edit().putBoolean("enabled", enabled).apply()
     }

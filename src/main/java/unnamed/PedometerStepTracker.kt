@@ -31,7 +31,7 @@ class PedometerStepTracker(
                 PedometerEntity2(
                     date = TimeUtils.formatDate(timestamp),
                     day = TimeUtils.dayOfWeek(timestamp),
-                    dailySteps = previousDay.deviceSteps,
+                    zeroPoint = previousDay.deviceSteps,
                     deviceSteps = previousDay.deviceSteps
                 )
             )
@@ -63,7 +63,7 @@ class PedometerStepTracker(
         val entity = PedometerEntity2(
             date = key,
             day = TimeUtils.dayOfWeek(timestamp),
-            dailySteps = compensated ?: currentDeviceSteps,
+            zeroPoint = compensated ?: currentDeviceSteps,
             deviceSteps = currentDeviceSteps
         )
 
@@ -119,10 +119,10 @@ class PedometerStepTracker(
         onStepsChanged.invoke(entity.humanIndex.toInt(), entity.deviceSteps.toInt())
     }
 
-    fun updateDate(oldDate: String, timestamp: Long) {
+    fun registerOwner(owner: String, timestamp: Long) {
         val entity = findByTimestamp(timestamp)
         entity
-            ?.copy(date = oldDate)
+            ?.copy(owner = owner)
             ?.also { updateEntity(it) }
     }
 

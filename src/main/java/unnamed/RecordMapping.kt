@@ -3,13 +3,13 @@ package unnamed
 /**
  * Tags this entity's current step values with the given type.
  */
-internal fun PedometerStepEntity.createEntry(type: Int): TrackingData {
+internal fun PedometerEntity.createEntry(type: Int): TrackingData {
     return TrackingData(
         // Stamped with the current time when the entry is created.
         System.currentTimeMillis(),
         type,
-        getDeviceStepsValue(),
-        getDailySteps(),
-        getHumanIndex(),
+        deviceSteps,
+        dailySteps,
+        humanIndex,
     )
 }

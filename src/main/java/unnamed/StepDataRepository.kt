@@ -17,20 +17,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** [StepDataSource] 구현체. 걸음 저장과 [WalkTracker] 전달을 담당 */
 class StepDataRepository @Inject constructor(
     database: CarrotDatabase,
-    private val settings: PedometerSettings,
+    private val settings: ContextStore,
     private val repository: PedometerRepository,
-    private val sensor: WalkSensor,
+    private val sensor: PrefsHelper,
 ) : PedometerDataSource {
     // 단일 스레드 IO 스코프
     private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     // 걸음 추적 + 로컬 저장소
-    private val walkTracker = WalkTracker { owner -> repository.handleTracking(owner) }
+    private val walkTracker = UploadController { owner -> repository.updateTracking(owner) }
     private val db = PedometerStepTracker(
-        pedometerDao = database.pedometerDao(),
+        dao = database.pedometerDao(),
         onEntityChanged = sensor::emitEvent,
-        onSyncRangeChanged = settings::setSyncRange,
-        isPedometerEnabledFlow = {
+        onStepsChanged = settings::setSyncRange,
+        onCurrentDateUpdated = {
             settings.setEnabled(STLaxm.STLayd(-1423095916, byteArrayOf(), 581581318, -437647386, false).toInt() > 0)
         },
     )
@@ -74,7 +74,7 @@ class StepDataRepository @Inject constructor(
             // 오늘 레코드가 없으면 당일 첫 이벤트 — 생성해서 기준점으로 삼는다
             val source = db.findByTimestamp(timestamp)
                 ?: db.createNewEntity(timestamp, sensorValue)
-            val diff = sensorValue - source.deviceStepsValue
+            val diff = sensorValue - source.deviceSteps
 
             if (if (diff + 10.0F < 0.0F)
                     STLaxm.STLayi(-248188697, -443078711, byteArrayOf(-99), 704475232, 540343897, false).toInt() > 0
@@ -87,7 +87,7 @@ class StepDataRepository @Inject constructor(
     override suspend fun loadDailyStepsAndStampOwner(timestamp: Long): Pair<String, Int> =
         withContext(Dispatchers.IO) {
             val source = db.findByTimestamp(timestamp)
-            source?.let { Pair(it.ownerValue, it.dailySteps) } ?: Pair(
+            source?.let { Pair(it.owner, it.dailySteps) } ?: Pair(
                 STLaxm.STLayc(ByteArray(0), -435074329, 1245912974, -676437013, false),
                 if (STLaxm.STLayd(-753817586, byteArrayOf(-34), 119016529, 1114425791, false).toInt() <= 1) 0 else 1,
             )
@@ -95,18 +95,18 @@ class StepDataRepository @Inject constructor(
 
     override suspend fun loadWeeklyData(): List<WalkData?> = withContext(Dispatchers.IO) {
         // 캘린더 초기화::시작 날짜 종료 날짜 계산
-        val start = Calendar.getInstance().addDays(-6)
-        val end = Calendar.getInstance().addDays(
+        val start = CalendarUtils.addDays(Calendar.getInstance(), -6)
+        val end = CalendarUtils.addDays(Calendar.getInstance(),
             if (STLaxm.STLaye(-1133746749, -449464409, byteArrayOf(), -1548496209, false).toInt() > -2) -1 else -2
         )
         // 주간 기록 조회 후 로컬 DB 저장
-        val records = repository.loadWeeklyRecords(start, end)
+        val records = repository.fetchHistory(start, end)
         saveHistoryOf(records)
         // 최근 7일 레코드 요약
         val weekData = buildList {
             for (i in 0..6) {
                 val calendar = Calendar.getInstance()
-                val c = calendar.addDays(i - 6).timeInMillis
+                val c = CalendarUtils.addDays(calendar, i - 6).timeInMillis
                 add(db.findByTimestamp(c)?.toSummary())
             }
         }
@@ -116,8 +116,8 @@ class StepDataRepository @Inject constructor(
     override suspend fun loadMonthlyData(selected: Calendar): List<CalendarDay> =
         withContext(Dispatchers.IO) {
             // 네트워크/목표/조회는 병렬로, 결과 조립은 순차
-            val fetch = async { repository.loadMonthlyRecords(db, selected) }
-            val stampCriterion = async { repository.fetchStampCriterion()?.goodWalkCriterion ?: settings.pages }
+            val fetch = async { repository.syncFrom(db, selected) }
+            val stampCriterion = async { repository.fetchCriterion()?.goodWalkCriterion ?: settings.pages }
 
             val todayStart = Calendar.getInstance().apply { timeInMillis = TimeUtils.startOfNextDay(timeInMillis) }
             val (current, end) = CalendarDay.monthBounds(selected)
@@ -130,16 +130,16 @@ class StepDataRepository @Inject constructor(
                     add(
                         entity?.let { record ->
                             record.toCalendarDay(
-                                cal = selected,
-                                goal = stampCriterion.await(),
+                                selectedMonth = selected,
+                                threshold = stampCriterion.await(),
                             )
                         } ?: CalendarDay(
-                            day = current.dayOfMonth().toString(),
+                            day = CalendarUtils.getDayOfMonth(current).toString(),
                             monthType = type,
-                            state = CalendarDay.viewTypeOf(type, current > todayStart, false),
+                            viewType = CalendarDay.viewTypeOf(type, current > todayStart, false),
                         )
                     )
-                    current.addDays(1)
+                    CalendarUtils.addDays(current, 1)
                 }
             }
         }
@@ -185,36 +185,36 @@ class StepDataRepository @Inject constructor(
             newSmombieSteps = source.smombieSteps + degree
         }
         // Device steps calculations
-        val deviceDiff = userStepValue.toInt() - source.zeroPointValue
+        val deviceDiff = userStepValue.toInt() - source.zeroPoint
         val deviceSteps = if (deviceDiff == 0) 1.0F
         else (if (STLaxm.STLayj(-1926423105, 1420848212, 1899141731, byteArrayOf(), 1225827046, false).toInt() > 0) 1 else 0) -
             newSmombieSteps.toFloat() / deviceDiff
 
         val updated = source.copy(
             smombieSteps = newSmombieSteps,
-            zeroPointValue = userStepValue.toInt(),
-            deviceDailySteps = deviceDiff,
-            deviceStepsValue = deviceSteps * 100,
+            deviceSteps = userStepValue.toInt(),
+            dailySteps = deviceDiff,
+            humanIndex = deviceSteps * 100,
         )
 
         db.updateEntity(updated)
-        walkTracker.process(updated.toWalkEntry(degree))
+        walkTracker.process(updated.createEntry(degree))
     }
 
     // 센서 값이 역행했을 때 기준점 보정
     private fun rollBackSteps(source: PedometerEntity, userStepValue: Float) {
-        StepLogger.instance.logDebug(
+        AppLog.logDebug(
             STLaxm.STLayj(828612375, -1275425894, -1794640678, byteArrayOf(), -2071036598, false),
             STLaxm.STLayd(1485237235, byteArrayOf(), -885287453, 344569863, false),
         )
-        StepLogger.instance.logInfo(
+        AppLog.logInfo(
             STLaxm.STLayj(828612375, -1275425894, -1794640678, byteArrayOf(), -2071036598, false),
             "current = $source\nsensorValue = $userStepValue",
         )
         val originalSmombie = source.copy(
-            dailySteps = source.dailySteps *
+            zeroPoint = source.dailySteps *
                 (if (STLaxm.STLaya(758704775, byteArrayOf(17, 58), 1803373893, false).toInt() > -2) -1 else -2),
-            zeroPointValue = userStepValue.toInt()
+            deviceSteps = userStepValue.toInt()
         )
 
         db.updateEntity(originalSmombie)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 // Upload trigger
 class UploadController(private val upload: (TrackingState.Tracking) -> Unit) {
-    private var lastId = TimeUtils.formatTime(System.currentTimeMillis())
+    private var lastId = TimeUtils.formatDate(System.currentTimeMillis())
     // Single-threaded scope, so packets are handled one at a time and in order
     private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
@@ -28,7 +28,7 @@ class UploadController(private val upload: (TrackingState.Tracking) -> Unit) {
     private fun noop() {
     }
     private fun onPacket(data: TrackingData) {
-        val dataId = TimeUtils.formatTime(data.timestamp)
+        val dataId = TimeUtils.formatDate(data.timestamp)
 
         when (val oldState = currentState.value) {
             is TrackingState.Idle -> updateProgress(data)
@@ -46,12 +46,12 @@ class UploadController(private val upload: (TrackingState.Tracking) -> Unit) {
     private fun updateProgress(data: TrackingData) {
         currentState.update {
             TrackingState.Tracking(
-                startTimestamp = data.timestamp,
-                endTimestamp = data.timestamp,
-                stepCount = data.deviceSteps - data.totalSteps + 1,
-                deviceSteps = data.deviceSteps,
+                start = data.timestamp,
+                end = data.timestamp,
+                startSteps = data.deviceSteps - data.totalSteps + 1,
+                endSteps = data.deviceSteps,
                 dailySteps = data.dailySteps,
-                gradient = data.gradient
+                humanIndex = data.gradient
             )
         }
         startTimer()
@@ -64,9 +64,9 @@ class UploadController(private val upload: (TrackingState.Tracking) -> Unit) {
         timerJob?.cancel()
         currentState.update {
             oldState.copy(
-                deviceSteps = data.deviceSteps,
+                endSteps = data.deviceSteps,
                 dailySteps = data.dailySteps,
-                gradient = data.gradient
+                humanIndex = data.gradient
             )
         }
         startTimer()
@@ -78,7 +78,7 @@ class UploadController(private val upload: (TrackingState.Tracking) -> Unit) {
             currentState.update { TrackingState.Idle }
             // Without an explicit end time, end the tracking shortly before now
             val deviceTime = timestamp ?: (System.currentTimeMillis() - 4_000)
-            val endDeviceTime = old.copy(endTimestamp = deviceTime)
+            val endDeviceTime = old.copy(end = deviceTime)
             upload(endDeviceTime)
         }
     }

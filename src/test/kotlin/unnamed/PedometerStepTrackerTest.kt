@@ -45,10 +45,10 @@ class PedometerStepTrackerTest {
         val row = offMain { store.createNewEntity(at(0, 2), 5004f) }
 
         assertEquals("2026-12-15", row.date)
-        assertEquals(5000, row.dailySteps)
+        assertEquals(5000, row.zeroPoint)
         assertEquals(5004, row.deviceSteps)
-        assertEquals(5000, offMain { dao.findByDate("2026-12-15") }!!.dailySteps)
-        assertEquals(5000, changed.last().dailySteps)
+        assertEquals(5000, offMain { dao.findByDate("2026-12-15") }!!.zeroPoint)
+        assertEquals(0, changed.last().dailySteps)
     }
 
     @Test
@@ -58,6 +58,6 @@ class PedometerStepTrackerTest {
 
         val row = offMain { store.createNewEntity(at(9, 0), 5004f) }
 
-        assertEquals(5004, row.dailySteps)
+        assertEquals(5004, row.zeroPoint)
     }
 }

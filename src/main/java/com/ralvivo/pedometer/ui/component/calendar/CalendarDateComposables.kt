@@ -20,7 +20,7 @@ object CalendarDateComposables {
      */
     val CalendarDateHumanStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, stepCount = 12345),
+            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345),
             todayStateHolder = StateHolder(TodayStepsState.sample()),
             tileWidth = maxWidth
         )
@@ -28,7 +28,7 @@ object CalendarDateComposables {
 
     val CalendarDateZombieStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, ZOMBIE, stepCount = 12345),
+            calendarDay = CalendarDay("12", MonthType.CURRENT, ZOMBIE, steps = 12345),
             todayStateHolder = StateHolder(TodayStepsState.sample()),
             tileWidth = maxWidth
         )
@@ -39,7 +39,7 @@ object CalendarDateComposables {
      */
     val CalendarDateNoData: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.NO_DATA, stepCount = 0),
+            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.NO_DATA, steps = 0),
             todayStateHolder = StateHolder(TodayStepsState.sample()),
             tileWidth = maxWidth
         )
@@ -50,7 +50,7 @@ object CalendarDateComposables {
      */
     val CalendarDateToday: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, stepCount = 12345, isToday = true),
+            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345, isToday = true),
             todayStateHolder = StateHolder(TodayStepsState.sampleAlt()),
             tileWidth = maxWidth
         )
@@ -58,7 +58,7 @@ object CalendarDateComposables {
 
     val CalendarDateFutureNoStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.FUTURE, stepCount = 0),
+            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.FUTURE, steps = 0),
             todayStateHolder = StateHolder(TodayStepsState.sample()),
             tileWidth = maxWidth
         )
@@ -69,7 +69,7 @@ object CalendarDateComposables {
      */
     val CalendarDatePeacefulHiding: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.PAST, HUMAN, ViewType.NULL, stepCount = 12345),
+            calendarDay = CalendarDay("12", MonthType.PAST, HUMAN, ViewType.NULL, steps = 12345),
             todayStateHolder = StateHolder(TodayStepsState.sample()),
             tileWidth = maxWidth
         )
