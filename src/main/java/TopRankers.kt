@@ -83,7 +83,7 @@ fun TopRankers(rankers: List<RankingData>, maxWidth: Dp) {
  * - 使用 Box 层叠来实现顶部挂件与卡片内容的对齐。
  */
 @Composable
-private fun RankerCard(ranking: RankingData, maxWidth: Dp, modifier: Modifier = Modifier) {
+internal fun RankerCard(ranking: RankingData, maxWidth: Dp, modifier: Modifier = Modifier) {
     // 宽度不小于 360dp 时第一名使用更大的头像
     val imageSize = if (maxWidth >= 360.dp && ranking.rankValue == 1) 50 else 40
     val (width, height) = ranking.getSizePair(maxWidth)
@@ -110,7 +110,7 @@ private fun RankerCard(ranking: RankingData, maxWidth: Dp, modifier: Modifier = 
                     .clip(CircleShape),
                 contentScale = ContentScale.Fit,
             )
-            Caption(ranking.id, Modifier.padding(top = 12.dp), color = Color.Black)
+            Caption12(ranking.id, Modifier.padding(top = 12.dp), color = Color.Black)
             TotalStepsText(ranking.totalSteps)
             AverageIndex(ranking.averageIndex, Modifier.padding(top = 12.dp))
         }
@@ -128,9 +128,9 @@ private fun PreviewTopRankers() =
         // for every card.
         TopRankers(
             listOf(
-                RankingData(34389, 1, 1000, 326.0f),
-                RankingData(14389, 1, 799, 12.6f),
-                RankingData(18323, 1, 29998, 6.7f),
+                RankingData("34389", null, 1, 1000, 326),
+                RankingData("14389", null, 1, 799, 12),
+                RankingData("18323", null, 1, 29998, 6),
             ),
             maxWidth,
         )
@@ -142,9 +142,9 @@ private fun PreviewRankerNil() =
     BoxWithConstraints {
         TopRankers(
             listOf(
-                RankingData(34389, 1, 1000, 326.0f),
-                RankingData(14389, 1, 799, 12.6f),
-                RankingData(18323, 1, 29998, 6.7f),
+                RankingData("34389", null, 1, 1000, 326),
+                RankingData("14389", null, 1, 799, 12),
+                RankingData("18323", null, 1, 29998, 6),
             ),
             maxWidth,
         )
@@ -156,9 +156,9 @@ private fun PreviewRankerFirst() =
     BoxWithConstraints {
         TopRankers(
             listOf(
-                RankingData(34389, 1, 1000, 326.0f),
-                RankingData(14389, 2, 799, 12.6f),
-                RankingData(18323, 3, 29998, 6.7f),
+                RankingData("34389", null, 1, 1000, 326),
+                RankingData("14389", null, 2, 799, 12),
+                RankingData("18323", null, 3, 29998, 6),
             ),
             maxWidth,
         )
@@ -171,9 +171,9 @@ private fun PreviewRankerSecond() =
         // Ranks 3 and 2 are swapped in the list, so rank 3 is drawn at bottom-start.
         TopRankers(
             listOf(
-                RankingData(34389, 1, 1000, 326.0f),
-                RankingData(14389, 3, 799, 12.6f),
-                RankingData(18323, 2, 29998, 6.7f),
+                RankingData("34389", null, 1, 1000, 326),
+                RankingData("14389", null, 3, 799, 12),
+                RankingData("18323", null, 2, 29998, 6),
             ),
             maxWidth,
         )

@@ -2,17 +2,17 @@ package unnamed
 
 sealed class AnimationSpec(val title: String, val animation: Int, val startFrame: Int, val endFrame: Int) {
 
-    object Low : AnimationSpec(StringDecoder.decode(1575830192, 2089196357, byteArrayOf(), false), ResourceIds.Strings.stringId2, 32, 63)
+    object Low : AnimationSpec(StringDecoder.decode(1575830192, 2089196357, byteArrayOf(), false), ResourceIds.StringIds.stringId2, 32, 63)
 
-    object Medium : AnimationSpec(StringDecoder.decode(1367971476, 2083339871, byteArrayOf(), false), ResourceIds.Strings.stringId1, 35, 69)
+    object Medium : AnimationSpec(StringDecoder.decode(1367971476, 2083339871, byteArrayOf(), false), ResourceIds.StringIds.stringId1, 35, 69)
 
-    object High : AnimationSpec(StringDecoder.decode(-1284957616, 561976890, byteArrayOf(), -1124301052, -2010815652, false), ResourceIds.Strings.stringId3, 45, 89)
+    object High : AnimationSpec(StringDecoder.decode(-1284957616, 561976890, byteArrayOf(), -1124301052, -2010815652, false), ResourceIds.StringIds.stringId3, 45, 89)
 
-    object Lowest : AnimationSpec(StringDecoder.decode(1738019754, byteArrayOf(), 412726481, 140906075, false), ResourceIds.Strings.stringId5, 30, 59)
+    object Lowest : AnimationSpec(StringDecoder.decode(1738019754, byteArrayOf(), 412726481, 140906075, false), ResourceIds.StringIds.stringId5, 30, 59)
 
-    object MediumLow : AnimationSpec(StringDecoder.decode(88312151, -175864852, byteArrayOf(), -941118489, false), ResourceIds.Strings.stringId6, 37, 73)
+    object MediumLow : AnimationSpec(StringDecoder.decode(88312151, -175864852, byteArrayOf(), -941118489, false), ResourceIds.StringIds.stringId6, 37, 73)
 
-    object MediumHigh : AnimationSpec(StringDecoder.decode(-1913584018, -1547808955, byteArrayOf(), false), ResourceIds.Strings.stringId4, 38, 75)
+    object MediumHigh : AnimationSpec(StringDecoder.decode(-1913584018, -1547808955, byteArrayOf(), false), ResourceIds.StringIds.stringId4, 38, 75)
 
     companion object {
 

@@ -18,4 +18,7 @@ object AppColors2 {
     val colorValue13 = Color(0xFF437DEF)
     val colorValue14 = Color(0xFFFAFF14)
     val colorValue15 = Color(0x26FF5000)
+
+    /** Background of the user's own row in the pedometer ranking. */
+    fun highlightBackground(): Color = colorValue13
 }

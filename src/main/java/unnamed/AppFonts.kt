@@ -8,4 +8,7 @@ object AppFonts {
     val primaryFontFamily: FontFamily = FontFamily.Default
 
     fun getPrimaryFontFamily(): FontFamily = primaryFontFamily
+
+    /** The numbers' family (step counts, percentages). */
+    val secondaryFontFamily: FontFamily = FontFamily.Default
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun CalendarDate(
     data: CalendarDay,
-    todayStepsStateHolder: StateHolder<TodaySteps>,
+    todayStepsStateHolder: StateHolder<TodayStepsState>,
     maxWidth: Dp,
     modifier: Modifier = Modifier,
 ) {
@@ -52,7 +52,7 @@ fun CalendarDate(
                 // and holds its fixed height under the circle.
                 val label =
                     when (data.viewType) {
-                        CalendarDay.ViewType.NORMAL -> NumberFormatter.formatNumber(data.steps)
+                        CalendarDay.ViewType.NORMAL -> formatNumber(data.steps)
                         CalendarDay.ViewType.NO_DATA -> "-"
                         else -> ""
                     }
@@ -180,11 +180,12 @@ private fun PreviewCalendarDateHuman() {
             modifier = Modifier.size(40.dp),
             data =
                 CalendarDay(
-                    day = 1,
+                    day = "1",
+                    monthType = CalendarDay.MonthType.CURRENT,
                     stampType = CalendarDay.StampType.HUMAN,
                     steps = 6500,
                 ),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }
@@ -198,11 +199,12 @@ private fun PreviewCalendarDateZombie() {
             modifier = Modifier.size(40.dp),
             data =
                 CalendarDay(
-                    day = 2,
+                    day = "2",
+                    monthType = CalendarDay.MonthType.CURRENT,
                     stampType = CalendarDay.StampType.ZOMBIE,
                     steps = 200,
                 ),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }
@@ -216,10 +218,11 @@ private fun PreviewCalendarDateNoData() {
             modifier = Modifier.size(40.dp),
             data =
                 CalendarDay(
-                    day = 2,
+                    day = "2",
+                    monthType = CalendarDay.MonthType.CURRENT,
                     stampType = CalendarDay.StampType.ZOMBIE,
                 ),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }
@@ -233,10 +236,11 @@ private fun PreviewCalendarDateToday() {
             modifier = Modifier.size(40.dp),
             data =
                 CalendarDay(
-                    day = 3,
+                    day = "3",
+                    monthType = CalendarDay.MonthType.CURRENT,
                     isToday = true,
                 ),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }
@@ -250,11 +254,12 @@ private fun PreviewCalendarDateFuture() {
             modifier = Modifier.size(40.dp),
             data =
                 CalendarDay(
-                    day = 4,
+                    day = "4",
+                    monthType = CalendarDay.MonthType.CURRENT,
                     viewType = CalendarDay.ViewType.FUTURE,
                     stampType = CalendarDay.StampType.NONE,
                 ),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }
@@ -266,8 +271,8 @@ private fun PreviewCalendarDateEmpty() {
     BoxWithConstraints {
         CalendarDate(
             modifier = Modifier.size(40.dp),
-            data = CalendarDay(day = 5, stampType = CalendarDay.StampType.NONE),
-            todayStepsStateHolder = StateHolder.getPreviewInstance(),
+            data = CalendarDay(day = "5", monthType = CalendarDay.MonthType.CURRENT, stampType = CalendarDay.StampType.NONE),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
             maxWidth = 400.dp,
         )
     }

@@ -11,9 +11,14 @@ data class CalendarDay(
     val steps: Int = 0,
     val isToday: Boolean = false,
 ) {
-    enum class MonthType { PAST, CURRENT }
+    enum class MonthType { PAST, CURRENT, FUTURE }
 
     enum class StampType { HUMAN, ZOMBIE, NONE }
+
+    /** The text in the day's circle. */
+    val label: String get() = day
+
+    val isFuture: Boolean get() = viewType == ViewType.FUTURE
 
     enum class ViewType { NORMAL, NO_DATA, FUTURE, NULL }
 

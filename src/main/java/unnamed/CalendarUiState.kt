@@ -1,16 +1,21 @@
 package unnamed
 
 import androidx.compose.runtime.Stable
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlin.random.Random
 
 @Stable
-internal data class CalendarUiState(
+data class CalendarUiState(
     val calendar: Calendar,
     val hasPrevious: Boolean,
     val hasNext: Boolean,
     val data: List<CalendarDay>,
 ) {
+    /** The shown month, as the calendar's header reads it. */
+    val headerTitle: String get() = SimpleDateFormat("yyyy.MM", Locale.KOREA).format(calendar.time)
+
     companion object {
         fun buildMonth(): CalendarUiState {
             val today = Calendar.getInstance()
@@ -55,7 +60,7 @@ internal data class CalendarUiState(
             val data = buildList<CalendarDay> {
                 repeat(6) {
                     val prefab = CalendarDay(
-                        `when` = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
+                        day = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
                         monthType = CalendarDay.MonthType.PAST,
                         viewType = CalendarDay.ViewType.NULL,
                     )
@@ -70,10 +75,10 @@ internal data class CalendarUiState(
                         else -> CalendarDay.StampType.ZOMBIE
                     }
                     val type = CalendarDay(
-                        `when` = day,
+                        day = day,
                         monthType = CalendarDay.MonthType.CURRENT,
                         stampType = stampType,
-                        points = points,
+                        steps = points,
                     )
 
                     add(element = type)
@@ -81,7 +86,7 @@ internal data class CalendarUiState(
 
                 repeat(5) {
                     val trailing = CalendarDay(
-                        `when` = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
+                        day = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
                         monthType = CalendarDay.MonthType.FUTURE,
                         viewType = CalendarDay.ViewType.NULL,
                     )
@@ -108,7 +113,7 @@ internal data class CalendarUiState(
             val data = buildList<CalendarDay> {
                 repeat(4) {
                     val prefab = CalendarDay(
-                        `when` = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
+                        day = STLaxm.STLayd(-631346205, ByteArray(0), 1206342919, -1059518204, false),
                         monthType = CalendarDay.MonthType.PAST,
                         viewType = CalendarDay.ViewType.NULL,
                     )
@@ -147,13 +152,13 @@ internal data class CalendarUiState(
                         val stampType = if (data.first) CalendarDay.StampType.HUMAN else CalendarDay.StampType.ZOMBIE
                         val points = data.second
                         CalendarDay(
-                            `when` = day,
+                            day = day,
                             monthType = CalendarDay.MonthType.CURRENT,
                             stampType = stampType,
-                            points = points,
+                            steps = points,
                         )
                     } ?: CalendarDay(
-                        `when` = day,
+                        day = day,
                         monthType = CalendarDay.MonthType.CURRENT,
                         viewType = CalendarDay.ViewType.NO_DATA,
                     )

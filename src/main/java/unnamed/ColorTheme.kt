@@ -22,6 +22,27 @@ object ColorTheme {
 
     fun outlineColor(): Color = grey600
 
+    // Pedometer screen: body text, secondary text, lines, subtitles, captions, chips and card shadows
+    val textColor: Color = darkGrey
+
+    fun textColor(): Color = textColor
+
+    val textGrey: Color = grey700
+
+    val border: Color = grey400
+
+    val dividerColor: Color = grey200
+
+    val greenText: Color = AppColors2.colorValue04
+
+    fun subtitleColor(): Color = midGrey
+
+    fun captionColor(): Color = grey700
+
+    fun shadowColor(): Color = shadow
+
+    fun chipBackground(): Color = darkGrey
+
     // Color definitions as individual constants
     object ColorPalette {
         const val White = 0xFFFFFFFFL          // #FFFFFFFF

@@ -100,7 +100,7 @@ fun ComposeDialogOneButton(
 
             ) {
                 ListItemTitle(
-                    text = buttonTitleConfirm,
+                    title = buttonTitleConfirm,
                     color = Color.White
                 )
             }

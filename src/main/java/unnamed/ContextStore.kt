@@ -29,6 +29,9 @@ class ContextStore(context: Context) {
         prefs.edit().putInt("good_walk_criterion", criterion).apply()
     }
 
+    /** The walk-image criterion last fetched (the index card's animation thresholds). */
+    val walkImageCriterion: String get() = prefs.getString("walk_image_criterion", "") ?: ""
+
     /** The good-walk criterion last fetched (the stamp goal when the server gives none). */
     val pages: Int get() = prefs.getInt("good_walk_criterion", 80)
 

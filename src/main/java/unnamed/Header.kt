@@ -25,8 +25,8 @@ internal fun Header(
         contentAlignment = Alignment.TopStart
     ) {
         // Back Button
-        icon24(
-            iconType = IconType.ARROW_LEFT,
+        Icon24(
+            type = IconType.ARROW_LEFT,
             modifier = Modifier
                 .size(side)
                 .align(AbsoluteAlignment.CenterLeft),

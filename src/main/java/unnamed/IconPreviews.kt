@@ -28,7 +28,7 @@ fun Icon20(
 ) {
     Box(
         modifier = modifier.then(
-            if (onClick != null) Modifier.clickHandler(onClick) else Modifier
+            if (onClick != null) Modifier.clickableWithoutRipple(onClick) else Modifier
         ),
         contentAlignment = Alignment.Center
     ) {
@@ -53,7 +53,7 @@ fun Icon24(
 ) {
     Box(
         modifier = modifier.then(
-            if (onClick != null) Modifier.clickHandler(onClick) else Modifier
+            if (onClick != null) Modifier.clickableWithoutRipple(onClick) else Modifier
         ),
         contentAlignment = Alignment.Center
     ) {

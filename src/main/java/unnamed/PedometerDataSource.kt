@@ -23,4 +23,7 @@ interface PedometerDataSource {
     fun setSensorEnabled(enabled: Boolean)
 
     fun getOwnerId(): String
+
+    /** The index card's animation thresholds as last fetched (see [LevelCriterion]). */
+    val criteriaJson: String get() = ""
 }

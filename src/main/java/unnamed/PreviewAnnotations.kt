@@ -17,3 +17,12 @@ annotation class PreviewAnnotation
 
 @Preview(widthDp = 360, heightDp = 800, showBackground = true)
 annotation class PreviewNotificationAlert
+
+@Preview(showBackground = true)
+annotation class DebugPreview
+
+@Preview(widthDp = 400, heightDp = 3000, showBackground = true)
+annotation class DashboardPreview
+
+@Preview(showBackground = true)
+annotation class Custom

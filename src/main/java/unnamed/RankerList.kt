@@ -28,6 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ralvivo.pedometer.ui.component.rankings.AverageIndex
 
 @Composable
 fun RankerList(
@@ -64,7 +65,7 @@ private fun Header(totalUser: Int?) {
         ) {
             // A null total renders as "- " in place of the count, so the header still shows its
             // full sentence.
-            val realTotal = totalUser?.let { NumberFormatter.formatNumber(it) } ?: "- "
+            val realTotal = totalUser?.let { formatNumber(it) } ?: "- "
             Body14("총 ${realTotal}명")
             Body14(" 참여중", color = ColorTheme.textGrey)
         }
@@ -82,7 +83,7 @@ private fun Header(totalUser: Int?) {
                         padding(top = 1.dp)
                     },
             )
-            Caption(
+            Caption12(
                 text = "평균 스몸비 면역지수",
                 modifier = Modifier.padding(start = 2.dp, top = 1.dp),
                 color = ColorTheme.textGrey,
@@ -215,7 +216,7 @@ private fun RankerListItem(
             horizontalAlignment = AbsoluteAlignment.Right,
         ) {
             TotalStepsText(
-                totalSteps = data.totalSteps,
+                steps = data.totalSteps,
                 color =
                     if (isUser) {
                         Color.White
@@ -226,9 +227,9 @@ private fun RankerListItem(
             // On the user's row, rank 0 passes null instead of the stored average index. Other
             // rows always pass their stored value.
             AverageIndex(
-                averageStepRate =
+                index =
                     if (isUser && data.rankValue == 0) null else data.averageIndex,
-                isUser = isUser,
+                invertIcon = isUser,
             )
         }
     }

@@ -13,46 +13,46 @@ import kotlin.text.toIntOrNull
 data class RankingData(
     val id: String,
     val profile: String?,
-    val rank: Int,
+    val rankValue: Int,
     val totalSteps: Int?,
     val averageIndex: Int?,
 ) {
     /**
      * 랭킹 레벨에 따른 이미지 반환
      */
-    fun getRankLevel(): Int {
-        return when (rank) {
-            1 -> R.DrawableIds.rankImage1
-            2 -> R.DrawableIds.rankImage2
-            else -> R.DrawableIds.rankImageDefault
+    val rankLevel: Int get() {
+        return when (rankValue) {
+            1 -> ResourceIds.DrawableIds.rankImage1
+            2 -> ResourceIds.DrawableIds.rankImage2
+            else -> ResourceIds.DrawableIds.rankImageDefault
         }
     }
 
     /**
      * 프로파일 레벨에 따른 이미지 반환
      */
-    fun getProfileLevel(): Int {
+    val profileLevel: Int get() {
         return when (profile?.substringBefore(StringTable.decode(byteArrayOf(-107), 1270926529, 725004132, false))?.toIntOrNull()) {
-            1 -> R.DrawableIds.profileImage1
-            2 -> R.DrawableIds.profileImage2
-            3 -> R.DrawableIds.profileImage3
-            4 -> R.DrawableIds.profileImage4
-            5 -> R.DrawableIds.profileImage5
-            6 -> R.DrawableIds.profileImage6
-            7 -> R.DrawableIds.profileImage7
-            8 -> R.DrawableIds.profileImage8
-            9 -> R.DrawableIds.profileImage9
-            10 -> R.DrawableIds.profileImage10
-            11 -> R.DrawableIds.profileImage11
-            12 -> R.DrawableIds.profileImage12
-            13 -> R.DrawableIds.profileImage13
-            14 -> R.DrawableIds.profileImage14
-            15 -> R.DrawableIds.profileImage15
-            16 -> R.DrawableIds.profileImage16
-            17 -> R.DrawableIds.profileImage17
-            18 -> R.DrawableIds.profileImage18
+            1 -> ResourceIds.DrawableIds.profileImage1
+            2 -> ResourceIds.DrawableIds.profileImage2
+            3 -> ResourceIds.DrawableIds.profileImage3
+            4 -> ResourceIds.DrawableIds.profileImage4
+            5 -> ResourceIds.DrawableIds.profileImage5
+            6 -> ResourceIds.DrawableIds.profileImage6
+            7 -> ResourceIds.DrawableIds.profileImage7
+            8 -> ResourceIds.DrawableIds.profileImage8
+            9 -> ResourceIds.DrawableIds.profileImage9
+            10 -> ResourceIds.DrawableIds.profileImage10
+            11 -> ResourceIds.DrawableIds.profileImage11
+            12 -> ResourceIds.DrawableIds.profileImage12
+            13 -> ResourceIds.DrawableIds.profileImage13
+            14 -> ResourceIds.DrawableIds.profileImage14
+            15 -> ResourceIds.DrawableIds.profileImage15
+            16 -> ResourceIds.DrawableIds.profileImage16
+            17 -> ResourceIds.DrawableIds.profileImage17
+            18 -> ResourceIds.DrawableIds.profileImage18
 
-            else -> R.DrawableIds.profileImageDefault
+            else -> ResourceIds.DrawableIds.profileImageDefault
         }
     }
 
@@ -68,12 +68,12 @@ data class RankingData(
             }
 
             deviceWidth > 500.dp -> {
-                if (rank == 1) Pair(130, 173)
+                if (rankValue == 1) Pair(130, 173)
                 else Pair(130, 163)
             }
 
             else -> {
-                if (rank == 1) Pair(110, 173)
+                if (rankValue == 1) Pair(110, 173)
                 else Pair(100, 163)
             }
         }
@@ -86,7 +86,7 @@ data class RankingData(
             val mutableList = mutableListOf<RankingData>()
 
             for (i in 0..5)
-                mutableList.add(createDefault().copy(rank = i + 1))
+                mutableList.add(createDefault().copy(rankValue = i + 1))
 
             return mutableList.toList()
         }

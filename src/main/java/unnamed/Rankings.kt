@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -16,14 +17,14 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun Rankings(
-    rankingUiStateHolder: StateHolder<RankingUiState>,
-    maxWidth: Float,
-) = rankingUiStateHolder.withState { rankingUiState ->
+    uiState: StateHolder<RankingUiState?>,
+    maxWidth: Dp,
+) = withStateHolder(uiState) { rankingUiState ->
     val ui = when {
-        rankingUiState == null -> RankingUiState.empty()
+        rankingUiState == null -> RankingUiState.createEmpty()
         // Fewer than three rankers falls back to the empty state as well, so a non-empty list
         // reaching RankingTop3 below always has at least three entries.
-        rankingUiState.rankers().size < 3 -> RankingUiState.empty()
+        rankingUiState.rankers().size < 3 -> RankingUiState.createEmpty()
         else -> rankingUiState
     }
 
@@ -48,7 +49,7 @@ fun Rankings(
         )
 
         // The podium and the list both read `ui`, not the raw state, and share the same maxWidth.
-        RankingTop3(
+        TopRankers(
             rankers = ui.rankers(),
             maxWidth = maxWidth,
         )
@@ -65,53 +66,8 @@ fun Rankings(
 private fun PreviewRankings() {
     BoxWithConstraints {
         Rankings(
-            rankingUiStateHolder = object : StateHolder<RankingUiState> {
-                // Four rankers pass the three-ranker check and leave one entry past the podium;
-                // `my` repeats the rank-3 entry.
-                override val state: RankingUiState = RankingUiState(
-                    rankers = listOf(
-                        RankingUiState.Ranker(
-                            rank = 1,
-                            imageUrl = "",
-                            name = "김유저",
-                            nickname = "nickname",
-                            score = 3000,
-                        ),
-                        RankingUiState.Ranker(
-                            rank = 2,
-                            imageUrl = "",
-                            name = "정하늘",
-                            nickname = "nickname",
-                            score = 1000,
-                        ),
-                        RankingUiState.Ranker(
-                            rank = 3,
-                            imageUrl = "",
-                            name = "한가람",
-                            nickname = "nickname",
-                            score = 10,
-                        ),
-                        RankingUiState.Ranker(
-                            rank = 4,
-                            imageUrl = "",
-                            name = "윤바다",
-                            nickname = "nickname",
-                            score = 5,
-                        )
-                    ),
-                    my = RankingUiState.Ranker(
-                        rank = 3,
-                        imageUrl = "",
-                        name = "한가람",
-                        nickname = "nickname",
-                        score = 10,
-                    )
-                )
-
-                // No-op, so the preview state never changes.
-                override suspend fun transform(transform: RankingUiState.() -> RankingUiState) = Unit
-            },
-            maxWidth = 100f,
+            uiState = StateHolder(RankingUiState.createPreview()),
+            maxWidth = maxWidth,
         )
     }
 }
@@ -120,14 +76,10 @@ private fun PreviewRankings() {
 @Composable
 private fun PreviewRankingsNil() {
     BoxWithConstraints {
+        // Null state exercises the empty fallback instead of the populated layout.
         Rankings(
-            rankingUiStateHolder = object : StateHolder<RankingUiState> {
-                // Null state exercises the empty fallback instead of the populated layout.
-                override val state: RankingUiState? = null
-
-                override suspend fun transform(transform: RankingUiState.() -> RankingUiState) = Unit
-            },
-            maxWidth = 100f,
+            uiState = StateHolder(null),
+            maxWidth = maxWidth,
         )
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 fun WalkData.convert(): TodayStepsState {
     return TodayStepsState(
-        steps = getDailyStepsAlt(),
-        zombieSteps = getSmombieSteps(),
-        himanIndex = getHumanIndex(),
+        dailySteps = dailySteps,
+        smombieSteps = smombieSteps,
+        walkingIndex = humanIndex,
     )
 }

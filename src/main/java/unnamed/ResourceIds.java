@@ -96,6 +96,56 @@ public final class ResourceIds {
 
     public static int drawableId38 = 2131231034;
 
+    public static int rankImage1 = R.drawable.rank_image_1;
+
+    public static int rankImage2 = R.drawable.rank_image_2;
+
+    public static int rankImageDefault = R.drawable.rank_image_default;
+
+    public static int profileImage1 = R.drawable.profile_image_1;
+
+    public static int profileImage2 = R.drawable.profile_image_2;
+
+    public static int profileImage3 = R.drawable.profile_image_3;
+
+    public static int profileImage4 = R.drawable.profile_image_4;
+
+    public static int profileImage5 = R.drawable.profile_image_5;
+
+    public static int profileImage6 = R.drawable.profile_image_6;
+
+    public static int profileImage7 = R.drawable.profile_image_7;
+
+    public static int profileImage8 = R.drawable.profile_image_8;
+
+    public static int profileImage9 = R.drawable.profile_image_9;
+
+    public static int profileImage10 = R.drawable.profile_image_10;
+
+    public static int profileImage11 = R.drawable.profile_image_11;
+
+    public static int profileImage12 = R.drawable.profile_image_12;
+
+    public static int profileImage13 = R.drawable.profile_image_13;
+
+    public static int profileImage14 = R.drawable.profile_image_14;
+
+    public static int profileImage15 = R.drawable.profile_image_15;
+
+    public static int profileImage16 = R.drawable.profile_image_16;
+
+    public static int profileImage17 = R.drawable.profile_image_17;
+
+    public static int profileImage18 = R.drawable.profile_image_18;
+
+    public static int profileImageDefault = R.drawable.profile_image_default;
+
+    public static int userIcon = R.drawable.user_icon;
+
+    public static int rankersBackground = R.drawable.rankers_background;
+
+    public static int immunityIndexHelpImage = R.drawable.immunity_index_help_image;
+
     private DrawableIds() {}
   }
 

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Stable
 
 @Stable
 class SettingsState(
-    primary: TodaySteps = TodaySteps.createDefault(),
-    senderConfigValue: IndexCardUiState = IndexCardUiState.createDefault(),
-    secondary: WeekSteps = WeekSteps.lastSevenDays(),
-    tertiary: CalendarUiState = CalendarUiState.buildMonth(),
-    quaternary: StateItem? = null,
-    quinary: PedometerDestination = PedometerDestination.Default
+    todayStepsState: TodayStepsState = TodayStepsState.sample(),
+    settings: IndexCardUiState = IndexCardUiState.createDefault(),
+    secondary: GraphScale = GraphScale.defaultScale,
+    calendar: CalendarUiState = CalendarUiState.buildMonth(),
+    ranking: RankingUiState? = null,
+    quinary: PedometerDialogState = PedometerDialogState.Idle
 ) {
 
-    val primaryState = ValueState(primary)
+    val primaryState = ValueState(todayStepsState)
     val secondaryState = ValueState(secondary)
-    val tertiaryState = ValueState(tertiary)
-    val quaternaryState = ValueState(quaternary)
+    val tertiaryState = ValueState(calendar)
+    val quaternaryState = ValueState(ranking)
     val quinaryState = ValueState(quinary)
-    val senderConfig = senderConfigValue
+    val senderConfig = settings
     val loadingFlag = ValueState(false)
 }

@@ -40,10 +40,10 @@ fun SmombieCalendar(
     // When the service is inactive, the month label and date grid get a default CalendarUiState
     // instead of tertiaryState. MonthlyResult below still reads tertiaryState directly, and
     // DateTable still gets primaryState either way.
-    val provider: () -> CalendarUiState = if (serviceStateHolder.state.isActive) {
-        uiState.tertiaryState.asProvider()
+    val provider: () -> CalendarUiState = if (serviceStateHolder.value.isActive) {
+        uiState.tertiaryState.provider
     } else {
-        { CalendarUiState() }
+        { CalendarUiState.buildMonth() }
     }
 
     Box(
@@ -162,7 +162,7 @@ private fun DateTable(provider: () -> CalendarUiState, todayStepsStateHolder: St
         horizontalAlignment = Alignment.Start
     ) {
         withState(provider) { state ->
-            state.days.chunked(7).forEach {
+            state.data.chunked(7).forEach {
                 DateRow(it, todayStepsStateHolder, boxWidth)
             }
         }
@@ -182,9 +182,9 @@ private fun DateRow(list: List<CalendarDay>, todayStepsStateHolder: StateHolder<
     ) {
         list.forEach { day ->
             CalendarDate(
-                today = todayStepsStateHolder,
-                calendarDay = day,
-                boxWidth = boxWidth,
+                todayStepsStateHolder = todayStepsStateHolder,
+                data = day,
+                maxWidth = boxWidth,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -199,7 +199,7 @@ private fun MonthlyResult(stateHolder: StateHolder<CalendarUiState>, boxWidth: D
     val isEnabled = boxWidth < 300.dp
 
     // Past days of the current month, counted by stamp type below
-    val days = stateHolder.state.days.filter { it.monthType == CURRENT }
+    val days = stateHolder.value.data.filter { it.monthType == CURRENT }
         .filter { !it.isFuture }
 
     // Days whose stamp is neither HUMAN nor ZOMBIE are counted in neither total.
@@ -235,7 +235,7 @@ private fun MonthlyResult(stateHolder: StateHolder<CalendarUiState>, boxWidth: D
         ResultBlock(
             label = "인간 걸음",
             result = humanCount,
-            availableValueColor = AppColors.colorValue9,
+            availableValueColor = AppColors2.colorValue09,
             isEnabled = isEnabled,
             modifier = Modifier
                 .fillMaxWidth(0.5f)
@@ -244,7 +244,7 @@ private fun MonthlyResult(stateHolder: StateHolder<CalendarUiState>, boxWidth: D
         ResultBlock(
             label = "스몸비 걸음",
             result = zombieCount,
-            availableValueColor = AppColors.colorValue10,
+            availableValueColor = AppColors2.colorValue10,
             isEnabled = isEnabled,
             modifier = Modifier
                 .fillMaxWidth(0.5f)
@@ -309,10 +309,7 @@ private fun PreviewCalendar() {
     BoxWithConstraints(
         content = {
             SmombieCalendar(
-                serviceStateHolder = StateHolderProvider(PedometerServiceState(
-                    isActive = true,
-                    isWritingSuccess = true
-                )),
+                serviceStateHolder = StateHolderProvider(PedometerServiceState.enabledState()),
                 uiState = SettingsState(),
                 boxWidth = this.maxWidth
             )
@@ -341,10 +338,7 @@ private fun PreviewCalendarEmpty() {
     BoxWithConstraints(
         content = {
             SmombieCalendar(
-                serviceStateHolder = StateHolderProvider(PedometerServiceState(
-                    isActive = false,
-                    isWritingSuccess = true
-                )),
+                serviceStateHolder = StateHolderProvider(PedometerServiceState.disabledState()),
                 uiState = SettingsState(),
                 boxWidth = this.maxWidth
             )

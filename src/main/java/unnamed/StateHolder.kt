@@ -34,3 +34,10 @@ class StateHolder<T>(initialValue: T) {
         value = block(value)
     }
 }
+
+/** The same holder under the names its callers give it (screen state slots, the service state, previews). */
+typealias ValueState<T> = StateHolder<T>
+
+typealias ServiceStateHolder<T> = StateHolder<T>
+
+typealias StateHolderProvider<T> = StateHolder<T>

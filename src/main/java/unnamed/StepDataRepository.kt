@@ -164,6 +164,8 @@ class StepDataRepository @Inject constructor(
     override fun getOwnerId(): String =
         settings.ownerId
 
+    override val criteriaJson: String get() = settings.walkImageCriterion
+
     override fun refresh() {
         db.clear()
         repository.clearCache()

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun TotalStepsText(steps: Int?, color: Color = AppColors2.colorValue11) {
     Text(
-        text = steps?.let { StepFormatter.formatNumber(it) } ?: "-",
+        text = steps?.let { formatNumber(it) } ?: "-",
         color = color,
         fontSize = 18.sp,
         fontFamily = AppFonts.secondaryFontFamily,

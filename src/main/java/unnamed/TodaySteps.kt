@@ -70,8 +70,8 @@ internal fun TodaySteps(
           verticalAlignment = Alignment.Top,
         ) {
           // With top alignment, the 1dp offset nudges the icon down to line up with the text.
-          IconPreviews.Icon(
-            icon = IconType.INFO,
+          Icon20(
+            type = IconType.INFO,
             modifier = Modifier.padding(top = 1.dp),
           )
           Body14(
@@ -94,7 +94,7 @@ private fun BetaIcon() {
       .padding(top = 1.dp)
       .height(19.dp)
       .clip(RoundedCornerShape(4.dp))
-      .background(AppColors.colorValue15)
+      .background(AppColors2.colorValue15)
       .padding(horizontal = 6.dp, vertical = 2.dp),
     contentAlignment = Alignment.Center,
   ) {
@@ -122,7 +122,7 @@ private fun BetaIcon() {
 private fun PreviewTodaySteps() {
   TodaySteps(
     serviceStateHolder = StateHolder(PedometerServiceState.enabledState()),
-    todayStepsStateHolder = StateHolder(TodayStepsState.initialState()),
+    todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
   )
 }
 
@@ -134,6 +134,6 @@ private fun PreviewTodaySteps() {
 private fun PreviewTodayStepsEmpty() {
   TodaySteps(
     serviceStateHolder = StateHolder(PedometerServiceState.disabledState()),
-    todayStepsStateHolder = StateHolder(TodayStepsState.initialState()),
+    todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
   )
 }

@@ -28,6 +28,11 @@ fun <T> withStateHolder(
     content(state)
 }
 
+/** [withStateHolder] in the receiver form. */
+@Composable
+@JvmName("withStateHolderOf")
+fun <T> StateHolder<T>.withStateHolder(content: @Composable (T) -> Unit) = withStateHolder(this, content)
+
 /**
  * A composable that provides the states of two [StateHolder]s to the content lambda.
  */

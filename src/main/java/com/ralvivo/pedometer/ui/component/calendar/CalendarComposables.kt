@@ -16,9 +16,9 @@ object CalendarComposables {
      */
     val SmombieCalendarTrackingEnabled: @Composable BoxWithConstraintsScope.() -> Unit = {
         SmombieCalendar(
-            stateHolder = StateHolder(PedometerServiceState.enabledState()),
-            settingsState = SettingsState(calendarUiState = CalendarUiState.buildRandomMonth()),
-            calendarWidth = maxWidth
+            serviceStateHolder = StateHolder(PedometerServiceState.enabledState()),
+            uiState = SettingsState(calendar = CalendarUiState.buildRandomMonth()),
+            boxWidth = maxWidth
         )
     }
 
@@ -27,9 +27,9 @@ object CalendarComposables {
      */
     val SmombieCalendarConfigurationNeeded: @Composable BoxWithConstraintsScope.() -> Unit = {
         SmombieCalendar(
-            stateHolder = StateHolder(PedometerServiceState.disabledState()),
-            settingsState = SettingsState(calendarUiState = CalendarUiState.buildRandomMonth()),
-            calendarWidth = maxWidth
+            serviceStateHolder = StateHolder(PedometerServiceState.disabledState()),
+            uiState = SettingsState(calendar = CalendarUiState.buildRandomMonth()),
+            boxWidth = maxWidth
         )
     }
 }

@@ -20,17 +20,17 @@ object CalendarDateComposables {
      */
     val CalendarDateHumanStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345),
-            todayStateHolder = StateHolder(TodayStepsState.sample()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
+            maxWidth = maxWidth
         )
     }
 
     val CalendarDateZombieStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, ZOMBIE, steps = 12345),
-            todayStateHolder = StateHolder(TodayStepsState.sample()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.CURRENT, ZOMBIE, steps = 12345),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
+            maxWidth = maxWidth
         )
     }
 
@@ -39,9 +39,9 @@ object CalendarDateComposables {
      */
     val CalendarDateNoData: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.NO_DATA, steps = 0),
-            todayStateHolder = StateHolder(TodayStepsState.sample()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.NO_DATA, steps = 0),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
+            maxWidth = maxWidth
         )
     }
 
@@ -50,17 +50,17 @@ object CalendarDateComposables {
      */
     val CalendarDateToday: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345, isToday = true),
-            todayStateHolder = StateHolder(TodayStepsState.sampleAlt()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.CURRENT, HUMAN, steps = 12345, isToday = true),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sampleAlt()),
+            maxWidth = maxWidth
         )
     }
 
     val CalendarDateFutureNoStamp: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.FUTURE, steps = 0),
-            todayStateHolder = StateHolder(TodayStepsState.sample()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.CURRENT, NONE, ViewType.FUTURE, steps = 0),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
+            maxWidth = maxWidth
         )
     }
 
@@ -69,9 +69,9 @@ object CalendarDateComposables {
      */
     val CalendarDatePeacefulHiding: @Composable BoxWithConstraintsScope.() -> Unit = {
         CalendarDate(
-            calendarDay = CalendarDay("12", MonthType.PAST, HUMAN, ViewType.NULL, steps = 12345),
-            todayStateHolder = StateHolder(TodayStepsState.sample()),
-            tileWidth = maxWidth
+            data = CalendarDay("12", MonthType.PAST, HUMAN, ViewType.NULL, steps = 12345),
+            todayStepsStateHolder = StateHolder(TodayStepsState.sample()),
+            maxWidth = maxWidth
         )
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvivo.pedometer.R
+import unnamed.AppFonts
+import unnamed.ColorTheme
 
 /**
  * Shows an icon and the index as a percentage: 12 gives "12%", and null gives "- %". invertIcon
@@ -50,10 +52,10 @@ private fun IndexText(text: String, inverted: Boolean) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 2.dp),
-        color = if (inverted) Color.White else AppColorScheme.text,
+        color = if (inverted) Color.White else ColorTheme.textColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = primaryFontFamily,
+        fontFamily = AppFonts.primaryFontFamily,
         letterSpacing = (-1).sp,
         lineHeight = 18.sp
     )

@@ -11,6 +11,6 @@ internal object RankerListSingletons {
    * Sample state drawn at the width measured by the enclosing BoxWithConstraints.
    */
   internal val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
-    RankerList(state = RankingUiState.createSampleState(), maxWidth = this.maxWidth)
+    RankerList(uiState = RankingUiState.createPreview(), maxWidth = this.maxWidth)
   }
 }

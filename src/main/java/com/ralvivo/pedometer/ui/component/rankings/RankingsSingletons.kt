@@ -12,7 +12,7 @@ internal object RankingsSingletons {
    * Rankings receives its state wrapped in a StateHolder; this one carries the sample state.
    */
   internal val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
-    Rankings(uiState = StateHolder(RankingUiState.createSampleState()),
+    Rankings(uiState = StateHolder(RankingUiState.createPreview()),
         maxWidth = this.maxWidth)
   }
 
@@ -20,7 +20,7 @@ internal object RankingsSingletons {
    * Same as lambda1, but the holder carries createEmptyState().
    */
   internal val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
-    Rankings(uiState = StateHolder(RankingUiState.createEmptyState()),
+    Rankings(uiState = StateHolder(RankingUiState.createEmpty()),
         maxWidth = this.maxWidth)
   }
 }

@@ -3,7 +3,7 @@ package com.ralvivo.pedometer.ui.component.rankings
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import unnamed.RankingData
-import unnamed.TopRankerItem
+import unnamed.RankerCard
 import unnamed.TopRankers
 
 // Shared composable lambdas used by the top rankers UI.
@@ -27,13 +27,13 @@ internal object TopRankersSingletons {
    * Rank 1 with a null profileImageUrl and score 1000000.
    */
   internal val lambda3: @Composable BoxWithConstraintsScope.() -> Unit = {
-    TopRankerItem(item =
+    RankerCard(ranking =
         RankingData(
-          username = "first_user",
-          profileImageUrl = null,
-          rank = 1,
-          score = 1000000,
-          coins = 100,
+          id = "first_user",
+          profile = null,
+          rankValue = 1,
+          totalSteps = 1000000,
+          averageIndex = 100,
         ), maxWidth = this.maxWidth)
   }
 
@@ -41,13 +41,13 @@ internal object TopRankersSingletons {
    * Rank 2 scores 900000, below rank 1's 1000000, so rank order matches score.
    */
   internal val lambda4: @Composable BoxWithConstraintsScope.() -> Unit = {
-    TopRankerItem(item =
+    RankerCard(ranking =
         RankingData(
-          username = "second_user",
-          profileImageUrl = null,
-          rank = 2,
-          score = 900000,
-          coins = 90,
+          id = "second_user",
+          profile = null,
+          rankValue = 2,
+          totalSteps = 900000,
+          averageIndex = 90,
         ), maxWidth = this.maxWidth)
   }
 }
