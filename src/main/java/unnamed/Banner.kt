@@ -39,8 +39,8 @@ fun Banner(
             .height(120.dp)
             .padding(20.dp)
             .clip(RoundedCornerShape(10.dp))
-            .background(AppColors.PointTextBlue)
-            .clickableSingle(onClickBanner)
+            .background(AppColors2.colorValue13)
+            .clickableWithoutRipple(onClickBanner)
             .onGloballyPositioned {
                 // The banner counts as seen once more than 57% of its height is visible in the window
                 val isVisible = if (it.boundsInWindow().height > it.size.height * 0.57) {
@@ -71,20 +71,20 @@ fun Banner(
             ) {
                 Title16(
                     text = "",
-                    color = AppColors.SubPointColor
+                    color = AppColors2.colorValue14
                 )
                 Icon(
-                    painter = painterResource(Resource.ic_ani_rrow_right),
+                    painter = painterResource(R.drawable.ic_ani_rrow_right),
                     contentDescription = null,
                     modifier = Modifier
                         .height(19.dp)
                         .padding(start = 6.dp, top = 1.dp),
-                    tint = AppColors.SubPointColor,
+                    tint = AppColors2.colorValue14,
                 )
             }
         }
         Image(
-            painter = painterResource(Resource.img_champ_clap),
+            painter = painterResource(R.drawable.img_champ_clap),
             contentDescription = null,
             modifier = Modifier
                 .height(50.dp)

@@ -59,10 +59,10 @@ fun BulletList14(
             ) {
                 // Alignment.Top pins the dot to the row's top, so it stays beside the first line
                 // of wrapped text; 1.dp top padding shifts it down.
-                BulletIcon(
+                Icon20(
                     type = IconType.DOT,
                     modifier = Modifier.padding(top = 1.dp),
-                    color = bulletColor
+                    tint = bulletColor
                 )
                 // bulletPadding sets the gap after the dot; the 0.dp default leaves none.
                 Body14(
@@ -96,10 +96,10 @@ fun BulletList16(
             ) {
                 // The dot offset is 2.dp here, against 1.dp with Body14; change it together with
                 // the text style.
-                BulletIcon(
+                Icon20(
                     type = IconType.DOT,
                     modifier = Modifier.padding(top = 2.dp),
-                    color = bulletColor
+                    tint = bulletColor
                 )
                 Body16(
                     text = text,

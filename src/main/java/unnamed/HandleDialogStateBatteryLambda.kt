@@ -4,8 +4,6 @@ import android.content.Context
 
 import com.ralvivo.pedometer.ui.PedometerScreenViewModel
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class HandleDialogStateBatteryLambda(val requestBatteryOptimization: Function1<Context, Unit>, val context: Context, val viewModel: PedometerScreenViewModel) : Lambda<Unit>(0),

@@ -4,8 +4,6 @@ import android.content.Context
 
 import com.ralvivo.pedometer.ui.PedometerScreenViewModel
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.delay
@@ -17,7 +15,7 @@ class HandleDialogStateSettingsLambda(val moveAppSettings: Function1<Context, Un
         if (!BatteryOptimizationHelper.isBatteryOptimizationIgnored(this.context)) {
             launchOnMain {
                 delay(500)
-                viewModel.getUiState().navigationState().set(PedometerDialogState.Battery)
+                viewModel.uiState.quinaryState.value = (PedometerDialogState.Battery)
             }
         } else {
             viewModel.goBack()

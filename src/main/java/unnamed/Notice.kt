@@ -27,13 +27,13 @@ fun Notice() {
         Title18(text = "꼭 읽어주세요 \uD83D\uDE4B\uD83C\uDFFB")
 
         // Text and bullet squares share one theme color, so both follow theme changes together.
-        NoticeList(
-            noticeList = listOf("아이디당 1회 참여할 수 있습니다.", "스마트폰으로 집계된 걸음수에 한하며 갤럭시워치, 애플워치 등 스마트워치로 집계된 걸음수는 포함되지 않습니다.", "서비스 이용 중 앱을 삭제하거나, 로그아웃 했을 경우 걸음 데이터가 초기화 됩니다."),
+        BulletList14(
+            textList = listOf("아이디당 1회 참여할 수 있습니다.", "스마트폰으로 집계된 걸음수에 한하며 갤럭시워치, 애플워치 등 스마트워치로 집계된 걸음수는 포함되지 않습니다.", "서비스 이용 중 앱을 삭제하거나, 로그아웃 했을 경우 걸음 데이터가 초기화 됩니다."),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
-            textColor = ColorTheme.getTextColor(),
-            squareColor = ColorTheme.getTextColor(),
+            textColor = ColorTheme.textColor,
+            bulletColor = ColorTheme.textColor,
         )
 
         // This line uses a fixed gray instead of a ColorTheme color, so it keeps this color in

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class NotificationPermissionResultLambda(val startPedometer: Function0<Unit>) : Lambda<Unit>(1), Function1<Boolean, Unit> {

@@ -17,12 +17,12 @@ class PedometerRouteContent(
 
     @Composable
     private fun content(state: PedometerDialogState) {
-        ps_handle_dialog_state(
+        HandleDialogState(
             dialogState = state,
             viewModel = viewModel,
-            pedometerState = serviceStateHolder,
-            onStartPedometer = startPedometer,
-            onRequestPermission = viewModel::requestPermission,
+            serviceStateHolder = serviceStateHolder,
+            onNotificationResult = startPedometer,
+            onBatteryRequest = viewModel::requestPermission,
             onOpenSettings = viewModel::openAppSettings,
         )
     }

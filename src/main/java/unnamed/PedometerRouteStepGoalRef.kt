@@ -2,10 +2,9 @@ package unnamed
 
 import com.ralvivo.pedometer.ui.PedometerScreenViewModel
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
-class PedometerRouteStepGoalRef(receiver: Any) : FunctionReferenceImpl(1, receiver, PedometerScreenViewModel::class.java, STLaxm.STLayk(-1158538661, 577532617, -1843099535, -1206717506, byteArrayOf(), false), STLaxm.STLayf(-834203341, -1583211609, 2114754186, byteArrayOf(), false), 0), Function1<Int, Unit> {
+class PedometerRouteStepGoalRef(val receiver: Any) : Lambda<Unit>(1), Function1<Int, Unit> {
     fun moveCalendar(p1: Int) = (receiver as PedometerScreenViewModel).moveCalendar(p1)
 
     public override operator fun invoke(p1: Int) = moveCalendar(ValueBridge.convert(p1, ValueBridge.INT_KIND,

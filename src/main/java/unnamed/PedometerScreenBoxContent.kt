@@ -33,20 +33,18 @@ internal class PedometerScreenBoxContent(
                 .verticalScroll(scrollState),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PedometerTopBar("\uc624\ub298\ub3c4, \uad7f\uc6cc\ud06c", finish)
-            StatusSection(serviceStateHolder, uiState.statusHolder())
-            SummarySection(serviceStateHolder, uiState.summary(), uiState.summaryDetail(), showGuide)
+            Header("\uc624\ub298\ub3c4, \uad7f\uc6cc\ud06c", finish)
+            TodaySteps(serviceStateHolder, uiState.primaryState)
+            SummarySection(serviceStateHolder, uiState.senderConfig, uiState.loadingFlag, showGuide)
             SectionDivider()
-            NoticeBanner()
-            ChartSection(serviceStateHolder, uiState.chartData(), maxWidth)
+            WeeklyIndex()
+            WeeklyGraph(serviceStateHolder, uiState.secondaryState, maxWidth)
             SectionDivider()
-            CalendarSection(serviceStateHolder, uiState, moveCalendar, maxWidth)
+            SmombieCalendar(serviceStateHolder, uiState, moveCalendar, maxWidth)
             SectionDivider()
-            ServiceStateContent(serviceStateHolder) {
-                ServiceDetails(uiState, maxWidth)
-            }
-            LinkBanner(maxWidth, openLink, reportBannerAppear)
-            PedometerFooter()
+            withStateHolder(serviceStateHolder, PedometerScreenServiceStateContent(uiState, maxWidth))
+            Banner(maxWidth, openLink, reportBannerAppear)
+            Notice()
         }
     }
 }

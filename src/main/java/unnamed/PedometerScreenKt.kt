@@ -39,7 +39,7 @@ fun PedometerRoute(
         reportBannerAppear = reportBannerAppear,
     )
     // This is composed after PedometerScreen and only for whatever quinaryState currently holds.
-    StateHolders.withStateHolder(
+    withStateHolder(
         stateHolder = model.uiState.quinaryState,
         content = PedometerRouteContent(model, serviceStateHolder, startPedometer),
     )
@@ -63,28 +63,27 @@ fun PedometerScreen(
 ) {
     val context = LocalContext.current
 
-    BoxWithConstraints(
-        content = PedometerScreenContent8(
+    BoxWithConstraints {
+        PedometerScreenBoxContent(
             scrollState = scrollState,
             finish = finish,
             serviceStateHolder = serviceStateHolder,
             uiState = uiState,
-            onNavigateToDestination = onNavigateToDestination,
-            onMoveCalendar = onMoveCalendar,
+            showGuide = onNavigateToDestination,
+            moveCalendar = onMoveCalendar,
             openLink = openLink,
             reportBannerAppear = reportBannerAppear,
-        )
-    )
+        ).Content(this)
+    }
     // A constant null key runs this effect once when the screen enters composition. Recomposition
     // does not restart it, so it keeps the context and callbacks captured on that first pass.
-    LaunchedEffect(
-        key1 = null,
-        block = PedometerScreenEffect9(context, onNavigateToMain, onStartPedometer),
-    )
+    LaunchedEffect(key1 = null) {
+        PedometerScreenPermissionCheck(context, onNavigateToMain, onStartPedometer).run()
+    }
 }
 
 @Composable
-private fun HandleDialogState(
+internal fun HandleDialogState(
     dialogState: PedometerDialogState,
     viewModel: PedometerScreenViewModel,
     serviceStateHolder: StateHolder<PedometerServiceState>,
@@ -104,10 +103,10 @@ private fun HandleDialogState(
     )
     // None, and any state not listed here, shows no dialog.
     when (dialogState) {
-        is PedometerDialogState.None -> Unit
+        is PedometerDialogState.Idle -> Unit
         is PedometerDialogState.Notification -> dialogState.Show(
-            confirm = {
-                if (VersionCheck.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
+            onConfirm = {
+                if (SdkCheck.isAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                     // The permission request runs only on API 33 (TIRAMISU) and later, but goBack
                     // runs on every version, so confirming always closes the dialog.
                     notificationContract.launch(
@@ -127,34 +126,34 @@ private fun HandleDialogState(
             },
         )
 
-        is PedometerDialogState.ActivityRecognition -> dialogState.Show(
-            confirm = HandleDialogStateActivityRecognitionLambda(activityRecognitionContract, viewModel)
+        is PedometerDialogState.Permission -> dialogState.Show(
+            onConfirm = HandleDialogStateActivityRecognitionLambda(activityRecognitionContract, viewModel)
         )
 
         is PedometerDialogState.Settings -> dialogState.Show(
-            confirm = HandleDialogStateSettingsLambda(onOpenSettings, LocalContext.current, viewModel),
-            dismiss = HandleDialogStateStopRefLambda(viewModel),
+            onConfirm = HandleDialogStateSettingsLambda(onOpenSettings, LocalContext.current, viewModel),
+            onCancel = HandleDialogStateStopRefLambda(viewModel),
         )
 
         is PedometerDialogState.Battery -> dialogState.Show(
-            confirm = HandleDialogStateBatteryLambda(onBatteryRequest, LocalContext.current, viewModel)
+            onConfirm = HandleDialogStateBatteryLambda(onBatteryRequest, LocalContext.current, viewModel)
         )
-        is PedometerDialogState.StepCounter -> dialogState.Show(
-            confirm = HandleDialogStateBatteryCheckLambda(context, serviceStateHolder, viewModel),
-            dismiss = HandleDialogStateStopRefSecond(viewModel),
+        is PedometerDialogState.Restart -> dialogState.Show(
+            onConfirm = HandleDialogStateBatteryCheckLambda(context, serviceStateHolder, viewModel),
+            onCancel = HandleDialogStateStopRefSecond(viewModel),
         )
         is PedometerDialogState.Guide -> dialogState.Show(
-            confirm = HandleDialogStateStopRefThird(viewModel),
-            dismiss = HandleDialogStateStopRefFourth(viewModel),
+            onConfirm = HandleDialogStateStopRefThird(viewModel),
+            onCancel = HandleDialogStateStopRefFourth(viewModel),
         )
         else -> Unit
     }
 }
 
 @Composable
-private fun SectionDivider() {
+internal fun SectionDivider() {
     // An 8dp band separates the dashboard sections.
-    Divider(thickness = 8.dp, color = AppColors.divider)
+    Divider(thickness = 8.dp, color = ColorTheme.dividerColor)
 }
 /**
  * The calendar is a random month, so this preview looks different on each render.
@@ -165,10 +164,10 @@ private fun DashboardScreenPreview() {
     PedometerScreen(
         serviceStateHolder = StateHolder(PedometerServiceState.enabledState()),
         uiState = SettingsState(
-            todayStepsState = TodayStepsState.preview(),
-            settings = PedometerSettings.preview(),
+            todayStepsState = TodayStepsState.sample(),
+            settings = IndexCardUiState.createDefault(),
             calendar = CalendarUiState.buildRandomMonth(),
-            ranking = RankingUiState.previewSample(),
+            ranking = RankingUiState.createPreview(),
         )
     )
 }
@@ -183,10 +182,10 @@ private fun PreviewDashboardScreenNil() {
     PedometerScreen(
         serviceStateHolder = StateHolder(PedometerServiceState.enabledState()),
         uiState = SettingsState(
-            todayStepsState = TodayStepsState.preview(),
-            settings = PedometerSettings.preview(),
+            todayStepsState = TodayStepsState.sample(),
+            settings = IndexCardUiState.createDefault(),
             calendar = CalendarUiState.buildRandomMonth(),
-            ranking = RankingUiState.previewEmpty(),
+            ranking = RankingUiState.createEmpty(),
         )
     )
 }

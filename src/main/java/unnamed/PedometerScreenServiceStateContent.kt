@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 import androidx.compose.runtime.Composable
 
 class PedometerScreenServiceStateContent(
     private val uiState: SettingsState,
-    private val maxWidth: Float,
+    private val maxWidth: Dp,
 ) : @Composable (PedometerServiceState) -> Unit {
 
     @Composable
@@ -15,8 +17,8 @@ class PedometerScreenServiceStateContent(
     @Composable
     private fun renderServiceState(serviceState: PedometerServiceState) {
         if (serviceState.isActive) {
-            serviceStatus(
-                color = uiState.quaternaryState,
+            Rankings(
+                uiState = uiState.quaternaryState,
                 maxWidth = maxWidth,
             )
         }

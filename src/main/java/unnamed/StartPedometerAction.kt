@@ -15,16 +15,16 @@ class StartPedometerAction(
     }
 
     private fun execute() {
-        if (!serviceStateHolder.value.isPermission) {
+        if (!serviceStateHolder.value.permission) {
             viewModel.uiState.quinaryState.value = PedometerDialogState.Permission
             return
         }
-        if (!PedometerController.hasPermission(context)) {
-            viewModel.uiState.quinaryState.value = PedometerDialogState.Denied
+        if (!Pedometer.hasPermission(context)) {
+            viewModel.uiState.quinaryState.value = PedometerDialogState.Notification
             return
         }
-        PedometerController.refreshStatus(context)
-        if (ps_is_battery_optimization_ignored(context)) return
+        Pedometer.refreshStatus(context)
+        if (BatteryOptimizationHelper.isBatteryOptimizationIgnored(context)) return
         viewModel.uiState.quinaryState.value = PedometerDialogState.Battery
     }
 }

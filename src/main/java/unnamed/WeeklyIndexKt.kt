@@ -33,7 +33,7 @@ fun WeeklyIndex() {
         Body14(
             text = "지난 7일간 걸음수와 스몸비 면역지수를 확인해 보세요.",
             modifier = Modifier.padding(top = 6.dp),
-            color = ColorTheme.colorValue01
+            color = AppColors2.colorValue01
         )
         GraphIndex()
     }
@@ -81,10 +81,10 @@ private fun IndexColor(color: Color) {
 private fun IndexLabel(text: String) {
     Text(
         text = text,
-        color = ColorTheme.colorValue01,
+        color = AppColors2.colorValue01,
         fontSize = 11.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFonts.primary,
+        fontFamily = AppFonts.primaryFontFamily,
         letterSpacing = (-1).sp,
         lineHeight = 18.sp
     )

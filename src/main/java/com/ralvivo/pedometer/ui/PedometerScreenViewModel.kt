@@ -13,21 +13,21 @@ import unnamed.AnimationSpec
 import unnamed.BatteryOptimizationHelper
 import unnamed.CalendarUiState
 import unnamed.CalendarUtils
-import unnamed.ChartState
 import unnamed.LayeredGraphData
 import unnamed.LevelCriterion
-import unnamed.PedometerController
 import unnamed.PedometerDialogState
-import unnamed.PedometerRepository
+import unnamed.PedometerDataSource
 import unnamed.RankingUiState
-import unnamed.RecordMapper
+import unnamed.GraphScale
+import unnamed.Pedometer
 import unnamed.SettingsState
 import unnamed.StringDecoder
 import unnamed.WalkData
+import unnamed.convert
 
 @HiltViewModel
 class PedometerScreenViewModel @Inject constructor(
-    private val repository: PedometerRepository
+    private val repository: PedometerDataSource
 ) : ViewModel() {
 
     val uiState = SettingsState()
@@ -38,16 +38,16 @@ class PedometerScreenViewModel @Inject constructor(
         viewModelScope.launch {
             launch {
                 repository.observeRecords().collect { record ->
-                    uiState.primaryState.value = RecordMapper.convert(record)
+                    uiState.primaryState.value = record.convert()
                     uiState.senderConfig.animationSpec.value =
                         AnimationSpec.resolve(record.humanIndex.toInt(), converter)
                     uiState.senderConfig.level.value = record.humanIndex.toInt()
                 }
             }
             launch {
-                val records = repository.fetchDailyRecords()
+                val records = repository.loadWeeklyData()
                 uiState.secondaryState.value =
-                    ChartState(toChartEntries(records), records.maxOf { it?.dailyStepsAlt ?: 0 })
+                    GraphScale(toChartEntries(records), records.maxOf { it?.dailySteps ?: 0 })
                 uiState.tertiaryState.value = createCalendarUiState()
             }
         }
@@ -61,9 +61,9 @@ class PedometerScreenViewModel @Inject constructor(
         val viewedMonth = CalendarUtils.getMonth(calendar)
         return CalendarUiState(
             calendar = calendar,
-            canGoForward = viewedMonth != todayMonth,
-            canGoBack = viewedMonth != earliest,
-            records = repository.loadRecordsForDate(calendar)
+            hasNext = viewedMonth != todayMonth,
+            hasPrevious = viewedMonth != earliest,
+            data = repository.loadMonthlyData(calendar)
         )
     }
 
@@ -74,12 +74,12 @@ class PedometerScreenViewModel @Inject constructor(
     }
 
     private fun toChartEntries(records: List<WalkData?>): List<LayeredGraphData> {
-        val maxSteps = records.maxOf { it?.dailyStepsAlt ?: 0 }.toFloat()
+        val maxSteps = records.maxOf { it?.dailySteps ?: 0 }.toFloat()
         return records.mapIndexed { index, record ->
             val label = CalendarUtils.getWeekdayName(CalendarUtils.addDays(Calendar.getInstance(), index - records.lastIndex))
             if (record != null) {
                 LayeredGraphData(
-                    mainProgress = if (maxSteps != 0f) record.dailyStepsAlt / maxSteps else 0f,
+                    mainProgress = if (maxSteps != 0f) record.dailySteps / maxSteps else 0f,
                     stepGoalLevel = 1 - record.humanIndex / 100,
                     dataStepLevel = "${record.humanIndex.toInt()}%",
                     dateLabel = label
@@ -101,20 +101,20 @@ class PedometerScreenViewModel @Inject constructor(
         }
     }
 
-    fun goBack() { uiState.quinaryState.value = PedometerDialogState.Home }
+    fun goBack() { uiState.quinaryState.value = PedometerDialogState.Idle }
 
     fun onPermissionResult(context: Context, granted: Boolean, onSuccess: () -> Unit) {
         if (granted) {
-            PedometerController.onPermissionGranted(context); onSuccess()
+            Pedometer.onPermissionGranted(context); onSuccess()
             if (!BatteryOptimizationHelper.isBatteryOptimizationIgnored(context))
                 uiState.quinaryState.value = PedometerDialogState.Battery
         } else {
-            uiState.quinaryState.value = PedometerDialogState.Settings2
+            uiState.quinaryState.value = PedometerDialogState.Settings
         }
     }
 
     fun requestPermission(context: Context) {
-        BatteryOptimizationHelper.requestIgnoreBatteryOptimization(context)
+        BatteryOptimizationHelper.request(context)
     }
 
     fun openAppSettings(context: Context) {

@@ -10,9 +10,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import unnamed.GraphScale
-import unnamed.Label
+import unnamed.Label12
+import unnamed.R
 import unnamed.PedometerServiceState
-import unnamed.ResourceIds
 import unnamed.StateHolder
 import unnamed.WeeklyGraph
 import unnamed.formatNumber
@@ -29,7 +29,7 @@ internal object WeeklyGraphSingletons {
       // Padding is applied inside the 72dp height, so the image gets 62dp and FillHeight sets its
       // width from its aspect ratio.
       Image(
-        painter = painterResource(ResourceIds.drawable.ic_launcher_foreground), contentDescription = null,
+        painter = painterResource(R.drawable.ic_launcher_foreground), contentDescription = null,
         modifier = Modifier
           .height(72.dp)
           .padding(top = 10.dp), contentScale = ContentScale.FillHeight
@@ -39,16 +39,16 @@ internal object WeeklyGraphSingletons {
 
   // Axis labels at the full, two-thirds and one-third marks of the scale limit.
   val lambda2: @Composable ((GraphScale) -> Unit) = { scale: GraphScale ->
-    Label(text = if (scale.limit == 0) "" else formatNumber(scale.limit))
-    Label(text = if (scale.limit < 3) "" else formatNumber(scale.limit * 2 / 3))
-    Label(text = if (scale.limit < 3) "" else formatNumber(scale.limit / 3))
+    Label12(text = if (scale.limit == 0) "" else formatNumber(scale.limit))
+    Label12(text = if (scale.limit < 3) "" else formatNumber(scale.limit * 2 / 3))
+    Label12(text = if (scale.limit < 3) "" else formatNumber(scale.limit / 3))
   }
 
   /**
    * Enabled service state with the default scale, sized to the box's maximum width.
    */
   val lambda3: @Composable BoxWithConstraintsScope.() -> Unit = {
-    val scale: StateHolder<PedometerServiceState> = StateHolder(PedometerServiceState.enabledState)
+    val scale: StateHolder<PedometerServiceState> = StateHolder(PedometerServiceState.enabledState())
     val size = this.maxWidth
     val scale1: StateHolder<GraphScale> = StateHolder(GraphScale.defaultScale)
     WeeklyGraph(scale, scale1, size)
@@ -59,7 +59,7 @@ internal object WeeklyGraphSingletons {
    */
   val lambda4: @Composable BoxWithConstraintsScope.() -> Unit = {
     val scale: StateHolder<PedometerServiceState> =
-      StateHolder(PedometerServiceState.disabledState)
+      StateHolder(PedometerServiceState.disabledState())
     val size = this.maxWidth
     val scale1: StateHolder<GraphScale> = StateHolder(GraphScale.defaultScale)
     WeeklyGraph(scale, scale1, size)
