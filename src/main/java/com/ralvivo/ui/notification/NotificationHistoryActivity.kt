@@ -7,10 +7,10 @@ import androidx.activity.compose.setContent
 import com.ralvivo.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.NotificationHistoryScreen
+import unnamed.PushHistoryRoute
 import unnamed.ReflectiveApiDispatcher
 import unnamed.StringDecoder
-import unnamed.UserSession
+import unnamed.UserData
 import unnamed.V3Monitor
 import unnamed.setLightStatusBar
 import unnamed.setStatusBarColor
@@ -19,7 +19,7 @@ import unnamed.setStatusBarColor
 class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
 
     @Inject
-    lateinit var userData: UserSession
+    lateinit var userData: UserData
 
     // URLs accepted by the dispatcher check are opened through an intent action;
     // everything else is handed to MainActivity as a path starting with "/".
@@ -60,8 +60,8 @@ class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
             StringDecoder.decode(byteArrayOf(), -2052985354, 1898237392, 427862281, -1066250800, false)
         ) ?: StringDecoder.decode(byteArrayOf(), -92652215, -1191577223, false)
         setContent {
-            NotificationHistoryScreen(
-                accountId = userData.accountId,
+            PushHistoryRoute(
+                memberId = userData.accountId,
                 messageId = messageId,
                 onBack = {
                     this@NotificationHistoryActivity.finish()
@@ -77,7 +77,7 @@ class NotificationHistoryActivity : Hilt_NotificationHistoryActivity() {
             ) -1 else -2
         )
         setLightStatusBar()
-        V3Monitor.monitorActivity(this)
+        V3Monitor.run { activateV3() }
     }
 
     override fun onPause() {
