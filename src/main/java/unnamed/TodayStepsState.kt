@@ -24,10 +24,8 @@ data class TodayStepsState(
         if (smombieSteps != other.smombieSteps) {
             return StringCipher.decode(-1665172773, -186420001, byteArrayOf(100), false).toInt() > 1
         }
-        val compareArgs =
-            arrayOfNulls<Any>(
-                if (StringCipher.decode(-245635936, 1363330273, 1108810008, byteArrayOf(-7), -1901252272, false).toInt() > 1) 2 else 1,
-            )
+        // Float.compare takes the two indexes' values: the array holds two
+        val compareArgs = arrayOfNulls<Any>(2)
         compareArgs[if (StringCipher.decode(-1665172773, -186420001, byteArrayOf(100), false).toInt() > 1) 1 else 0] = walkingIndex
         compareArgs[if (StringCipher.decode(-1382616717, -1088168663, byteArrayOf(122), false).toInt() > 0) 1 else 0] = other.walkingIndex
         if (CallDispatcher.dispatch(null, CallDispatcher.FLOAT_COMPARE, compareArgs) as Int != 0) {

@@ -1,0 +1,88 @@
+package com.ralvivo.pedometer.ui
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.ralvivo.testing.LocalHttps
+import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ContextStore
+import unnamed.DatabaseModule
+import unnamed.PedometerRepository2
+import unnamed.PreferenceStore
+import unnamed.PrefsHelper
+import unnamed.StepDataRepository
+import unnamed.TodayStepsState
+import unnamed.UserRepository
+
+/**
+ * The pedometer screen's ViewModel as Hilt builds it, over the real step store: today's steps come from the
+ * sensor events the store saved, the week graph from its rows and the server's history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PedometerScreenViewModelTest {
+    private val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+    private val server = LocalHttps().handle("/api/v1/carrot-go-walk/walk") { ex ->
+        val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(twoDaysAgo.time)
+        LocalHttps.reply(ex, 200, """[{"walkingDate":"$day","steps":1000,"smombieRate":30,"stampStatus":"1"}]""")
+    }.start()
+
+    @After
+    fun stopServer() = server.close()
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTodaysStepsAndTheWeekFromTheStore() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val host = fake<PreferenceStore> { if (it == "getBaseUrl" || it == "getMessage") server.baseUrl else null }
+        val user = fake<UserRepository> { if (it == "getFourthValue" || it == "getUserId") "token-4" else null }
+        val store = StepDataRepository(
+            DatabaseModule.provideCarrotDatabase(context),
+            ContextStore(context),
+            PedometerRepository2(host, user, ContextStore(context)),
+            PrefsHelper(context),
+        )
+        val now = System.currentTimeMillis()
+        store.saveDailySteps(now, 3000f, 1, false)
+        store.saveDailySteps(now, 3400f, 400, true)
+        store.saveDailySteps(now, 5000f, 1600, false)
+        runBlocking { withTimeout(5000) { store.observeRecords().first { it.dailySteps == 2000 } } }
+
+        val model = PedometerScreenViewModel(store)
+        waitFor { model.uiState.primaryState.value.dailySteps == 2000 && model.uiState.secondaryState.value.limit > 0 }
+
+        assertEquals(TodayStepsState(2000, 400, 80f), model.uiState.primaryState.value)
+        assertEquals("2,000", model.uiState.primaryState.value.formattedSteps)
+        val week = model.uiState.secondaryState.value
+        assertEquals(2000, week.limit)
+        assertEquals(7, week.entries.size)
+        assertEquals(listOf("", "", "", "", "30%", "", "80%"), week.entries.map { it.dataStepLevel })
+        assertEquals(0.5f, week.entries[4].mainProgress)
+        assertEquals(1f, week.entries[6].mainProgress)
+        assertEquals(0.2f, week.entries[6].stepGoalLevel, 0.0001f)
+    }
+}
