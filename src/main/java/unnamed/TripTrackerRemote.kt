@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralvivo.data.repository.bbi.model.BbiUserData
+import com.ralvivo.data.repository.bbi.server.model.CheckDeviceFailModel
+import com.ralvivo.data.repository.bbi.server.model.CheckDeviceSuccessModel
 import org.json.JSONObject
 
 // Server calls of TripTracker. The first commit names them only; their paths are not in it, so these follow
@@ -14,8 +16,8 @@ private fun TripTracker.bearer() = mapOf(AuthorizationHeader.createBearerHeader(
 
 internal suspend fun TripTracker.checkDeviceId(deviceId: String): DeviceCheckResult =
     when (val r = HttpClient.postJson(storageProvider.baseUrl + deviceCheckPath, JSONObject().put("deviceId", deviceId), bearer())) {
-        is HttpResult.Success -> DeviceCheckResult.Registered(r.resultMessage)
-        is HttpResult.Fail -> DeviceCheckResult.NotRegistered
+        is HttpResult.Success -> DeviceCheckResult.Registered(serialization.decodeFromString(CheckDeviceSuccessModel.serializer(), r.resultMessage))
+        is HttpResult.Fail -> DeviceCheckResult.NotRegistered(serialization.decodeFromString(CheckDeviceFailModel.serializer(), r.resultMessage).message)
         is HttpResult.Error -> DeviceCheckResult.Failed(r.cause)
         null -> DeviceCheckResult.Failed(null)
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import unnamed.AppLogger
 import unnamed.MethodInvoker
 import unnamed.logBbiEvent
-import unnamed.PreferencesProvider
+import unnamed.isServiceEnabled
 import unnamed.StringDecoder
 import unnamed.UserData
 
@@ -20,7 +20,7 @@ class ServiceEventReceiver : Hilt_ServiceEventReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         val shouldHandle = if (context != null) {
-            if (PreferencesProvider.isServiceEnabled(context) ==
+            if (context.isServiceEnabled() ==
                 (StringDecoder.decode(-151543257, -29207812, 393179056, -1544488400, byteArrayOf(), false)
                     .toInt() > 0)
             ) {

@@ -28,7 +28,7 @@ import unnamed.StateHolder
 import unnamed.PluginState
 import unnamed.StringDecoder
 import unnamed.secondsToMillis
-import unnamed.UserLookup
+import unnamed.DeviceCheckResult
 import unnamed.launchOnIo
 import unnamed.showToast
 
@@ -94,17 +94,17 @@ class BondingScreenViewModel @Inject constructor(
 
     private fun checkUser(userData: BbiUserData) {
         viewModelScope.launch {
-            when (val result = repository.fetchUserInfo(userData.deviceId)) {
-                is UserLookup.Available -> {
+            when (val result = repository.checkDevice(userData.deviceId)) {
+                is DeviceCheckResult.Registered -> {
                     val updatedUser = userData.copy(
-                        policyNumber = result.address,
-                        adjusterPhone = result.phone,
-                        dealerNumber = result.email
+                        carPlate = result.info.carPlateNumber,
+                        carName = result.info.carModelName,
+                        carCode = result.info.carModelCode
                     )
                     repository.sendUserData(updatedUser)
                     this@BondingScreenViewModel.userData = updatedUser
 
-                    deviceAddress = result.address
+                    deviceAddress = result.info.carPlateNumber
                     uiState.update {
                         it.copy(
                             deviceBonded = StringDecoder.decode(
@@ -113,18 +113,18 @@ class BondingScreenViewModel @Inject constructor(
                         )
                     }
                 }
-                is UserLookup.Unavailable -> {
+                is DeviceCheckResult.NotRegistered -> {
                     repository.deviceAddress = userData.deviceAddress
-                    repository.saveDeviceId(userData.deviceId)
+                    repository.addDeviceId(userData.deviceId)
                     BbiService.startService(context)
 
                     if (repository.getDeviceList().isEmpty()) {
-                        BbiService.setScanEnabled(context)
+                        BbiService.stopService(context)
                     }
                     eventState.value = ServiceState.StoppedState
                     context.showToast(result.message)
                 }
-                is UserLookup.Error -> {
+                is DeviceCheckResult.Failed -> {
                     eventState.value = ServiceState.ActiveState
                 }
             }
@@ -153,10 +153,7 @@ class BondingScreenViewModel @Inject constructor(
     fun checkPermissions() {
         val devices = repository.getDeviceList()
         if (devices.isEmpty()) {
-            BbiService.setScanEnabled(
-                context,
-                StringDecoder.decode(byteArrayOf(), 139962781, -474162281, -32994703, -1048691194, false).toInt() > 0
-            )
+            BbiService.stopService(context)
         }
     }
 
@@ -176,7 +173,7 @@ class BondingScreenViewModel @Inject constructor(
         val shouldRegister = if (!canRegister) {
             StringDecoder.decode(byteArrayOf(), 139962781, -474162281, -32994703, -1048691194, false).toInt() > 0
         } else {
-            repository.checkRegistrationAllowed()
+            repository.requestBbiToken()
         }
 
         if (!shouldRegister) return false
@@ -239,7 +236,7 @@ class BondingScreenViewModel @Inject constructor(
                         StringDecoder.decode(byteArrayOf(), 874069466, -970382494, 1661345374, -1896171828, false)
                     )
                 } else {
-                    val foundUnknownDevice = if (!repository.getScannedDevices().isEmpty()) {
+                    val foundUnknownDevice = if (!repository.getUserData().isEmpty()) {
                         StringDecoder.decode(-991730968, 1580800321, -2042356618, -1776075490, byteArrayOf(-91), false)
                             .toInt() > 0
                     } else {
