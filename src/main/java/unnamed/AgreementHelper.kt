@@ -5,23 +5,23 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.ralvivo.core.ui.xml.dialog.BottomDialog
+import com.ralvivo.core.ui.xml.dialog.DialogFragmentBottom
 import com.ralvivo.external.pririra.entity.UserAgreement
 
 // ============================================================
 // 동의 관련 함수
 // ============================================================
 
-fun TripTracker.requestAgreement(activity: AppCompatActivity) {
-    BottomDialog.show(
+fun PririraManager.showAgreementPrompt(activity: AppCompatActivity) {
+    DialogFragmentBottom.showDialog(
         activity.supportFragmentManager,
         activity.getString(R.string.agreementTitle),
         activity.getString(R.string.agreementMessage),
-        positiveText = activity.getString(R.string.agreementPositive),
-        layoutId = R.layout.layoutMain,
-        bindViews = { rootView ->
-            val toggleButton = rootView.findViewById<ImageView>(R.id.agreementToggle)
-            val toggleText = rootView.findViewById<TextView>(R.id.agreementDetail)
+        buttonTitle = activity.getString(R.string.agreementPositive),
+        contentLayout = R.layout.layoutMain,
+        initLayout = { rootView ->
+            val toggleButton = rootView.findViewById<ImageView>(R.id.agreementToggle)!!
+            val toggleText = rootView.findViewById<TextView>(R.id.agreementDetail)!!
 
             toggleButton.setOnClickListener {
                 val expanded = toggleText.visibility != View.VISIBLE
@@ -37,23 +37,23 @@ fun TripTracker.requestAgreement(activity: AppCompatActivity) {
                 }
             }
         },
-        onPositive = {
-            setUserAgreed(activity, STLaxm.STLaxz(byteArrayOf(83), 1354684626, -57942304, false).toInt() > 0)
+        onConfirm = {
+            setAgreement(activity, STLaxm.STLaxz(byteArrayOf(83), 1354684626, -57942304, false).toInt() > 0)
             proceedAfterAgreement(activity)
         },
-        onNegative = {
-            setUserAgreed(
+        onAlternative = {
+            setAgreement(
                 activity,
                 STLaxm.STLayf(1708280401, -1777514810, -1927815969, byteArrayOf(-12), false).toInt() > 1
             )
         },
-        onNeutral = {
+        onExit = {
             setUserAgreement(activity, UserAgreement.POSTPONE)
         }
     )
 }
 
-fun TripTracker.proceedAfterAgreement(activity: AppCompatActivity) {
+fun PririraManager.proceedAfterAgreement(activity: AppCompatActivity) {
     if (PermissionFlowHelper.checkPermissionsGranted(activity)) initPririra(activity)
     else PermissionFlowHelper.runPermissionRequest()
 }

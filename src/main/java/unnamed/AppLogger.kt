@@ -22,6 +22,8 @@ object AppLogger {
 
     @JvmStatic fun logInfo(tag: String, message: String) { Log.i(tag, message) }
 
+    @JvmStatic fun logDetailed(tag: String, message: String) { Log.v(tag, message) }
+
     val instance: AppLogger get() = this
 
     /** Called in the form of a Kotlin default-argument bridge: instance, tag, message, error flag, mask, marker. */

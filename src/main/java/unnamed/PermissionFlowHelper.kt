@@ -25,10 +25,10 @@ object PermissionFlowHelper {
         }
 
         permissionLauncher = AppSettingsLauncher(
-            callerActivity = activity,
+            activity = activity,
             onSuccess = { PririraManager.initPririra(activity) },
             onFail = {
-                activity.showMessage(
+                activity.showToast(
                     message = STLaxm.STLayc(byteArrayOf(), -253022079, -1223469575, -512286522, false)
                 )
             }
@@ -61,11 +61,11 @@ object PermissionFlowHelper {
         activity: AppCompatActivity
     ) : PermissionRequester (
         permission = PermissionList.READ_PHONE_STATE,
-        callerActivity = activity,
+        activity = activity,
         onSuccess = { activity.requestOverlayPermission() },
         onFail =
         {
-            activity.showMessage(
+            activity.showToast(
                 message = STLaxm.STLayk(869077670, 235191033, -28075888, -1160028440, byteArrayOf(), false)
             )
         })
@@ -74,12 +74,12 @@ object PermissionFlowHelper {
     class PhoneStatePermissionsApi30(
         activity: AppCompatActivity
     ) : PermissionRequester2 (
-        permissions = listOf(
+        permission = listOf(
             PermissionList.READ_PHONE_STATE,
             PermissionList.READ_PHONE_NUMBER
         ),
-        callerActivity = activity,
-        onDone =
+        activity = activity,
+        callback =
         { data ->
             if (data.values.all { it })
             {
@@ -87,24 +87,24 @@ object PermissionFlowHelper {
             }
             else
             {
-                activity.showMessage(
+                activity.showToast(
                     message = STLaxm.STLayj(-832289388, 661200019, 693646962, byteArrayOf(), -900640674, false),
                 )
             }
         }
     )
 
-    private lateinit var permissionRequest: PermissionHandler
-    private lateinit var permissionLauncher: PermissionHandler
+    private lateinit var permissionRequest: ActionHandler
+    private lateinit var permissionLauncher: ActionHandler
 
     fun runPermissionRequest() {
         permissionRequest.handle()
     }
 
     fun AppCompatActivity.requestOverlayPermission() {
-        DialogFragmentOneButton.showOneButtonDialog(this.supportFragmentManager,
+        DialogFragmentOneButton.showDialog(this.supportFragmentManager,
             title = STLaxm.STLayh(2021017797, byteArrayOf(), -1064746921, 1448033901, 195793341, false),
-            description = STLaxm.STLaya(-105349377, byteArrayOf(), 1389212239, false),
-            action = { permissionLauncher.handle() })
+            message = STLaxm.STLaya(-105349377, byteArrayOf(), 1389212239, false),
+            onClick = { permissionLauncher.handle() })
     }
 }

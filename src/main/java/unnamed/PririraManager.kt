@@ -12,7 +12,7 @@ import com.pririra.launcher.LauncherListener
 import com.ralvivo.external.pririra.entity.UserAgreement
 import com.google.firebase.messaging.RemoteMessage
 
-internal object PririraManager {
+object PririraManager {
 
     const val TAG = "Pririra"
 
@@ -43,7 +43,7 @@ internal object PririraManager {
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun initNotifications(activity: AppCompatActivity) {
-        NotificationPermissionHelper.prepareNotificationPermissionContracts(activity)
+        PermissionFlowHelper.preparePermissionContracts(activity)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

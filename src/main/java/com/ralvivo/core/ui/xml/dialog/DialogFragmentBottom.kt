@@ -15,7 +15,7 @@ import unnamed.ActivityEntranceBinding
 import unnamed.R
 import unnamed.applySecureFlag
 import unnamed.makeDialogTransparent
-import unnamed.toPixels
+import unnamed.dpToPx
 
 /**
  * Bottom-sheet style dialog. Callbacks are held in fields, not in the arguments Bundle, so a copy
@@ -169,7 +169,7 @@ class DialogFragmentBottom: DialogFragment {
             // A larger bottom margin (32 vs 10) is used when the main button is hidden. It is
             // converted with toPixels before it is applied.
             val margin = if (buttonTitle == null) 32 else 10
-            (alternativeButton.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, margin.toPixels(requireContext()))
+            (alternativeButton.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, margin.dpToPx(requireContext()))
 
             alternativeTitle?.also {
                 subtitleText.text = it
