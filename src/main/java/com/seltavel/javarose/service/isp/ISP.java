@@ -3,10 +3,10 @@ package com.seltavel.javarose.service.isp;
 import com.seltavel.javarose.SGException;
 import com.seltavel.javarose.service.CMSSignHandler;
 import com.seltavel.javarose.service.EnvelopeHandler;
-import com.seltavel.javarose.standard.asn1.ASN1Object;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.pkcs.ContentInfo;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.pkcs.ContentInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
 
 import java.io.IOException;

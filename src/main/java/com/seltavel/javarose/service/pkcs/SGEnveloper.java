@@ -2,9 +2,9 @@ package com.seltavel.javarose.service.pkcs;
 
 import com.seltavel.javarose.SGException;
 import com.seltavel.javarose.base.log.SGLog;
-import com.seltavel.javarose.standard.asn1.ASN1Object;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.cms.EnvelopedData;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.cms.EnvelopedData;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
 
 import java.io.IOException;

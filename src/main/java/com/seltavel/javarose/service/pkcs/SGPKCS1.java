@@ -10,13 +10,13 @@ import com.seltavel.javarose.crypto.params.SGRSACipherParameter;
 import com.seltavel.javarose.crypto.params.SGRSAPrivateKeyParameter;
 import com.seltavel.javarose.crypto.params.SGRSAPublicKeyParameter;
 import com.seltavel.javarose.crypto.params.SGRSASignerParameter;
-import com.seltavel.javarose.standard.asn1.ASN1Primitive;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.RSAPrivateKeyStructure;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.RSAPrivateKeyStructure;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
 import com.seltavel.javarose.standard.asn1.x509.PublicKeyStructure;
-import com.seltavel.javarose.standard.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 
 import java.io.IOException;
 

@@ -1,15 +1,15 @@
 package com.seltavel.javarose.service.pkcs;
 
-import com.seltavel.javarose.standard.asn1.ASN1ObjectIdentifier;
-import com.seltavel.javarose.standard.asn1.ASN1OctetString;
-import com.seltavel.javarose.standard.asn1.pkcs.Attribute;
-import com.seltavel.javarose.standard.asn1.pkcs.EncryptedPrivateKeyInfo;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.pkcs.Attribute;
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import com.seltavel.javarose.standard.cert.SGCertificate;
-import com.seltavel.javarose.standard.impl.cert.X509CertificateHolder;
-import com.seltavel.javarose.standard.pkcs.PKCS12SafeBag;
-import com.seltavel.javarose.standard.pkcs.PKCS8EncryptedPrivateKeyInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.pkcs.PKCS12SafeBag;
+import org.bouncycastle.pkcs.PKCS8EncryptedPrivateKeyInfo;
 
 import java.io.IOException;
 

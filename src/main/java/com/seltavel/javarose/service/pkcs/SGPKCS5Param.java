@@ -1,6 +1,6 @@
 package com.seltavel.javarose.service.pkcs;
 
-import com.seltavel.javarose.standard.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public class SGPKCS5Param {
 	public int iterationCount = 0;

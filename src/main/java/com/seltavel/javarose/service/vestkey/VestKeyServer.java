@@ -6,11 +6,11 @@ import com.seltavel.javarose.service.pkcs.SGPKCS1;
 import com.seltavel.javarose.service.vestkey.asn1.SGVKCipher;
 import com.seltavel.javarose.service.vestkey.asn1.SGVKConnReq;
 import com.seltavel.javarose.service.vestkey.asn1.SGVKConnResp;
-import com.seltavel.javarose.standard.asn1.ASN1Integer;
-import com.seltavel.javarose.standard.asn1.DERBitString;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
-import com.seltavel.javarose.standard.asn1.x509.X509CertificateStructure;
-import com.seltavel.javarose.util.Arrays;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.util.Arrays;
 import com.seltavel.javarose.util.SGRandom;
 import com.seltavel.javarose.util.encoders.SGHex;
 

@@ -1,11 +1,11 @@
 package com.seltavel.javarose.service.vestkey.asn1;
 
-import com.seltavel.javarose.standard.asn1.ASN1EncodableVector;
-import com.seltavel.javarose.standard.asn1.ASN1Integer;
-import com.seltavel.javarose.standard.asn1.ASN1Object;
-import com.seltavel.javarose.standard.asn1.ASN1Primitive;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 import com.seltavel.javarose.standard.asn1.rmp.SGEncSRandomValue;
 
 import java.util.Enumeration;

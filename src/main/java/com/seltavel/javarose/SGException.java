@@ -1,0 +1,16 @@
+package com.seltavel.javarose;
+
+/** The library's checked exception: a message code such as "crypto.E-211", with an optional detail text. */
+public class SGException extends Exception {
+	public String code;
+
+	public SGException(String code) {
+		super(code);
+		this.code = code;
+	}
+
+	public SGException(String code, String msg) {
+		super(code + " : " + msg);
+		this.code = code;
+	}
+}

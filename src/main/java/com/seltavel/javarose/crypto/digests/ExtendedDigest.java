@@ -1,0 +1,5 @@
+package com.seltavel.javarose.crypto.digests;
+
+public interface ExtendedDigest extends Digest {
+	int getByteLength();
+}

@@ -1,0 +1,30 @@
+package com.seltavel.javarose.crypto.params;
+
+import com.seltavel.javarose.crypto.CipherParameters;
+
+import java.math.BigInteger;
+
+/** KCDSA domain parameters: primes p and q (q divides p-1) and a generator g of order q. */
+public class KCDSAParameters implements CipherParameters {
+	private final BigInteger p;
+	private final BigInteger q;
+	private final BigInteger g;
+
+	public KCDSAParameters(BigInteger p, BigInteger q, BigInteger g) {
+		this.p = p;
+		this.q = q;
+		this.g = g;
+	}
+
+	public BigInteger getP() {
+		return p;
+	}
+
+	public BigInteger getQ() {
+		return q;
+	}
+
+	public BigInteger getG() {
+		return g;
+	}
+}
