@@ -179,7 +179,7 @@ public class SGPKCS8 {
 	public byte[] encodePrivateKeyInfo(PrivateKeyInfo privInfo) throws SGException {
 
 		// 지원하는 PrivateKey: RSA private key
-		if(!privInfo.getAlgorithmId().getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption)) {
+		if(!privInfo.getPrivateKeyAlgorithm().getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption)) {
 			// Only rsaEncryption keys are encoded. Any other algorithm fails with E-553, and this
 			// also applies to keys built by the overloads below.
 			SGLog.getInstance().error("standard.E-553", true);

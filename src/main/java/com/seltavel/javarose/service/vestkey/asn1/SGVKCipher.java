@@ -5,7 +5,7 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.DERBitString;
+import com.seltavel.javarose.standard.asn1.DERBitString;
 import com.seltavel.javarose.standard.asn1.DERInteger;
 import org.bouncycastle.asn1.DERSequence;
 
