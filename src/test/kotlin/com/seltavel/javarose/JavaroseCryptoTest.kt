@@ -1,0 +1,97 @@
+package com.seltavel.javarose
+
+import com.seltavel.javarose.crypto.SGCryptoAlgorithmTest
+import com.seltavel.javarose.crypto.asymmetric.SGSigner
+import com.seltavel.javarose.crypto.cipher.ECBMode
+import com.seltavel.javarose.crypto.cipher.LEAEngine
+import com.seltavel.javarose.crypto.cipher.SGCipher
+import com.seltavel.javarose.crypto.digests.SGDigest
+import com.seltavel.javarose.crypto.mac.SGMac
+import com.seltavel.javarose.crypto.params.KCDSASignerParameters
+import com.seltavel.javarose.crypto.params.SGModeParameter
+import com.seltavel.javarose.service.pkcs.SGPKCS5
+import com.seltavel.javarose.service.pkcs.SGPKCS5Param
+import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers
+import org.bouncycastle.asn1.DERNull
+import org.bouncycastle.asn1.DEROctetString
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.util.encoders.Hex
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class JavaroseCryptoTest {
+
+    /** The library's own known-answer tests: MD2..SHA-512, SEED/ARIA in five modes, HMAC, Hash/HMAC DRBG, RSA. */
+    @Test
+    fun libraryKnownAnswerSelfTestsPass() {
+        val t = SGCryptoAlgorithmTest()
+        t.testDigest()
+        t.testCipher()
+        t.testMAC()
+        t.testDRBG()
+        t.testAsymmetricCipher()
+        t.testSigner()
+    }
+
+    /** LEA-128 test vector of the standard (TTAK.KO-12.0223). */
+    @Test
+    fun leaEncryptsTheStandardVector() {
+        val mode = ECBMode(LEAEngine())
+        mode.init(SGModeParameter(Hex.decode("0f1e2d3c4b5a69788796a5b4c3d2e1f0"), null))
+        val plain = Hex.decode("101112131415161718191a1b1c1d1e1f")
+        val cipher = ByteArray(16)
+        mode.encrypt(plain, cipher)
+        assertEquals("9fc84e3528c6c6185532c7a704648bfd", Hex.toHexString(cipher))
+        val back = ByteArray(16)
+        mode.decrypt(cipher, back)
+        assertArrayEquals(plain, back)
+    }
+
+    /** PBKDF2-HMAC-SHA1, RFC 6070 vector. */
+    @Test
+    fun pbkdf2DerivesTheRfc6070Key() {
+        val key = SGPKCS5().genDerivedKey("password".toByteArray(), "salt".toByteArray(), 2, 20, SGMac(2311, SGDigest(2240)))
+        assertEquals("ea6c014dc72d6f8ccd1ed92ace1d41f0d8de8957", Hex.toHexString(key))
+    }
+
+    @Test
+    fun privateKeyComesBackUnderItsPassword() {
+        val pki = PrivateKeyInfo(AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE), DEROctetString(byteArrayOf(1, 2, 3))).encoded
+        val pkcs5 = SGPKCS5()
+        // default: seedCBC with PBKDF1-SHA1; then PBES2 with PBKDF2 and ARIA-CBC
+        val pbes2 = SGPKCS5Param().apply {
+            encryptionAlgorithm = PKCSObjectIdentifiers.id_PBES2
+            derivationFuncAgorithm = PKCSObjectIdentifiers.id_PBKDF2
+            encryptionSchemeAgorithm = KISAObjectIdentifiers.id_ariaCBC
+        }
+        for (param in listOf(null, pbes2)) {
+            val stored = pkcs5.encryptPrivateKey(pki, "pw".toByteArray(), param).encoded
+            assertArrayEquals(pki, pkcs5.decryptPrivateKey(EncryptedPrivateKeyInfo.getInstance(stored), "pw".toByteArray()))
+        }
+    }
+
+    @Test
+    fun kcdsaSignatureHoldsOnlyForItsMessage() {
+        val keys = SGCryptoAlgorithmTest()
+        val signer = SGSigner(2711, KCDSASignerParameters())
+        val signature = signer.sign(keys.kcdsaprivateKey, "message".toByteArray())
+        assertTrue(signer.verify(keys.kcdsapublicKey, "message".toByteArray(), signature))
+        assertFalse(signer.verify(keys.kcdsapublicKey, "messagf".toByteArray(), signature))
+    }
+
+    @Test
+    fun wrongKeyGivesBadPaddingAndWrongKeyLengthIsRefused() {
+        val cipher = SGCipher(SGCipher.Algorithm.SEED, SGCipher.Mode.CBC)
+        val iv = ByteArray(16)
+        val sealed = cipher.encrypt("private key".toByteArray(), ByteArray(16), iv)
+        val otherKey = ByteArray(16).also { it[0] = 1 }
+        assertEquals("crypto.E-204", runCatching { cipher.decrypt(sealed, otherKey, iv) }.exceptionOrNull().let { (it as SGException).code })
+        assertEquals("crypto.E-121", runCatching { cipher.encrypt(ByteArray(1), ByteArray(24), iv) }.exceptionOrNull().let { (it as SGException).code })
+    }
+}
