@@ -13,4 +13,10 @@ public class SGException extends Exception {
 		super(code + " : " + msg);
 		this.code = code;
 	}
+
+	/** A failure of the standard layer with its cause. */
+	public SGException(String code, Throwable cause) {
+		super(code, cause);
+		this.code = code;
+	}
 }

@@ -16,6 +16,13 @@ public class KCDSAParameters implements CipherParameters {
 		this.g = g;
 	}
 
+	/** From the DER of the KCDSA domain parameters SEQUENCE { p, q, g, ... }. */
+	public static KCDSAParameters fromBytes(byte[] der) {
+		com.seltavel.javarose.standard.asn1.kisa.KCDSAParameters k =
+				com.seltavel.javarose.standard.asn1.kisa.KCDSAParameters.getInstance(der);
+		return new KCDSAParameters(k.getP(), k.getQ(), k.getG());
+	}
+
 	public BigInteger getP() {
 		return p;
 	}

@@ -13,6 +13,11 @@ public class KCDSAPublicKeyParameter implements PublicKey {
 		this.parameters = parameters;
 	}
 
+	/** From the DER INTEGER y held in a certificate's subjectPublicKey. */
+	public static KCDSAPublicKeyParameter fromBytes(byte[] der, KCDSAParameters parameters) {
+		return new KCDSAPublicKeyParameter(org.bouncycastle.asn1.ASN1Integer.getInstance(der).getValue(), parameters);
+	}
+
 	public BigInteger getY() {
 		return y;
 	}

@@ -1,5 +1,7 @@
 package com.seltavel.javarose.crypto.params;
 
+import com.seltavel.javarose.SGException;
+
 import java.math.BigInteger;
 import java.security.interfaces.RSAPrivateCrtKey;
 
@@ -32,6 +34,17 @@ public class SGRSAPrivateKeyParameter implements RSAPrivateCrtKey {
 		this.dP = dP;
 		this.dQ = dQ;
 		this.qInv = qInv;
+	}
+
+	/** From the DER of a PKCS#1 RSAPrivateKey. */
+	public static SGRSAPrivateKeyParameter fromBytes(byte[] der) throws SGException {
+		try {
+			org.bouncycastle.asn1.pkcs.RSAPrivateKey k = org.bouncycastle.asn1.pkcs.RSAPrivateKey.getInstance(der);
+			return new SGRSAPrivateKeyParameter(k.getModulus(), k.getPrivateExponent(), k.getPublicExponent(),
+					k.getPrime1(), k.getPrime2(), k.getExponent1(), k.getExponent2(), k.getCoefficient());
+		} catch (RuntimeException e) {
+			throw new SGException("bad RSA private key", e);
+		}
 	}
 
 	public BigInteger getModulus() {

@@ -1,5 +1,7 @@
 package com.seltavel.javarose.crypto.params;
 
+import com.seltavel.javarose.SGException;
+
 import java.math.BigInteger;
 import java.security.interfaces.RSAPublicKey;
 
@@ -11,6 +13,16 @@ public class SGRSAPublicKeyParameter implements RSAPublicKey {
 	public SGRSAPublicKeyParameter(BigInteger modulus, BigInteger publicExponent) {
 		this.modulus = modulus;
 		this.publicExponent = publicExponent;
+	}
+
+	/** From the DER of a PKCS#1 RSAPublicKey. */
+	public static SGRSAPublicKeyParameter fromBytes(byte[] der) throws SGException {
+		try {
+			org.bouncycastle.asn1.pkcs.RSAPublicKey k = org.bouncycastle.asn1.pkcs.RSAPublicKey.getInstance(der);
+			return new SGRSAPublicKeyParameter(k.getModulus(), k.getPublicExponent());
+		} catch (RuntimeException e) {
+			throw new SGException("bad RSA public key", e);
+		}
 	}
 
 	public BigInteger getModulus() {

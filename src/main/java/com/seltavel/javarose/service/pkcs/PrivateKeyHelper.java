@@ -12,7 +12,7 @@ import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERSet;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
+import com.seltavel.javarose.standard.asn1.sec.SECObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.Attribute;
 
@@ -132,7 +132,7 @@ public class PrivateKeyHelper {
 		if(algorithmName.equalsIgnoreCase("ECC")){
 			ECDomainParameters ecparam = ((ECPrivateKeyParameters)pri).getParameters();
 			// The algorithm parameters are the curve OID taken from the key's domain parameters.
-			ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, new ASN1ObjectIdentifier(ecparam.getOID()));
+			ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, ASN1ObjectIdentifier.fromContents(ecparam.getOID()));
 		}else{
 			throw new SGException("unsupported algorithmName:" + algorithmName);
 		}

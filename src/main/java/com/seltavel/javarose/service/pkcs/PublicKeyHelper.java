@@ -9,7 +9,7 @@ import com.seltavel.javarose.crypto.params.SGRSAPublicKeyParameter;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
+import com.seltavel.javarose.standard.asn1.sec.SECObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
@@ -98,7 +98,7 @@ public class PublicKeyHelper {
 			ECDomainParameters dp = publicKey.getParameters();
 			byte[] oid = dp.getOID();
 			if(oid != null){
-				ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, new ASN1ObjectIdentifier(oid));
+				ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, ASN1ObjectIdentifier.fromContents(oid));
 			}else{
 				throw new SGException("oid is null: unknown curve");
 			}

@@ -20,7 +20,7 @@ import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
-import org.bouncycastle.asn1.pkcs.RSAPrivateKeyStructure;
+import com.seltavel.javarose.standard.asn1.pkcs.RSAPrivateKeyStructure;
 import org.bouncycastle.asn1.pkcs.RSAPublicKey;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
