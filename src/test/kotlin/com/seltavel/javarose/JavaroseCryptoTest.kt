@@ -9,6 +9,9 @@ import com.seltavel.javarose.crypto.digests.SGDigest
 import com.seltavel.javarose.crypto.mac.SGMac
 import com.seltavel.javarose.crypto.params.KCDSASignerParameters
 import com.seltavel.javarose.crypto.params.SGModeParameter
+import com.seltavel.javarose.crypto.params.SGRSAPrivateKeyParameter
+import com.seltavel.javarose.service.pkcs.SGAsymmetricKeyManager
+import com.seltavel.javarose.service.pkcs.SGPKCS1
 import com.seltavel.javarose.service.pkcs.SGPKCS5
 import com.seltavel.javarose.service.pkcs.SGPKCS5Param
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers
@@ -17,13 +20,26 @@ import org.bouncycastle.asn1.DEROctetString
 import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo
+import org.bouncycastle.asn1.pkcs.RSAPublicKey
+import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+import org.bouncycastle.cert.X509v3CertificateBuilder
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.params.RSAKeyParameters
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters
+import org.bouncycastle.crypto.signers.RSADigestSigner
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder
+import org.bouncycastle.operator.bc.BcRSAContentSignerBuilder
 import org.bouncycastle.util.encoders.Hex
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.math.BigInteger
+import java.util.Date
 
 class JavaroseCryptoTest {
 
@@ -74,6 +90,28 @@ class JavaroseCryptoTest {
             val stored = pkcs5.encryptPrivateKey(pki, "pw".toByteArray(), param).encoded
             assertArrayEquals(pki, pkcs5.decryptPrivateKey(EncryptedPrivateKeyInfo.getInstance(stored), "pw".toByteArray()))
         }
+    }
+
+    /** A certificate (SHA256withRSA) and its password-protected key: PKCS#1 v1.5 signature and RSA encryption. */
+    @Test
+    fun certificateKeySignsAndDecrypts() {
+        val k = SGCryptoAlgorithmTest().rsaprivateKey as SGRSAPrivateKeyParameter
+        val spki = SubjectPublicKeyInfo(AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE), RSAPublicKey(k.modulus, k.publicExponent))
+        val sigAlg = DefaultSignatureAlgorithmIdentifierFinder().find("SHA256withRSA")
+        val issuerKey = RSAPrivateCrtKeyParameters(k.modulus, k.publicExponent, k.privateExponent, k.primeP, k.primeQ, k.primeExponentP, k.primeExponentQ, k.crtCoefficient)
+        val cert = X509v3CertificateBuilder(X500Name("CN=signer"), BigInteger.ONE, Date(0), Date(4102444800000L), X500Name("CN=signer"), spki)
+            .build(BcRSAContentSignerBuilder(sigAlg, DefaultDigestAlgorithmIdentifierFinder().find(sigAlg)).build(issuerKey)).encoded
+        val storedKey = SGAsymmetricKeyManager.toBytesEncryptedPrivateKeyInfo(k, "pw".toByteArray(), null)
+        val pkcs1 = SGPKCS1()
+
+        val signature = pkcs1.sign("hello".toByteArray(), cert, storedKey, "pw".toByteArray())
+        assertTrue(pkcs1.verify("hello".toByteArray(), signature, cert))
+        assertFalse(pkcs1.verify("hellp".toByteArray(), signature, cert))
+        val bc = RSADigestSigner(SHA256Digest()).apply { init(false, RSAKeyParameters(false, k.modulus, k.publicExponent)); update("hello".toByteArray(), 0, 5) }
+        assertTrue(bc.verifySignature(signature))
+
+        val sealed = pkcs1.encrypt("secret".toByteArray(), cert)
+        assertEquals("secret", String(pkcs1.decrypt(sealed, cert, storedKey, "pw".toByteArray())))
     }
 
     @Test

@@ -143,7 +143,7 @@ public class SGAsymmetricKeyManager {
 		PrivateKeyInfo pki = SGAsymmetricKeyManager.toPrivateKeyInfo(enpki, password);
 		byte[] pkb;
 		try {
-			pkb = pki.getPrivateKey().getEncoded("DER");
+			pkb = pki.parsePrivateKey().toASN1Primitive().getEncoded("DER");
 			return pkb;
 		} catch (IOException e) {
 			e.printStackTrace();

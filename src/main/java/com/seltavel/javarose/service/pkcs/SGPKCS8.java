@@ -215,7 +215,7 @@ public class SGPKCS8 {
 		try {
 			// The raw key bytes become the PrivateKey OCTET STRING. A construction failure maps to
 			// E-551, the same code used for unsupported encryption algorithms.
-			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, new DEROctetString(privateKey));
+			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, ASN1Primitive.fromByteArray(privateKey));
 		} catch (IOException e) {
 			e.printStackTrace();
 			SGLog.getInstance().error("standard.E-551", true);
@@ -245,7 +245,7 @@ public class SGPKCS8 {
 		try {
 			// The attributes fill the optional [0] IMPLICIT Attributes field. Other than that,
 			// this behaves like the two-argument overload.
-			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, new DEROctetString(privateKey), attributes);
+			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, ASN1Primitive.fromByteArray(privateKey), attributes);
 		} catch (IOException e) {
 			e.printStackTrace();
 			SGLog.getInstance().error("standard.E-551", true);
