@@ -6,12 +6,12 @@ import com.seltavel.javarose.crypto.params.ECPublicKeyParameters;
 import com.seltavel.javarose.crypto.params.KCDSAParameters;
 import com.seltavel.javarose.crypto.params.KCDSAPublicKeyParameter;
 import com.seltavel.javarose.crypto.params.SGRSAPublicKeyParameter;
-import com.seltavel.javarose.standard.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import com.seltavel.javarose.standard.asn1.sec.SECObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.x509.AlgorithmIdentifier;
-import com.seltavel.javarose.standard.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
 import java.security.PublicKey;
@@ -98,7 +98,7 @@ public class PublicKeyHelper {
 			ECDomainParameters dp = publicKey.getParameters();
 			byte[] oid = dp.getOID();
 			if(oid != null){
-				ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, new ASN1ObjectIdentifier(oid));
+				ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, ASN1ObjectIdentifier.fromContents(oid));
 			}else{
 				throw new SGException("oid is null: unknown curve");
 			}

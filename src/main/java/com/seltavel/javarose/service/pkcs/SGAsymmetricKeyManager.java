@@ -6,25 +6,25 @@ import com.seltavel.javarose.crypto.params.KCDSAPrivateKeyParameter;
 import com.seltavel.javarose.crypto.params.KCDSAPublicKeyParameter;
 import com.seltavel.javarose.crypto.params.SGRSAPrivateKeyParameter;
 import com.seltavel.javarose.crypto.params.SGRSAPublicKeyParameter;
-import com.seltavel.javarose.standard.asn1.ASN1Encodable;
-import com.seltavel.javarose.standard.asn1.ASN1Object;
-import com.seltavel.javarose.standard.asn1.ASN1Primitive;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.ASN1Set;
-import com.seltavel.javarose.standard.asn1.DERNull;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERNull;
 import com.seltavel.javarose.standard.asn1.kisa.KCDSAParameters;
 import com.seltavel.javarose.standard.asn1.kisa.KCDSAPrivateKey;
 import com.seltavel.javarose.standard.asn1.kisa.KCDSAPublicKey;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.EncryptedPrivateKeyInfo;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.PrivateKeyInfo;
-import com.seltavel.javarose.standard.asn1.pkcs.RSAPrivateKey;
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
 import com.seltavel.javarose.standard.asn1.pkcs.RSAPrivateKeyStructure;
-import com.seltavel.javarose.standard.asn1.pkcs.RSAPublicKey;
+import org.bouncycastle.asn1.pkcs.RSAPublicKey;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
-import com.seltavel.javarose.standard.asn1.x509.AlgorithmIdentifier;
-import com.seltavel.javarose.standard.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -143,7 +143,7 @@ public class SGAsymmetricKeyManager {
 		PrivateKeyInfo pki = SGAsymmetricKeyManager.toPrivateKeyInfo(enpki, password);
 		byte[] pkb;
 		try {
-			pkb = pki.getPrivateKey().getEncoded("DER");
+			pkb = pki.parsePrivateKey().toASN1Primitive().getEncoded("DER");
 			return pkb;
 		} catch (IOException e) {
 			e.printStackTrace();
