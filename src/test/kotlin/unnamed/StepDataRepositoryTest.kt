@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -26,28 +25,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class StepDataRepositoryTest {
     private val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+    private var history = """[{"walkingDate":"${day(twoDaysAgo)}","steps":4321,"smombieRate":30,"stampStatus":"1"}]"""
     private val server = LocalHttps().handle("/api/v1/carrot-go-walk/walk") { ex ->
-        val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(twoDaysAgo.time)
-        LocalHttps.reply(ex, 200, """[{"walkingDate":"$day","steps":4321,"smombieRate":30,"stampStatus":"1"}]""")
+        LocalHttps.reply(ex, 200, history)
     }.start()
+
+    private fun day(c: Calendar) = SimpleDateFormat("yyyyMMdd", Locale.US).format(c.time)
 
     @After
     fun stopServer() = server.close()
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
-    private fun store(): StepDataRepository {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val host = fake<PreferenceStore> { if (it == "getBaseUrl" || it == "getMessage") server.baseUrl else null }
-        val user = fake<UserRepository> { if (it == "getFourthValue") "token-4" else null }
-        return StepDataRepository(
-            DatabaseModule.provideCarrotDatabase(context),
-            ContextStore(context),
-            PedometerRepository2(host, user, ContextStore(context)),
-            PrefsHelper(context),
-        )
-    }
+    private fun store() = stepStoreFor(ApplicationProvider.getApplicationContext<Context>(), server.baseUrl)
 
     @Test
     fun sensorEventsMakeTodaysRecordAndTheWeekEndsWithIt() = runBlocking {
@@ -80,5 +68,25 @@ class StepDataRepositoryTest {
         store.saveDailySteps(now, 40f, 35, false)
 
         assertEquals(340, withTimeout(5000) { store.observeRecords().first { it.dailySteps != 300 } }.dailySteps)
+    }
+
+    @Test
+    fun lastMonthsCalendarStampsTheServersDays() = runBlocking {
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1) }
+        val third = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 3) }
+        val fifth = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 5) }
+        history = """[{"walkingDate":"${day(third)}","steps":5000,"smombieRate":90,"stampStatus":"1"},
+            {"walkingDate":"${day(fifth)}","steps":700,"smombieRate":20,"stampStatus":"0"}]"""
+
+        val days = store().loadMonthlyData(month)
+
+        // the grid starts on the Sunday before the 1st: those cells belong to the month before and draw nothing
+        val lead = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY
+        assertEquals(List(lead) { CalendarDay.ViewType.NULL }, days.take(lead).map { it.viewType })
+        val shown = days.drop(lead)
+        assertEquals((1..month.getActualMaximum(Calendar.DAY_OF_MONTH)).map { "$it" }, shown.map { it.day })
+        assertEquals(CalendarDay("3", CalendarDay.MonthType.CURRENT, CalendarDay.StampType.HUMAN, steps = 5000), shown[2])
+        assertEquals(CalendarDay.StampType.ZOMBIE, shown[4].stampType)
+        assertEquals(CalendarDay.ViewType.NO_DATA, shown[3].viewType)
     }
 }

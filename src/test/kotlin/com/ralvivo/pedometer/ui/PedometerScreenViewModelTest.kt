@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -19,14 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ContextStore
-import unnamed.DatabaseModule
-import unnamed.PedometerRepository2
-import unnamed.PreferenceStore
-import unnamed.PrefsHelper
-import unnamed.StepDataRepository
 import unnamed.TodayStepsState
-import unnamed.UserRepository
+import unnamed.stepStoreFor
 
 /**
  * The pedometer screen's ViewModel as Hilt builds it, over the real step store: today's steps come from the
@@ -44,9 +37,6 @@ class PedometerScreenViewModelTest {
     @After
     fun stopServer() = server.close()
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -58,14 +48,7 @@ class PedometerScreenViewModelTest {
     @Test
     fun showsTodaysStepsAndTheWeekFromTheStore() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val host = fake<PreferenceStore> { if (it == "getBaseUrl" || it == "getMessage") server.baseUrl else null }
-        val user = fake<UserRepository> { if (it == "getFourthValue" || it == "getUserId") "token-4" else null }
-        val store = StepDataRepository(
-            DatabaseModule.provideCarrotDatabase(context),
-            ContextStore(context),
-            PedometerRepository2(host, user, ContextStore(context)),
-            PrefsHelper(context),
-        )
+        val store = stepStoreFor(context, server.baseUrl)
         val now = System.currentTimeMillis()
         store.saveDailySteps(now, 3000f, 1, false)
         store.saveDailySteps(now, 3400f, 400, true)
