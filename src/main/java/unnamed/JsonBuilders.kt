@@ -13,6 +13,9 @@ fun jsonOf(vararg pairs: Pair<String, Any>): JSONObject {
     return fillFrom(JsonWrapper(), pairs).json
 }
 
+/** Analytics event parameters from the slots a caller filled (an empty slot is left out). */
+fun eventParamsOf(vararg pairs: Pair<String, String>?): JSONObject = jsonOf(*pairs.filterNotNull().toTypedArray())
+
 fun buildJsonString(block: JsonWrapper.() -> Unit): String {
     val wrapper = JsonWrapper()
     wrapper.block()

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PedometerActivityInjector2 implements MembersInjector<PedometerActivity> {
-    public final Provider<PedometerConfiguration> configurationProvider;
+    public final Provider<PreferenceStore> configurationProvider;
 
     public final Provider<UserData> userDataProvider;
 
-    public PedometerActivityInjector2(Provider<PedometerConfiguration> configurationProvider,
+    public PedometerActivityInjector2(Provider<PreferenceStore> configurationProvider,
             Provider<UserData> userDataProvider) {
         this.configurationProvider = configurationProvider;
         this.userDataProvider = userDataProvider;
     }
 
     public static MembersInjector<PedometerActivity> create(
-            Provider<PedometerConfiguration> configurationProvider,
+            Provider<PreferenceStore> configurationProvider,
             Provider<UserData> userDataProvider) {
         return new PedometerActivityInjector2(configurationProvider, userDataProvider);
     }
@@ -36,7 +36,7 @@ public final class PedometerActivityInjector2 implements MembersInjector<Pedomet
 
     @InjectedFieldSignature("com.ralvivo.ui.pedometer.PedometerActivity.configuration")
     public static void injectConfiguration(PedometerActivity instance,
-            PedometerConfiguration configuration) {
+            PreferenceStore configuration) {
         instance.configuration = configuration;
     }
 
