@@ -42,7 +42,7 @@ internal class PedometerScreenBoxContent(
             SectionDivider()
             SmombieCalendar(serviceStateHolder, uiState, moveCalendar, maxWidth)
             SectionDivider()
-            withStateHolder(serviceStateHolder, PedometerScreenServiceStateContent(uiState, maxWidth))
+            withStateHolder(serviceStateHolder) { PedometerScreenServiceStateContent(uiState, maxWidth)(it) }
             Banner(maxWidth, openLink, reportBannerAppear)
             Notice()
         }

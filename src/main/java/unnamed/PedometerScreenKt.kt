@@ -41,7 +41,8 @@ fun PedometerRoute(
     // This is composed after PedometerScreen and only for whatever quinaryState currently holds.
     withStateHolder(
         stateHolder = model.uiState.quinaryState,
-        content = PedometerRouteContent(model, serviceStateHolder, startPedometer),
+        // the content class is called from a lambda: a class can't stand as a composable function type at run time
+        content = { PedometerRouteContent(model, serviceStateHolder, startPedometer)(it) },
     )
 }
 

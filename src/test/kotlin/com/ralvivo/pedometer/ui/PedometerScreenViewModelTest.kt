@@ -3,6 +3,10 @@ package com.ralvivo.pedometer.ui
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
 import java.text.SimpleDateFormat
@@ -13,11 +17,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.PedometerRoute
+import unnamed.PedometerServiceState
+import unnamed.StateHolder
 import unnamed.TodayStepsState
 import unnamed.stepStoreFor
 
@@ -28,6 +36,8 @@ import unnamed.stepStoreFor
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PedometerScreenViewModelTest {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+
     private val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
     private val server = LocalHttps().handle("/api/v1/carrot-go-walk/walk") { ex ->
         val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(twoDaysAgo.time)
@@ -45,16 +55,17 @@ class PedometerScreenViewModelTest {
         }
     }
 
-    @Test
-    fun showsTodaysStepsAndTheWeekFromTheStore() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val store = stepStoreFor(context, server.baseUrl)
+    private fun storeWithTodaysSteps() = stepStoreFor(ApplicationProvider.getApplicationContext<Context>(), server.baseUrl).also { store ->
         val now = System.currentTimeMillis()
         store.saveDailySteps(now, 3000f, 1, false)
         store.saveDailySteps(now, 3400f, 400, true)
         store.saveDailySteps(now, 5000f, 1600, false)
         runBlocking { withTimeout(5000) { store.observeRecords().first { it.dailySteps == 2000 } } }
+    }
 
+    @Test
+    fun showsTodaysStepsAndTheWeekFromTheStore() {
+        val store = storeWithTodaysSteps()
         val model = PedometerScreenViewModel(store)
         waitFor { model.uiState.primaryState.value.dailySteps == 2000 && model.uiState.secondaryState.value.limit > 0 }
 
@@ -67,5 +78,19 @@ class PedometerScreenViewModelTest {
         assertEquals(0.5f, week.entries[4].mainProgress)
         assertEquals(1f, week.entries[6].mainProgress)
         assertEquals(0.2f, week.entries[6].stepGoalLevel, 0.0001f)
+    }
+
+    @Test
+    fun theScreenDrawsTodaysStepsFromTheStore() {
+        val model = PedometerScreenViewModel(storeWithTodaysSteps())
+        compose.setContent {
+            PedometerRoute(StateHolder(PedometerServiceState.enabledState()), {}, {}, {}, model)
+        }
+        compose.waitUntil(10_000) { model.uiState.primaryState.value.dailySteps == 2000 }
+
+        compose.onNodeWithText("오늘 나의 걸음수").assertExists()
+        // today's count, the top of the week graph's axis and today's calendar cell
+        assertEquals(3, compose.onAllNodesWithText("2,000").fetchSemanticsNodes().size)
+        compose.onNodeWithText("월간 걸음 현황").assertExists()
     }
 }
