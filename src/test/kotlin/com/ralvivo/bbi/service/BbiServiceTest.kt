@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.bbi.plug.fake.FakePlug
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,13 @@ class BbiServiceTest {
         assertEquals(plug.address, ShadowToast.getTextOfLatestToast())
         assertTrue(le.activeScans.isEmpty())
         assertEquals(Outcome.Idle, app.tracker.stateFlow.value)
+    }
+
+    @Test
+    fun serviceEventIsIgnoredWhileTheServiceIsSwitchedOff() {
+        app.setServiceEnabled(false)
+        app.sendBroadcast(Intent(StringDecoder.PLACEHOLDER).setClass(app, ServiceEventReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedService)
     }
 }

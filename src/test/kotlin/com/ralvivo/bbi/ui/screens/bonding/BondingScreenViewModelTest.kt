@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,13 +43,14 @@ class BondingScreenViewModelTest {
     private val requests = mutableListOf<String>()
     private var checkStatus = 200
     private var checkBody = ""
+    private var tokenStatus = 200
 
     private val server = LocalHttps()
         .handle(deviceCheckPath) { ex ->
             requests += ex.requestURI.path + " " + JSONObject(ex.requestBody.reader().readText()).getString("deviceId")
             LocalHttps.reply(ex, checkStatus, checkBody)
         }
-        .handle(tokenPath) { ex -> requests += ex.requestURI.path; LocalHttps.reply(ex, 200, JSONObject().put("token", "tok").toString()) }
+        .handle(tokenPath) { ex -> requests += ex.requestURI.path; LocalHttps.reply(ex, tokenStatus, JSONObject().put("token", "tok").toString()) }
         .handle(carRegistrationPath) { ex -> requests += ex.requestURI.path; LocalHttps.reply(ex, 200, "{}") }
         .start()
 
@@ -107,5 +109,13 @@ class BondingScreenViewModelTest {
         assertEquals("ask the call centre", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("dev-A"), tracker.getDeviceList())
         assertEquals(plug.deviceAddress, tracker.deviceAddress)
+    }
+
+    @Test
+    fun carIsNotRegisteredWithoutABbiToken() {
+        tokenStatus = 500
+        val viewModel = BondingScreenViewModel(context, tracker, info)
+        assertFalse(runBlocking { viewModel.register() })
+        assertEquals(listOf(tokenPath), requests)
     }
 }
