@@ -3,18 +3,18 @@ package com.seltavel.javarose.service.pkcs;
 import com.seltavel.javarose.SGException;
 import com.seltavel.javarose.crypto.params.ECDomainParameters;
 import com.seltavel.javarose.crypto.params.ECPrivateKeyParameters;
-import com.seltavel.javarose.standard.asn1.ASN1Encodable;
-import com.seltavel.javarose.standard.asn1.ASN1EncodableVector;
-import com.seltavel.javarose.standard.asn1.ASN1ObjectIdentifier;
-import com.seltavel.javarose.standard.asn1.ASN1Primitive;
-import com.seltavel.javarose.standard.asn1.ASN1Set;
-import com.seltavel.javarose.standard.asn1.DERBitString;
-import com.seltavel.javarose.standard.asn1.DERSet;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSet;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import com.seltavel.javarose.standard.asn1.sec.SECObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.x509.AlgorithmIdentifier;
-import com.seltavel.javarose.standard.asn1.x509.Attribute;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Attribute;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -132,7 +132,7 @@ public class PrivateKeyHelper {
 		if(algorithmName.equalsIgnoreCase("ECC")){
 			ECDomainParameters ecparam = ((ECPrivateKeyParameters)pri).getParameters();
 			// The algorithm parameters are the curve OID taken from the key's domain parameters.
-			ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, new ASN1ObjectIdentifier(ecparam.getOID()));
+			ai = new AlgorithmIdentifier(SECObjectIdentifiers.id_ecPublicKey, ASN1ObjectIdentifier.fromContents(ecparam.getOID()));
 		}else{
 			throw new SGException("unsupported algorithmName:" + algorithmName);
 		}
