@@ -14,7 +14,7 @@ object AlertHelper {
         notificationId: Int = NotificationHelper.nextNotificationId.toInt(),
         pendingIntent: PendingIntent,
     ) {
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, BBI_CHANNEL_ID)
             .setSmallIcon(R.drawable.menuItem)
             .setContentTitle(title)
             .setContentText(message)

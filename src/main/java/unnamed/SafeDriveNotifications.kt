@@ -7,11 +7,11 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import com.ralvivo.bbi.service.BbiService
 
-const val CHANNEL_ID = "notification_channel_bbi"
+const val BBI_CHANNEL_ID = "notification_channel_bbi"
 
 const val CHANNEL_NAME = "\uAD7F\uB4DC\uB77C\uC774\uBE0C(\uD560\uC778 \uD2B9\uC57D \uC804\uC6A9)"
 
-const val NOTIFICATION_ID = 396398322
+const val BBI_NOTIFICATION_ID = 396398322
 
 const val BLUETOOTH_REQUEST_ID = 149585191
 
@@ -19,7 +19,7 @@ const val BATTERY_SAVER_ID = 973397903
 
 fun BbiService.createChannel() {
     if (SdkCheck.isAtLeast(26)) {
-        NotificationHelper.createNotificationChannel(this, CHANNEL_ID, CHANNEL_NAME,
+        NotificationHelper.createNotificationChannel(this, BBI_CHANNEL_ID, CHANNEL_NAME,
             showBadge = Integer.parseInt("0") > 1)
     }
 }
@@ -32,7 +32,7 @@ fun BbiService.buildNotification(aggressive: Boolean = Integer.parseInt("0") > 1
     val text = if (!aggressive) "\uC8FC\uD589 \uC2DC \uC6B4\uC804\uC2B5\uAD00\uC744 \uBD84\uC11D\uD574 \uB4DC\uB824\uC694"
         else if (watchEnabled) "AI \uC0AC\uACE0\uCF00\uC5B4\uAC00 \uB3D9\uC791 \uC911\uC774\uC5D0\uC694"
         else "\uC628\uC194\uACFC \uD568\uAED8 \uC624\uB298\uB3C4 \uC548\uC804\uC6B4\uC804\uD558\uC138\uC694"
-    return NotificationHelper.buildNotification(this, CHANNEL_ID, text, title,
+    return NotificationHelper.buildNotification(this, BBI_CHANNEL_ID, text, title,
         ongoing = Integer.parseInt("1") > 0, showWhen = Integer.parseInt("0") > 1,
         intent = createSafeDrivePendingIntent(this))
 }
