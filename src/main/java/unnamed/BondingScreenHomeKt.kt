@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun BondingScreenHome(
-    scene: BondingScene.Connected,
+    scene: PluginState.Connected,
     isReconnect: Boolean,
     startScan: () -> Unit,
 ) {
@@ -28,7 +28,7 @@ fun BondingScreenHome(
     ) {
         TitleComponent(
             title = "플러그와 휴대폰을\n연동하고 있어요",
-            subtitle = "흰색 불빛이 깜빡거리다가 환하게 켜지면\n연동이 완료된 거예요.",
+            subTitle = "흰색 불빛이 깜빡거리다가 환하게 켜지면\n연동이 완료된 거예요.",
         )
     }
     LaunchedEffect(null) {
@@ -44,7 +44,7 @@ fun BondingScreenHome(
 @Suppress("ktlint:standard:function-naming")
 private fun PreviewBondingScreenHome() {
     BondingScreenHome(
-        scene = BondingScene.Connected,
+        scene = PluginState.Connected,
         isReconnect = false,
     ) { }
 }

@@ -41,19 +41,19 @@ fun BondingScreen(
             .background(color = Color.White),
         contentAlignment = Alignment.Center
     ) {
-        viewModel.screenState.StateHolder { scene ->
+        viewModel.screenState.withStateHolder { scene ->
             when (scene) {
                 is PluginState.Connected -> {
-                    bondingScreenHome(scene, isReconnect, viewModel::startScan)
+                    BondingScreenHome(scene, isReconnect, viewModel::startScan)
                 }
 
                 is PluginState.Mismatched -> {
                     setReconnectResult()
                     BondingScreenSuccess(
-                        state = scene,
-                        canRegister = viewModel.canRegister,
-                        loadingState = viewModel.loadingState,
-                        deviceAddress = viewModel.deviceAddress,
+                        scene = scene,
+                        isMain = viewModel.canRegister,
+                        alertState = viewModel.loadingState,
+                        carPlate = viewModel.deviceAddress,
                         register = viewModel::register,
                         goNext = goNext
                     )
@@ -61,13 +61,13 @@ fun BondingScreen(
             }
             runCatching { BondingAnimation(scene, animation1, animation2) }
         }
-        viewModel.eventState.StateHolder { event ->
+        viewModel.eventState.withStateHolder { event ->
             when (event) {
-                is ServiceState.Initial -> Unit
+                is ServiceState.IdleState -> Unit
                 is ServiceState.StoppedState -> {
-                    BondingWrongDeviceScene(
-                        retry = { viewModel.openAppSettings(context) },
-                        closeActivity = {
+                    BondingScreenWrongDeviceScene(
+                        call = { viewModel.openAppSettings(context) },
+                        finish = {
                             setWrongDeviceResult()
                             finishActivity()
                         }
@@ -76,11 +76,11 @@ fun BondingScreen(
 
                 is ServiceState.ActiveState -> {
                     BondingScreenFailScene(
-                        scanDialogState = viewModel.dialogState,
-                        uiState = viewModel.scanHelper,
-                        finishScan = viewModel::stopScan,
-                        permissionGranted = viewModel::retry,
-                        closeActivity = {
+                        failContentState = viewModel.dialogState,
+                        permissionState = viewModel.scanHelper,
+                        refreshPermissionState = viewModel::stopScan,
+                        retry = viewModel::retry,
+                        cancel = {
                             viewModel.checkPermissions()
                             finishActivity()
                         }

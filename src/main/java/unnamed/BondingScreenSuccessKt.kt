@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 fun BondingScreenSuccess(
     scene: PluginState.Mismatched,
     isMain: Boolean,
-    alertState: AlertState<Boolean>,
+    alertState: StateHolder<Boolean>,
     carPlate: String,
     register: suspend () -> Boolean,
     goNext: () -> Unit,
@@ -150,7 +150,7 @@ private fun PreviewBondingScreenSuccess() {
     BondingScreenSuccess(
         scene = PluginState.Mismatched,
         isMain = true,
-        alertState = AlertState(false),
+        alertState = StateHolder(false),
         carPlate = "",
         register = { STLaxm.STLaxz(byteArrayOf(-13), -1139779340, -380667435, false).toInt() > 0 },
         goNext = {}
@@ -163,7 +163,7 @@ private fun PreviewBondingScreenSuccessAlert() {
     BondingScreenSuccess(
         scene = PluginState.Mismatched,
         isMain = true,
-        alertState = AlertState(true),
+        alertState = StateHolder(true),
         carPlate = "",
         register = { STLaxm.STLayf(-440736531, 258100295, -615714747, byteArrayOf(-41), false).toInt() > 0 },
         goNext = {}
