@@ -24,8 +24,8 @@ public class RSASignerCore extends RSACore {
 		return (n.bitLength() + 7) / 8;
 	}
 
-	/** EMSA-PKCS1-v1_5: 00 01 FF..FF 00 || DigestInfo(H(M)). */
-	private byte[] emsaV15(byte[] message, int emLen, SGDigest digest) throws SGException {
+	/** DigestInfo(H(M)) for EMSA-PKCS1-v1_5. */
+	private byte[] digestInfo(byte[] message, SGDigest digest) throws SGException {
 		ASN1ObjectIdentifier oid;
 		switch (digest.getAlgorithm()) {
 		case SGDigest.ALGORITHM_SHA1: oid = OIWObjectIdentifiers.idSHA1; break;
@@ -41,6 +41,11 @@ public class RSASignerCore extends RSACore {
 		} catch (IOException e) {
 			throw new SGException("crypto.E-041", e.getMessage());
 		}
+		return t;
+	}
+
+	/** EMSA-PKCS1-v1_5: 00 01 FF..FF 00 || T. */
+	private byte[] padV15(byte[] t, int emLen) throws SGException {
 		if (emLen < t.length + 11) {
 			throw new SGException("crypto.E-042");
 		}
@@ -54,17 +59,26 @@ public class RSASignerCore extends RSACore {
 	}
 
 	public byte[] signV15(RSAPrivateKey key, byte[] message, SGDigest digest) throws SGException {
-		int k = byteLength(key.getModulus());
-		return i2osp(rsasp1(key, os2ip(emsaV15(message, k, digest))), k);
+		return signV15DigestInfo(key, digestInfo(message, digest));
 	}
 
 	public boolean verifyV15(RSAPublicKey key, byte[] message, byte[] signature, SGDigest digest) throws SGException {
+		return verifyV15DigestInfo(key, digestInfo(message, digest), signature);
+	}
+
+	/** v1.5 over an already built DigestInfo. */
+	public byte[] signV15DigestInfo(RSAPrivateKey key, byte[] digestInfo) throws SGException {
+		int k = byteLength(key.getModulus());
+		return i2osp(rsasp1(key, os2ip(padV15(digestInfo, k))), k);
+	}
+
+	public boolean verifyV15DigestInfo(RSAPublicKey key, byte[] digestInfo, byte[] signature) throws SGException {
 		int k = byteLength(key.getModulus());
 		if (signature.length != k) {
 			return false;
 		}
 		byte[] em = i2osp(rsavp1(key, os2ip(signature)), k);
-		return MessageDigest.isEqual(em, emsaV15(message, k, digest));
+		return MessageDigest.isEqual(em, padV15(digestInfo, k));
 	}
 
 	/** EMSA-PSS-ENCODE with MGF1 over the same digest and a salt as long as the hash. */

@@ -2,7 +2,7 @@ package com.seltavel.javarose.service.pkcs;
 
 import com.seltavel.javarose.SGException;
 import com.seltavel.javarose.crypto.cipher.Cipher;
-import com.seltavel.javarose.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import org.bouncycastle.asn1.DERBMPString;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.pkcs.ContentInfo;
@@ -16,7 +16,7 @@ import org.bouncycastle.operator.bc.BcDefaultDigestProvider;
 import org.bouncycastle.pkcs.PKCS12PfxPdu;
 import org.bouncycastle.pkcs.PKCS12PfxPduBuilder;
 import org.bouncycastle.pkcs.PKCS12SafeBag;
-import org.bouncycastle.pkcs.PKCS12SafeBagBuilder;
+import com.seltavel.javarose.standard.pkcs.PKCS12SafeBagBuilder;
 import org.bouncycastle.pkcs.PKCS12SafeBagFactory;
 import org.bouncycastle.pkcs.PKCSException;
 import org.bouncycastle.pkcs.bc.BcPKCS12MacCalculatorBuilder;
@@ -102,7 +102,7 @@ public class SGPKCS12
 	 * with "bad mac" and fills no list. The same password then decrypts every EncryptedData
 	 * content info.
 	 */
-	public static SGPKCS12 fromPFX(byte[] pfx, char[] password) throws SGException
+	public static SGPKCS12 fromPFX(byte[] pfx, char[] password) throws SGException, PKCSException
 	{
 		SGPKCS12 p12 = null;
 		try
@@ -207,7 +207,7 @@ public class SGPKCS12
 	/**
 	 * Must run after the last addEntity. The MAC uses the same password as the content encryption.
 	 */
-	public void build()throws SGException{
+	public void build()throws SGException, PKCSException{
 		pfx = pfxBuilder.build(new BcPKCS12MacCalculatorBuilder(), password);
 	}
 	public List<SGPKCS12SafeBag> getCACertList()
