@@ -12,10 +12,17 @@ import com.seltavel.javarose.crypto.params.SGModeParameter
 import com.seltavel.javarose.crypto.params.SGRSAPrivateKeyParameter
 import com.seltavel.javarose.service.pkcs.SGAsymmetricKeyManager
 import com.seltavel.javarose.service.pkcs.SGPKCS1
+import com.seltavel.javarose.service.pkcs.SGEnveloper
+import com.seltavel.javarose.service.pkcs.SGPKCS12
 import com.seltavel.javarose.service.pkcs.SGPKCS5
+import com.seltavel.javarose.service.pkcs.SGPKCSSigner
+import com.seltavel.javarose.standard.cert.SGCertificate
 import com.seltavel.javarose.service.pkcs.SGPKCS5Param
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers
+import org.bouncycastle.asn1.ASN1Primitive
 import org.bouncycastle.asn1.DERNull
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers
+import org.bouncycastle.asn1.cms.ContentInfo
 import org.bouncycastle.asn1.DEROctetString
 import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
@@ -24,13 +31,18 @@ import org.bouncycastle.asn1.pkcs.RSAPublicKey
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+import org.bouncycastle.cert.X509CertificateHolder
 import org.bouncycastle.cert.X509v3CertificateBuilder
+import org.bouncycastle.cms.CMSSignedData
+import org.bouncycastle.cms.DefaultCMSSignatureAlgorithmNameGenerator
+import org.bouncycastle.cms.bc.BcRSASignerInfoVerifierBuilder
 import org.bouncycastle.crypto.digests.SHA256Digest
 import org.bouncycastle.crypto.params.RSAKeyParameters
 import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters
 import org.bouncycastle.crypto.signers.RSADigestSigner
 import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder
 import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder
+import org.bouncycastle.operator.bc.BcDigestCalculatorProvider
 import org.bouncycastle.operator.bc.BcRSAContentSignerBuilder
 import org.bouncycastle.util.encoders.Hex
 import org.junit.Assert.assertArrayEquals
@@ -92,16 +104,27 @@ class JavaroseCryptoTest {
         }
     }
 
-    /** A certificate (SHA256withRSA) and its password-protected key: PKCS#1 v1.5 signature and RSA encryption. */
-    @Test
-    fun certificateKeySignsAndDecrypts() {
-        val k = SGCryptoAlgorithmTest().rsaprivateKey as SGRSAPrivateKeyParameter
+    private val rsaKey = SGCryptoAlgorithmTest().rsaprivateKey as SGRSAPrivateKeyParameter
+
+    /** A self-signed SHA256withRSA certificate for the self-test's RSA key. */
+    private fun certificate(): X509CertificateHolder {
+        val k = rsaKey
         val spki = SubjectPublicKeyInfo(AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE), RSAPublicKey(k.modulus, k.publicExponent))
         val sigAlg = DefaultSignatureAlgorithmIdentifierFinder().find("SHA256withRSA")
         val issuerKey = RSAPrivateCrtKeyParameters(k.modulus, k.publicExponent, k.privateExponent, k.primeP, k.primeQ, k.primeExponentP, k.primeExponentQ, k.crtCoefficient)
-        val cert = X509v3CertificateBuilder(X500Name("CN=signer"), BigInteger.ONE, Date(0), Date(4102444800000L), X500Name("CN=signer"), spki)
-            .build(BcRSAContentSignerBuilder(sigAlg, DefaultDigestAlgorithmIdentifierFinder().find(sigAlg)).build(issuerKey)).encoded
-        val storedKey = SGAsymmetricKeyManager.toBytesEncryptedPrivateKeyInfo(k, "pw".toByteArray(), null)
+        return X509v3CertificateBuilder(X500Name("CN=signer"), BigInteger.ONE, Date(0), Date(4102444800000L), X500Name("CN=signer"), spki)
+            .build(BcRSAContentSignerBuilder(sigAlg, DefaultDigestAlgorithmIdentifierFinder().find(sigAlg)).build(issuerKey))
+    }
+
+    /** The certificate's key, stored under a password (PKCS#8, SEED-CBC). */
+    private val storedKey get() = SGAsymmetricKeyManager.toBytesEncryptedPrivateKeyInfo(rsaKey, "pw".toByteArray(), null)
+
+    /** PKCS#1 v1.5 signature and RSA encryption by certificate and password-protected key. */
+    @Test
+    fun certificateKeySignsAndDecrypts() {
+        val k = rsaKey
+        val cert = certificate().encoded
+        val storedKey = storedKey
         val pkcs1 = SGPKCS1()
 
         val signature = pkcs1.sign("hello".toByteArray(), cert, storedKey, "pw".toByteArray())
@@ -112,6 +135,31 @@ class JavaroseCryptoTest {
 
         val sealed = pkcs1.encrypt("secret".toByteArray(), cert)
         assertEquals("secret", String(pkcs1.decrypt(sealed, cert, storedKey, "pw".toByteArray())))
+    }
+
+    /** PKCS#7 SignedData (BouncyCastle's CMS verifies it too), EnvelopedData, PKCS#12 container and its MAC. */
+    @Test
+    fun cmsSignsEnvelopesAndPacksKeys() {
+        val holder = certificate()
+        val signer = SGPKCSSigner()
+        val signed = signer.sign("hello".toByteArray(), holder.encoded, storedKey, "pw".toByteArray())
+        assertTrue(signer.verifySignedData(signed))
+        val cms = CMSSignedData(ContentInfo(CMSObjectIdentifiers.signedData, ASN1Primitive.fromByteArray(signed)))
+        val bcVerifier = BcRSASignerInfoVerifierBuilder(DefaultCMSSignatureAlgorithmNameGenerator(), DefaultSignatureAlgorithmIdentifierFinder(),
+            DefaultDigestAlgorithmIdentifierFinder(), BcDigestCalculatorProvider()).build(holder)
+        assertTrue(cms.signerInfos.signers.single().verify(bcVerifier))
+
+        val enveloper = SGEnveloper()
+        val sealed = enveloper.envelope("secret".toByteArray(), holder.encoded)
+        assertEquals("secret", String(enveloper.deEnvelope(sealed, storedKey, "pw".toByteArray())))
+
+        val p12 = SGPKCS12("pw")
+        p12.addEntity(SGCertificate(holder.encoded), EncryptedPrivateKeyInfo.getInstance(storedKey), true)
+        p12.build()
+        val back = SGPKCS12.fromPFX(p12.encoded, "pw".toCharArray())
+        assertEquals("CN=signer", back.certList.single().certificate.subject)
+        assertEquals(1, back.keyList.size)
+        assertEquals("bad mac", runCatching { SGPKCS12.fromPFX(p12.encoded, "px".toCharArray()) }.exceptionOrNull()!!.message)
     }
 
     @Test
