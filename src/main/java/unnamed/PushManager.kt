@@ -174,7 +174,7 @@ object PushManager {
                 StringCrypt.decrypt(1188620518, -1015256713, 526015354, byteArrayOf(), 250506760, false) to tableKey
             pairs[if (StringCrypt.decrypt(2012999521, 1893804601, 466510422, byteArrayOf(-126), false).toInt() > 0) 1 else 0] =
                 StringCrypt.decrypt(1227290946, byteArrayOf(), 1381792558, 373570757, 1828387719, false) to messageId
-            pairs[if (StringCrypt.decrypt(byteArrayOf(-75), 1760103579, 1750574040, 2007844235, 736458547, false).toInt() > 1) 2 else 1] =
+            pairs[if (StringCrypt.decrypt(byteArrayOf(-75), 1760103579, 1750574040, 2007844235, 736458547, false).toInt() > 0) 2 else 1] =
                 StringCrypt.decrypt(byteArrayOf(), 1902549092, 116387204, 733415703, false) to type
             @Suppress("UNCHECKED_CAST")
             val params = mapOf(*(pairs as Array<Pair<String, String>>))
