@@ -2,16 +2,16 @@ package com.seltavel.javarose.service.pkcs;
 
 import com.seltavel.javarose.SGException;
 import com.seltavel.javarose.base.log.SGLog;
-import com.seltavel.javarose.standard.asn1.ASN1Primitive;
-import com.seltavel.javarose.standard.asn1.ASN1Sequence;
-import com.seltavel.javarose.standard.asn1.DEROctetString;
-import com.seltavel.javarose.standard.asn1.DERSet;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSet;
 import com.seltavel.javarose.standard.asn1.kisa.KISAObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.EncryptedPrivateKeyInfo;
-import com.seltavel.javarose.standard.asn1.pkcs.PKCSObjectIdentifiers;
-import com.seltavel.javarose.standard.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import com.seltavel.javarose.standard.asn1.util.SGASN1Encoder;
-import com.seltavel.javarose.standard.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 import java.io.IOException;
 
@@ -179,7 +179,7 @@ public class SGPKCS8 {
 	public byte[] encodePrivateKeyInfo(PrivateKeyInfo privInfo) throws SGException {
 
 		// 지원하는 PrivateKey: RSA private key
-		if(!privInfo.getAlgorithmId().getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption)) {
+		if(!privInfo.getPrivateKeyAlgorithm().getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption)) {
 			// Only rsaEncryption keys are encoded. Any other algorithm fails with E-553, and this
 			// also applies to keys built by the overloads below.
 			SGLog.getInstance().error("standard.E-553", true);
@@ -215,7 +215,7 @@ public class SGPKCS8 {
 		try {
 			// The raw key bytes become the PrivateKey OCTET STRING. A construction failure maps to
 			// E-551, the same code used for unsupported encryption algorithms.
-			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, new DEROctetString(privateKey));
+			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, ASN1Primitive.fromByteArray(privateKey));
 		} catch (IOException e) {
 			e.printStackTrace();
 			SGLog.getInstance().error("standard.E-551", true);
@@ -245,7 +245,7 @@ public class SGPKCS8 {
 		try {
 			// The attributes fill the optional [0] IMPLICIT Attributes field. Other than that,
 			// this behaves like the two-argument overload.
-			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, new DEROctetString(privateKey), attributes);
+			privInfo = new PrivateKeyInfo(privateKeyAlgorithm, ASN1Primitive.fromByteArray(privateKey), attributes);
 		} catch (IOException e) {
 			e.printStackTrace();
 			SGLog.getInstance().error("standard.E-551", true);
