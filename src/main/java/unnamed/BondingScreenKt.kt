@@ -92,9 +92,9 @@ fun BondingScreen(
     // Tell the user which of Bluetooth and location still has to be switched on
     LaunchedEffect(null) {
         val isBleEnabled =
-            context.getBluetoothManager().getAdapter().isEnabled
+            context.bluetoothManager.getAdapter().isEnabled
         val isLocationEnabled =
-            context.getLocationManager().isProviderEnabled(
+            context.locationManager.isProviderEnabled(
                 STLaxm.STLaya(27778241, byteArrayOf(), -1861326056, false)
             )
         val isServiceReady = isBleEnabled && isLocationEnabled
@@ -110,7 +110,7 @@ fun BondingScreen(
             val message = messages.joinToString(
                 STLaxm.STLayk(979986095, 258346901, 1612922196, 362558869, byteArrayOf(89, 122), false)
             )
-            showToast(context, "$message \uD65C\uC131\uD654\uAC00 \uD544\uC694\uD574\uC694", Toast.LENGTH_LONG)
+            context.showToast("$message \uD65C\uC131\uD654\uAC00 \uD544\uC694\uD574\uC694", Toast.LENGTH_LONG)
         }
     }
 }

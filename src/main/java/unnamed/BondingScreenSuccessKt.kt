@@ -99,14 +99,13 @@ fun BondingScreenSuccess(
                 }
             }
             SolidButtonLarge(
-                text = if (isMain) "차량번호가 동일해요" else "",
+                label = if (isMain) "차량번호가 동일해요" else "",
                 onClick = {
                     scope.launch {
                         val success = register()
                         if (success) {
                             goNext()
-                        } else ShareAndSaveHelper.showToast(
-                            context = context,
+                        } else context.showToast(
                             message = STLaxm.STLayk(-1027478263, -186867279, 468361087, -473508121, byteArrayOf(), false)
                         )
                     }
