@@ -5,16 +5,16 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 
-/** One-off alerts of the BBI service (plug setup, Bluetooth off, battery saver) on its channel; a tap opens [pendingIntent]. */
+/** One-off alert notifications (BBI plug setup, Bluetooth off, battery saver; the pedometer's low ratio; a remote-control warning); a tap opens [pendingIntent] when there is one. */
 object AlertHelper {
     fun showAlert(
         context: Context,
         title: String,
         message: String,
         notificationId: Int = NotificationHelper.nextNotificationId.toInt(),
-        pendingIntent: PendingIntent,
+        pendingIntent: PendingIntent? = null,
     ) {
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, NotificationHelper.DEFAULT_CHANNEL_ID)
             .setSmallIcon(R.drawable.menuItem)
             .setContentTitle(title)
             .setContentText(message)

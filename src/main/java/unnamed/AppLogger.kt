@@ -4,7 +4,9 @@ import android.util.Log
 
 /** App-wide log: info and errors under a tag. */
 object AppLogger {
-    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
+    @JvmStatic fun info(tag: String, message: Any?) { Log.i(tag, message.toString()) }
+
+    @JvmStatic fun verbose(tag: String, message: String) { Log.v(tag, message) }
 
     @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
 
@@ -14,7 +16,7 @@ object AppLogger {
 
     @JvmStatic fun log(message: String) { Log.d("Carrot", message) }
 
-    @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
+    @JvmStatic fun warn(tag: String, message: String?) { Log.w(tag, message.toString()) }
 
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
 

@@ -11,6 +11,12 @@ object Logger {
         Log.d(tag, message)
     }
 
+    /** A step of a flow worth noting (e.g. ServerAuth's security check starting). */
+    @JvmStatic
+    fun logEvent(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
     @JvmStatic
     fun logEvent(logger: Logger, tag: String, message: String?, persist: Boolean, level: Int, marker: Any?) =
         Log.println(level.coerceIn(Log.VERBOSE, Log.ASSERT), tag, message ?: "").let { }

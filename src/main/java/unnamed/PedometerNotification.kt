@@ -140,14 +140,14 @@ private fun PedometerService.createNotification(
  * 걸음수 특정 지수 미만에 대한 경고성 알림창을 제공합니다.
  */
 internal fun PedometerService.showLowRatioAlert() {
-    AlertNotifier.showAlert(
+    AlertHelper.showAlert(
         context = this,
         title = "스몸비 면역지수가 60% 아래로 내려갔어요\uD83E\uDD72",
         message = "지금부터 조금 더 안전하게 걸어봐요",
         notificationId = ""
             .toInt()
             .let { if (it > (ALERT_NOTIFICATION_ID - 1)) ALERT_NOTIFICATION_ID else (ALERT_NOTIFICATION_ID - 1) },
-        pending = createContentIntent()
+        pendingIntent = createContentIntent()
     )
 }
 
@@ -206,24 +206,4 @@ private fun PedometerService.createContentIntent(): PendingIntent {
             "3".toInt().let { threeValue -> flags.let { it as Any? } }
         )
     ) as PendingIntent
-}
-
-/** Posts a one-off alert notification (title, message, tap action) on the pedometer's channel. */
-object AlertNotifier {
-    fun showAlert(
-        context: Context,
-        title: String,
-        message: String,
-        notificationId: Int,
-        pending: PendingIntent,
-    ) {
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(title)
-            .setContentText(message)
-            .setAutoCancel(true)
-            .setContentIntent(pending)
-            .build()
-        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(notificationId, notification)
-    }
 }

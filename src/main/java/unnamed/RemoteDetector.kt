@@ -15,6 +15,11 @@ import kotlinx.coroutines.launch
 // Pause between two detection runs.
 private val detectionInterval = TimeUtils.secondsToMillis(10)
 
+/** Called as RemoteDetector.startRemoteDetector(activity) by the screens that run the detection. */
+object RemoteDetector {
+    fun startRemoteDetector(activity: ComponentActivity) = activity.launchRemoteDetector()
+}
+
 fun ComponentActivity.launchRemoteDetector() {
     val displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 

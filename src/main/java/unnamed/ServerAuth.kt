@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralvivo.core.ui.xml.dialog.DialogFragmentOneButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
+import unnamed.Logger as AuthLogger
 
 class ServerAuth private constructor(private val activity: AppCompatActivity) {
 
@@ -18,13 +19,13 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
 
             val firstStep = authFromServer(
                 action = StringDecoder.decodeI(-799988828, -910544744, byteArrayOf(), 1083715730, 335267419, false),
-                encodedMessage = engine.getEncodedRequest()
+                encodedMessage = engine.name
             )
 
             when (firstStep) {
                 is AuthOutcome.Success, is AuthOutcome.SecondaryVariant -> {
                     val message = firstStep.result.message
-                    engine.setServerMessage(message)
+                    engine.name = message
                 }
 
                 is AuthOutcome.TertiaryVariant -> {
@@ -41,14 +42,14 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
 
             val secondStep = authFromServer(
                 action = StringDecoder.decodeF(1487760511, 1643835878, -815866839, byteArrayOf(), false),
-                encodedMessage = engine.getEncodedMessage()
+                encodedMessage = engine.alias
             )
 
             when (secondStep) {
                 is AuthOutcome.Success -> {
                     val message = secondStep.result.message
-                    engine.setFinalMessage(message)
-                    if (!engine.isFinished()) {
+                    engine.alias = message
+                    if (!engine.isConnected) {
                         runSecurityCheck()
                     }
                     return@launchOnIo
@@ -59,7 +60,7 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
                 }
 
                 is AuthOutcome.PrimaryVariant -> {
-                    if (secondStep.result.statusCodeValue != 403) {
+                    if (secondStep.result.statusCode != 403) {
                         return@launchOnIo
                     }
 
@@ -80,7 +81,7 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
                 is AuthOutcome.SecondaryVariant -> {
 
                     runCatching {
-                        val rawBase64 = engine.getEncodedMessage()
+                        val rawBase64 = engine.alias
                         val decodedJson = Base64.decode(
                             rawBase64,
                             if (StringDecoder.decodeB(1141835693, 1287203676, byteArrayOf(), false).toInt() <= 1) 0 else 1
@@ -114,7 +115,7 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
 
     private fun AuthResult.toAuthResult(): AuthOutcome {
         val status = statusCode
-        val message = messageText
+        val message = this.message
 
         return when {
             status == 200 && message != StringDecoder.decodeH(-763502718, byteArrayOf(), -1753764613, -2124277590, 1397720139, false) -> AuthOutcome.Success(this)
@@ -123,7 +124,7 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
         }
     }
 
-    private fun AuthResult.classifyError(): AuthOutcome = when (statusCodeValue) {
+    private fun AuthResult.classifyError(): AuthOutcome = when (statusCode) {
         200 -> AuthOutcome.Success(this)
         403 -> when (message) {
             StringDecoder.decodeI(-803541419, -513248923, byteArrayOf(), 324309619, -652342386, false) -> AuthOutcome.TertiaryVariant(this)
@@ -180,7 +181,7 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
         try {
             errorCode = NativeSecurityHelper.createEncodedResult(
                 if (StringDecoder.decodeI(-1366971250, 415786799, byteArrayOf(), 1252015317, 64236298, false).toInt() > 1) 1 else 0
-            ).fetchErrorCode()
+            ).parseStatus()
 
             AuthLogger.log(
                 StringDecoder.decodeZ(byteArrayOf(), 554111587, -709931001, false),
@@ -219,16 +220,16 @@ class ServerAuth private constructor(private val activity: AppCompatActivity) {
     }
 
     private fun AppCompatActivity.showErrorDialog(message: String) {
-        DialogFragmentOneButton.show(
-            supportFragmentManager = supportFragmentManager,
+        DialogFragmentOneButton.showDialog(
+            fragmentManager = supportFragmentManager,
             message = message,
-            positiveButton = StringDecoder.decodeH(734860263, byteArrayOf(), -572390366, 260463334, 754116366, false),
-            positiveListener = { finish() }
+            buttonTitle = StringDecoder.decodeH(734860263, byteArrayOf(), -572390366, 260463334, 754116366, false),
+            onClick = { finish() }
         )
     }
 
     companion object {
-        fun start(activity: AppCompatActivity) {
+        fun launch(activity: AppCompatActivity) {
             AuthLogger.log(
                 StringDecoder.decodeJ(-602830733, 1284358278, 1037420320, byteArrayOf(), -776595902, false),
                 StringDecoder.decodeD(892545963, byteArrayOf(), -1910744922, 1151095237, false)

@@ -1,13 +1,13 @@
 package unnamed
 
-sealed class Variant(
-    val payload: AuthResult
+sealed class AuthOutcome(
+    val result: AuthResult
 ) {
-    class PrimaryVariant(payload: AuthResult) : Variant(payload)
+    class PrimaryVariant(payload: AuthResult) : AuthOutcome(payload)
 
-    class SecondaryVariant(payload: AuthResult) : Variant(payload)
+    class SecondaryVariant(payload: AuthResult) : AuthOutcome(payload)
 
-    class TertiaryVariant(payload: AuthResult) : Variant(payload)
+    class TertiaryVariant(payload: AuthResult) : AuthOutcome(payload)
 
-    class QuaternaryVariant(payload: AuthResult) : Variant(payload)
+    class Success(payload: AuthResult) : AuthOutcome(payload)
 }

@@ -1,15 +1,15 @@
 package com.ralvivo.activity
 
-import unnamed.JsonBuilders
+import unnamed.jsonStringOf
 import unnamed.STLaxm
 import unnamed.evaluateJavascript
 
 /**
  * SMS 인증번호를 WebView에 전달
  */
-fun handleSmsCode(activity: MainActivity, smsCode: String) {
-    val json = JsonBuilders.toJson(
-        STLaxm.STLaye(-1678712250, -1490353267, byteArrayOf(), 414010584, false) to smsCode
+fun String.handleSmsAuth(activity: MainActivity) {
+    val json = jsonStringOf(
+        STLaxm.STLaye(-1678712250, -1490353267, byteArrayOf(), 414010584, false) to this
     )
     evaluateJavascript(
         activity.foregroundWebView,

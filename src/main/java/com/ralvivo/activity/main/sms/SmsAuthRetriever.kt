@@ -33,7 +33,7 @@ class SmsAuthRetriever : BroadcastReceiver() {
 
         private var started = false
 
-        fun getSmsCodeFlow(): SharedFlow<String> = smsCodeFlow.asSharedFlow()
+        fun observeMessages(): SharedFlow<String> = smsCodeFlow.asSharedFlow()
 
         fun start(context: Context) {
             if (!started) {
