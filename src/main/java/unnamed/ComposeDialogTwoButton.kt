@@ -64,7 +64,7 @@ fun ComposeDialogTwoButton(
             horizontalAlignment = Alignment.Start
         ) {
 
-            DialogTitle(text = title)
+            DialogTitle(title = title)
 
             // The minimum height is set before the padding, so the 12dp and 28dp margins count
             // toward it. The content gets at least 84 - 12 - 28 = 44dp.
@@ -103,7 +103,7 @@ fun ComposeDialogTwoButton(
                             containerColor = Color.White
                         )
                     ) {
-                            ListItemTitle(text = buttonTitleCancel)
+                            ListItemTitle(title = buttonTitleCancel)
                     }
                 }
 
@@ -124,7 +124,7 @@ fun ComposeDialogTwoButton(
                             containerColor = Color.Black
                         )
                     ) {
-                        ListItemTitle(text = buttonTitleConfirm, color = Color.White)
+                        ListItemTitle(title = buttonTitleConfirm, color = Color.White)
                     }
                 }
             }

@@ -33,10 +33,10 @@ class ContactItemComposableLambda(
       Spacer(modifier = Modifier.padding(6.dp))
       val contact = items[index]
       val selected = selectedContacts.contains(contact)
-      val isRegistered = contact.registered
+      val isRegistered = contact.isRegistered
       val iconRes = if (isRegistered) AppResources2.drawable.drawable14 else if (selected) AppResources2.drawable.drawable16 else AppResources2.drawable.drawable15
       Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = ContactClickHandler(isRegistered, selected, selectContact, contact, isSelectionExceedLimit, dialogStateHolder)),
+        modifier = Modifier.fillMaxWidth().clickable(onClick = ContactItemClick(isRegistered, selected, selectContact, contact, isSelectionExceedLimit, dialogStateHolder)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
       ) {
@@ -47,7 +47,7 @@ class ContactItemComposableLambda(
         Spacer(modifier = Modifier.padding(4.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
           Body16(text = contact.name, color = if (isRegistered) Color.LightGray else Color.Black)
-          Body14(text = contact.phone, color = Color.Gray)
+          Body14(text = contact.phoneNumber, color = Color.Gray)
         }
       }
       Spacer(modifier = Modifier.padding(6.dp))

@@ -22,7 +22,7 @@ class ContactsItemsBuilder(
 
   private fun buildItems(scope: LazyListScope) {
     val count = selectedContacts.size
-    val key = ContactsScreenItemKeyNone
+    val key = ContactsScreenItemKeyNone.INSTANCE
     // 结果不使用；解析失败时抛出 NumberFormatException
     StringDecoder.decode(byteArrayOf(88), 1576779888, -925636472, 1153707831, false).toInt()
     val contentType = ContactsScreenItemContentType(key, selectedContacts)

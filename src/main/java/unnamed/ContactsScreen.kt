@@ -84,9 +84,9 @@ fun ContactsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TitleBar(
+        AppTopBar(
             title = "일행 선택",
-            onActionBack = finish
+            clickable = finish
         )
 
         // weight(1f) gives this column all leftover height, which keeps the submit button pinned
@@ -95,7 +95,7 @@ fun ContactsScreen(
             modifier = Modifier
                 .padding(vertical = 20.dp)
                 .weight(1f)
-                .clearFocusOnTap(focusManager),
+                .clearFocusOnTap { focusManager.clearFocus() },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -151,14 +151,14 @@ fun ContactsScreen(
                 }
             }
             SolidButtonLarge(
-                text = buttonText,
+                label = buttonText,
                 onClick = onSubmit
             )
         } else {
-            SolidButtonLarge(
-                text = buttonText,
+            LineButtonLarge(
+                label = buttonText,
                 backgroundColor = Color.White,
-                borderColor = AppColors.textColor
+                outlineColor = AppColors.textColor()
             )
         }
 

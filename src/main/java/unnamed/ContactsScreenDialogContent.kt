@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal class ContactsScreenDialogContent constructor(private val dialogStateHolder: DialogState<Boolean>) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+internal class ContactsScreenDialogContent constructor(private val dialogStateHolder: StateHolder<Boolean>) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     fun renderDialog(it: Boolean, composer: Composer, changed: Int) {
         var dirty = changed
         if ((dirty and 0xe) == 0) {

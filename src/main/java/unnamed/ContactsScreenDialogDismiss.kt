@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-internal class ContactsScreenDialogDismiss constructor(private val dialogStateHolder: DialogState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+internal class ContactsScreenDialogDismiss constructor(private val dialogStateHolder: StateHolder<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() = updateDialogState()
 
     fun updateDialogState() {

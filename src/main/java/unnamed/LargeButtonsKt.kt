@@ -52,7 +52,7 @@ fun LineButtonLarge(
     onClick: () -> Unit = {},
     textColor: Color = Color.Black,
     backgroundColor: Color = Color.White,
-    outlineColor: Color = ColorTheme.outline
+    outlineColor: Color = ColorTheme.outlineColor()
 ) {
     val buttonModifier = modifier
         .fillMaxWidth()

@@ -26,7 +26,7 @@ fun TitleComponent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Title20(text = title)
+        Title20(title = title)
 
         subTitle?.let {
             Body16(

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-/** Bold titles of the design system, beside Label12/14/16 and Body14/16 (same parameters, line height 1.5 times the size). */
+/** Bold titles of the design system (14 to 20), beside Label12/14/16 and Body14/16 (same parameters, line height 1.5 times the size). */
 @Composable
 private fun Title(
     text: String,
@@ -81,3 +81,16 @@ fun Title18(
     textDecoration: TextDecoration? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) = Title(text, 18, modifier, letterSpacing, color, textAlign, overflow, maxLines, textDecoration, onTextLayout)
+
+@Composable
+fun Title20(
+    title: String,
+    modifier: Modifier = Modifier,
+    letterSpacing: TextUnit = (-1).sp,
+    color: Color = Color.Black,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = Title(title, 20, modifier, letterSpacing, color, textAlign, overflow, maxLines, textDecoration, onTextLayout)
