@@ -6,14 +6,19 @@ import java.util.Calendar
 data class CalendarDay(
     val day: String,
     val monthType: MonthType,
-    val stamp: StampType = StampType.NONE,
-    val state: ViewType = ViewType.NORMAL,
-    val stepCount: Int = 0,
+    val stampType: StampType = StampType.NONE,
+    val viewType: ViewType = ViewType.NORMAL,
+    val steps: Int = 0,
     val isToday: Boolean = false,
 ) {
-    enum class MonthType { PAST, CURRENT }
+    enum class MonthType { PAST, CURRENT, FUTURE }
 
     enum class StampType { HUMAN, ZOMBIE, NONE }
+
+    /** The text in the day's circle. */
+    val label: String get() = day
+
+    val isFuture: Boolean get() = viewType == ViewType.FUTURE
 
     enum class ViewType { NORMAL, NO_DATA, FUTURE, NULL }
 

@@ -13,9 +13,9 @@ import com.ralvivo.pedometer.PedometerService
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal const val CHANNEL_ID = "pedometer_channel"
+internal const val PEDOMETER_CHANNEL_ID = "pedometer_channel"
 
-internal const val NOTIFICATION_ID = 329_847_927
+internal const val PEDOMETER_NOTIFICATION_ID = 329_847_927
 
 internal const val ALERT_NOTIFICATION_ID = 194_528_694
 
@@ -64,7 +64,7 @@ internal fun PedometerService.startStepMonitoring() {
 internal fun PedometerService.createNotificationChannel() {
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = NotificationChannel(
-            CHANNEL_ID,
+            PEDOMETER_CHANNEL_ID,
             "",
             if ("2".toInt() > 1) NotificationManager.IMPORTANCE_LOW else NotificationManager.IMPORTANCE_MIN
         ).apply {
@@ -98,8 +98,8 @@ internal fun PedometerService.postNotification(data: WalkData) {
             .toInt()
             .let { value ->
                 notificationManager.notify(
-                    (NOTIFICATION_ID
-                            .let { if (it > (NOTIFICATION_ID - 1)) NOTIFICATION_ID else (NOTIFICATION_ID - 1) }),
+                    (PEDOMETER_NOTIFICATION_ID
+                            .let { if (it > (PEDOMETER_NOTIFICATION_ID - 1)) PEDOMETER_NOTIFICATION_ID else (PEDOMETER_NOTIFICATION_ID - 1) }),
                     buildNotification(data)
                 )
             }
@@ -113,7 +113,7 @@ internal fun PedometerService.buildNotification(data: WalkData): Notification {
 private fun PedometerService.createNotification(
     views: RemoteViews
 ): Notification {
-    return NotificationCompat.Builder(this, CHANNEL_ID)
+    return NotificationCompat.Builder(this, PEDOMETER_CHANNEL_ID)
         .apply {
             setSmallIcon(R.drawable.ic_notification)
 
@@ -140,14 +140,14 @@ private fun PedometerService.createNotification(
  * 걸음수 특정 지수 미만에 대한 경고성 알림창을 제공합니다.
  */
 internal fun PedometerService.showLowRatioAlert() {
-    AlertHelper.showAlert(
+    AlertNotifier.showAlert(
         context = this,
         title = "스몸비 면역지수가 60% 아래로 내려갔어요\uD83E\uDD72",
         message = "지금부터 조금 더 안전하게 걸어봐요",
         notificationId = ""
             .toInt()
             .let { if (it > (ALERT_NOTIFICATION_ID - 1)) ALERT_NOTIFICATION_ID else (ALERT_NOTIFICATION_ID - 1) },
-        pendingIntent = createContentIntent()
+        pending = createContentIntent()
     )
 }
 
@@ -206,4 +206,24 @@ private fun PedometerService.createContentIntent(): PendingIntent {
             "3".toInt().let { threeValue -> flags.let { it as Any? } }
         )
     ) as PendingIntent
+}
+
+/** Posts a one-off alert notification (title, message, tap action) on the pedometer's channel. */
+object AlertNotifier {
+    fun showAlert(
+        context: Context,
+        title: String,
+        message: String,
+        notificationId: Int,
+        pending: PendingIntent,
+    ) {
+        val notification = NotificationCompat.Builder(context, PEDOMETER_CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setContentIntent(pending)
+            .build()
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(notificationId, notification)
+    }
 }
