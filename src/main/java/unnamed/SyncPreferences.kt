@@ -22,6 +22,11 @@ class SyncPreferences {
             prefs(context).edit().putBoolean(KEY_ENABLED, enabled).apply()
         }
 
+        /** The settings screen's notice switch sets or clears the pending flag. */
+        fun setSyncPending(context: Context, pending: Boolean) {
+            prefs(context).edit().putBoolean(KEY_PENDING, pending).apply()
+        }
+
         /** Starts a new sync range: the steps from now on are pending for the server. */
         fun resetSyncRange(context: Context) {
             prefs(context).edit().putBoolean(KEY_PENDING, true).apply()

@@ -7,11 +7,11 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import unnamed.PririraManager
 import unnamed.DebugLog
-import unnamed.ObservableState
+import unnamed.StateHolder as ObservableState
 import unnamed.ReflectiveInvoker
-import unnamed.ServiceUtils
+import unnamed.BbiManager
 import unnamed.StringCipher
-import unnamed.SyncPreferencesFacade
+import unnamed.SyncPreferences
 
 @HiltViewModel
 class AlarmSettingViewModel @Inject constructor(
@@ -22,7 +22,7 @@ class AlarmSettingViewModel @Inject constructor(
   private val tripState = ObservableState(true)
   private val alarmState = ObservableState(true)
   private val noticeState = ObservableState(
-    SyncPreferencesFacade.isSyncPending(appContext)
+    SyncPreferences.isSyncPending(appContext)
   )
   private val vibrationState = ObservableState(
     PririraManager.isAgreed(appContext)
@@ -34,8 +34,8 @@ class AlarmSettingViewModel @Inject constructor(
 
   // Re-reads the trip and alarm settings and the combined switch derived from them.
   private fun refreshStates() {
-    val bluetoothOn = ServiceUtils.ServiceStateHelper.isBluetoothEnabled(appContext)
-    val gpsOn = ServiceUtils.ServiceStateHelper.isGpsEnabled(appContext)
+    val bluetoothOn = BbiManager.ServiceStateHelper.isBluetoothEnabled(appContext)
+    val gpsOn = BbiManager.ServiceStateHelper.isGpsEnabled(appContext)
 
     val overallOn = if (!bluetoothOn && !gpsOn) {
       StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1
@@ -73,7 +73,7 @@ class AlarmSettingViewModel @Inject constructor(
       StringCipher.decodeText(1207256379, byteArrayOf(), 156713081, 862346454, 1462686531, false),
       "setTripState ($nextTrip)"
     )
-    ServiceUtils.ServiceStateHelper.setKeepAlive(
+    BbiManager.ServiceStateHelper.setKeepAlive(
       appContext,
       if (nextTrip) StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1 else StringCipher.decodeTwo(-1875803540, 105695445, -895795723, byteArrayOf(11), -1751367637, false).toInt() > 0
     )
@@ -86,7 +86,7 @@ class AlarmSettingViewModel @Inject constructor(
       ReflectiveInvoker.BOOLEAN_VALUE,
       arrayOfNulls<Any>(if (StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1) 1 else 0)
     ) as Boolean
-    ServiceUtils.ServiceStateHelper.setDebugMode(
+    BbiManager.ServiceStateHelper.setDebugMode(
       appContext,
       if (nextAlarm) StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1 else StringCipher.decodeTwo(-1875803540, 105695445, -895795723, byteArrayOf(11), -1751367637, false).toInt() > 0
     )
@@ -99,11 +99,11 @@ class AlarmSettingViewModel @Inject constructor(
       ReflectiveInvoker.BOOLEAN_VALUE,
       arrayOfNulls<Any>(if (StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1) 1 else 0)
     ) as Boolean
-    ServiceUtils.ServiceStateHelper.setKeepAlive(
+    BbiManager.ServiceStateHelper.setKeepAlive(
       appContext,
       if (nextOverall) StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1 else StringCipher.decodeTwo(-1875803540, 105695445, -895795723, byteArrayOf(11), -1751367637, false).toInt() > 0
     )
-    ServiceUtils.ServiceStateHelper.setDebugMode(
+    BbiManager.ServiceStateHelper.setDebugMode(
       appContext,
       if (nextOverall) StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1 else StringCipher.decodeTwo(-1875803540, 105695445, -895795723, byteArrayOf(11), -1751367637, false).toInt() > 0
     )
@@ -116,7 +116,7 @@ class AlarmSettingViewModel @Inject constructor(
       ReflectiveInvoker.BOOLEAN_VALUE,
       arrayOfNulls<Any>(if (StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1) 1 else 0)
     ) as Boolean
-    SyncPreferencesFacade.setSyncPending(
+    SyncPreferences.setSyncPending(
       appContext,
       if (nextNotice) StringCipher.decodeOne(byteArrayOf(-34), -2081905676, -445379131, -877131777, false).toInt() > 1 else StringCipher.decodeTwo(-1875803540, 105695445, -895795723, byteArrayOf(11), -1751367637, false).toInt() > 0
     )
