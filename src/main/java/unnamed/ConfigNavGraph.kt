@@ -9,10 +9,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 
 @Composable
-private fun ConfigNavGraph(
+fun appNavHost(
     navController: NavHostController,
     setNotificationState: (Boolean) -> Unit,
-    notificationStateHolder: NotificationStateHolder<Boolean>
+    notificationStateHolder: StateHolder<Boolean>
 ) {
     NavHost(
         navController = navController,
@@ -49,13 +49,13 @@ private fun ConfigNavGraph(
         ) {
             AlarmSettingScreen(
                 notificationStateHolder = notificationStateHolder,
-                onBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
     }
 }
 
-private fun setNotificationState(
+fun createNavGraph(
     context: Context,
     memberId: String,
     refreshToken: String

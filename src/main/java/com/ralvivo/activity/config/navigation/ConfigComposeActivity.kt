@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BooleanState
+import unnamed.StateHolder as BooleanState
 import unnamed.BbiRepository
 import unnamed.Configuration
 import unnamed.IntentInvoker
@@ -40,9 +40,8 @@ class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
         )
         args[if (StringCipher.decodeKeysFirst(670647889, 1184584904, -1896336228, byteArrayOf(), false).toInt() <= 1) 0 else 1] =
             areNotificationsEnabled
-        notificationsEnabled.update(
+        notificationsEnabled.value =
             ReflectiveInvoker.invoke(null, ReflectiveInvoker.BOOLEAN_VALUE_OF, args) as Boolean
-        )
     }
 
     override fun onBackPressed() {
