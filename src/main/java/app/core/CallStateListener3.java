@@ -17,6 +17,6 @@ public class CallStateListener3 extends PhoneStateListener {
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 		super.onCallStateChanged(state, incomingNumber);
-		TapPayActivity.dispatchStateChange(activity, state);
+		TapPayActivity.onStateChange(activity, state);
 	}
 }

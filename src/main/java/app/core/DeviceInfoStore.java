@@ -72,6 +72,7 @@ public class DeviceInfoStore {
     public void setSimSerial(String value) { put("simSerial", value); }
     public String getTransactionArray() { return get("simSerial"); }
     public void setAndroidId(String value) { put("androidId", value); }
+    public String getSdkVersion() { return String.valueOf(android.os.Build.VERSION.SDK_INT); }
     public String getClientId() { return get("clientId"); }
     public void setClientId(String value) { put("clientId", value); }
     public String getMngNumber() { return get("mngNumber"); }

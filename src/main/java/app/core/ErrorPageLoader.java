@@ -20,7 +20,7 @@ public class ErrorPageLoader implements Runnable {
 		}
 		TapPayActivity.getWebView(holder.activity).loadUrl(
 				DelegateHolder.decode("") +
-						TapPayActivity.getServiceCode(holder.activity) +
+						TapPayActivity.getTagData(holder.activity) +
 						RecordData.decode("") +
 						ResponseCode.C600 +
 						DelegateHolder.decode("") +

@@ -19,6 +19,11 @@ public class IntentPayload {
     public String token;
     public String callbackId;
     public String status;
+    public String type;
+    public String baseUrl;
+    public String primaryParam;
+    public String secondaryParam;
+    public String simId;
 
     public IntentPayload(Intent intent) {
         this.intent = intent;
@@ -43,6 +48,11 @@ public class IntentPayload {
         token = extras.getString(PrimaryStrings.decode(""));
         callbackId = extras.getString(PrimaryStrings.decode(""));
         status = extras.getString(PrimaryStrings.decode(""));
+        baseUrl = extras.getString(PrimaryStrings.decode(""));
+        primaryParam = extras.getString(PrimaryStrings.decode(""));
+        secondaryParam = extras.getString(PrimaryStrings.decode(""));
+        simId = extras.getString(PrimaryStrings.decode(""));
+        this.type = type;
         return type;
     }
 
@@ -58,4 +68,10 @@ public class IntentPayload {
     public String getToken() { return token; }
     public String getCallbackId() { return callbackId; }
     public String getStatus() { return status; }
+    /** The message type; the extras are read on first use. */
+    public String getType() { if (type == null) parseIntent(); return type; }
+    public String getBaseUrl() { return baseUrl; }
+    public String getPrimaryParam() { return primaryParam; }
+    public String getSecondaryParam() { return secondaryParam; }
+    public String getSimId() { return simId; }
 }

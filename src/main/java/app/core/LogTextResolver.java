@@ -8,4 +8,7 @@ public class LogTextResolver {
     public static String unscramble(Object... parts) {
         return unnamed.StringDecoder.PLACEHOLDER;
     }
+    public static String decode(Object... parts) {
+        return unnamed.StringDecoder.PLACEHOLDER;
+    }
 }

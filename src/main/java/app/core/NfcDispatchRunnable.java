@@ -16,17 +16,17 @@ public class NfcDispatchRunnable implements Runnable {
     
     @Override
     public void run() {
-        if (TapPayActivity.getWebView(this.activity) == null || TapPayActivity.getNfcAdapter(this.activity) == null) {
+        if (TapPayActivity.getWebView(this.activity) == null || TapPayActivity.getAdapter(this.activity) == null) {
             return;
         }
         
         if (this.mode == 3) {  // Enable mode
-            if (TapPayActivity.getNfcAdapter(this.activity) != null) {
+            if (TapPayActivity.getAdapter(this.activity) != null) {
                 try {
-                    NfcAdapter adapter = TapPayActivity.getNfcAdapter(this.activity);
+                    NfcAdapter adapter = TapPayActivity.getAdapter(this.activity);
                     adapter.enableForegroundDispatch(this.activity,
                                     TapPayActivity.getPendingIntent(this.activity),
-                                    TapPayActivity.getIntentFilters(this.activity),
+                                    TapPayActivity.getIntentFilter(this.activity),
                                     TapPayActivity.getTechLists(this.activity));
                 } catch (Exception e) {
                     PririRaLog.printStackTrace(e);
@@ -38,9 +38,9 @@ public class NfcDispatchRunnable implements Runnable {
             
         } else {  // Disable mode (1 or 5)
             if (this.mode == 1 || this.mode == 5) {
-                if (TapPayActivity.getNfcAdapter(this.activity) != null) {
+                if (TapPayActivity.getAdapter(this.activity) != null) {
                     try {
-                        TapPayActivity.getNfcAdapter(this.activity).disableForegroundDispatch(this.activity);
+                        TapPayActivity.getAdapter(this.activity).disableForegroundDispatch(this.activity);
                     } catch (Exception e) {
                         PririRaLog.printStackTrace(e);
                     }

@@ -18,7 +18,7 @@ public class NfcStatusReporter implements Runnable {
 	public void run() {
 		if (TapPayActivity.getWebView(activity) == null ||
 				TapPayActivity.getContext(activity) == null ||
-				TapPayActivity.getLaunchIntent(activity) == null) {
+				TapPayActivity.getIntentData(activity) == null) {
 			return;
 		}
 
@@ -77,7 +77,7 @@ public class NfcStatusReporter implements Runnable {
 		String nfcSupportStatus = msg[0] + msg[1];
 
 		NfcFeedbackTask feedbackItem = new NfcFeedbackTask(TapPayActivity.getContext(activity),
-				TapPayActivity.getLaunchIntent(activity));
+				TapPayActivity.getIntentData(activity));
 		feedbackItem.setFeedbackData(Registry.decode(""), ReportBuilder.decode(""), Registry.decode(""),
 				"", ReportBuilder.decode(""), Registry.decode(""),
 				"", nfcSupportStatus);

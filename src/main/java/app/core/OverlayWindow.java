@@ -132,7 +132,7 @@ public class OverlayWindow {
         view = null;
 
         if(timer != null) {
-            timer.cancel();
+            timer.stopTimer();
         }
     }
 
@@ -205,7 +205,7 @@ public class OverlayWindow {
         }
 
         if(timer != null)
-            timer.start();
+            timer.startTimer();
 
         isAttached = true;
 
@@ -230,7 +230,7 @@ public class OverlayWindow {
         feedbackData.setServiceClass(JsonPayloadBuilder2.decode(""));
         feedbackData.setFeedbackCode(errorCode);
 
-        FeedbackTask feedbackTask = new FeedbackTask(context, feedbackData, intent);
+        FeedbackSender feedbackTask = new FeedbackSender(context, feedbackData, intent);
         feedbackTask.sendPushFeedback();
     }
 

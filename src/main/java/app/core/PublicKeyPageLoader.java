@@ -35,7 +35,7 @@ public class PublicKeyPageLoader implements Runnable {
 				);
 
 		NfcFeedbackTask feedbackItem = new NfcFeedbackTask(TapPayActivity.getContext(owner.activity),
-				TapPayActivity.getLaunchIntent(owner.activity));
+				TapPayActivity.getIntentData(owner.activity));
 		feedbackItem.setFeedbackData(JsonPayloadBuilder2.decode(""), CodeGenerator.decode(""),
 				JsonPayloadBuilder2.decode(""), CodeGenerator.decode(""),
 				JsonPayloadBuilder2.decode(""), CodeGenerator.decode(""),

@@ -27,9 +27,9 @@ public class PublicKeyResultTask implements Runnable {
         final WebView webView = TapPayActivity.getWebView(this.host.activity);
         final StringBuilder sb = new StringBuilder();
         sb.insert(0, LogTextResolver.unscramble(""));
-        sb.append(TapPayActivity.getServiceCode(this.host.activity)).append(CryptoUtil.unscramble("")).append(this.keyData.getResultCode()).append(LogTextResolver.unscramble("")).append(escapeScriptString(this.keyData.getResultDesc())).append(CryptoUtil.unscramble(""));
+        sb.append(TapPayActivity.getTagData(this.host.activity)).append(CryptoUtil.unscramble("")).append(this.keyData.getResultCode()).append(LogTextResolver.unscramble("")).append(escapeScriptString(this.keyData.getResultDesc())).append(CryptoUtil.unscramble(""));
         webView.loadUrl(sb.toString());
-        final KeyStringResolver keyStringResolver = new KeyStringResolver(TapPayActivity.getContext(this.host.activity), TapPayActivity.getLaunchIntent(this.host.activity));
+        final NfcFeedbackTask keyStringResolver = new NfcFeedbackTask(TapPayActivity.getContext(this.host.activity), TapPayActivity.getIntentData(this.host.activity));
         keyStringResolver.setFeedbackData(LogTextResolver.unscramble(""), CryptoUtil.unscramble(""), LogTextResolver.unscramble(""), CryptoUtil.unscramble(""), LogTextResolver.unscramble(""), String.valueOf(this.keyData.getResultCode()), this.keyData.getResultDesc(), "");
         keyStringResolver.submitFeedback();
         this.host.activity.clearIntegrity();

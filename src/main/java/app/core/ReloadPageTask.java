@@ -5,9 +5,9 @@ import com.pririra.util.PririRaLog;
 
 public class ReloadPageTask implements Runnable {
 
-   public final PaymentRequest owner;
+   public final NfcReaderCallback owner;
 
-   public ReloadPageTask(PaymentRequest owner) {
+   public ReloadPageTask(NfcReaderCallback owner) {
       this.owner = owner;
    }
 

@@ -9,10 +9,10 @@ import com.pririra.service.tappay.view.TapPayActivity;
 import com.pririra.util.PririRaLog;
 
 public class ResponseCodeFeedback implements Runnable {
-    public final PaymentRequest owner;
+    public final NfcReaderCallback owner;
     public final ResponseCode code;
 
-    public ResponseCodeFeedback(PaymentRequest owner, ResponseCode code) {
+    public ResponseCodeFeedback(NfcReaderCallback owner, ResponseCode code) {
         this.owner = owner;
         this.code = code;
     }

@@ -13,6 +13,6 @@ public class TapPayActivityListener implements IntCallback
 
     @Override
     public void onValue(final int n) {
-        TapPayActivity.dispatchStateChange(this.activity, n);
+        TapPayActivity.onStateChange(this.activity, n);
     }
 }

@@ -22,7 +22,7 @@ public class TapPayResultHandler extends Handler {
    public void handleMessage(@NonNull Message message) {
       if (message.what == 6000 || message.what == 4000) {
          TapPayActivity activity = this.activity;
-         TapPayActivity.startFlowFor(activity, TapPayActivity.getSavedState(activity));
+         TapPayActivity.startFlow(activity, TapPayActivity.getSavedInstanceState(activity));
       }
 
    }

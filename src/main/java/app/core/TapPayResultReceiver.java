@@ -26,7 +26,7 @@ public class TapPayResultReceiver extends BroadcastReceiver   {
 			int progress = intent.getIntExtra( SessionState.xorString( "" ), 1 );
 			PririRaLog.d( RequestBuilder.unmaskString( "" ),
 					SessionState.xorString( "" )+ progress );
-			TapPayActivity.postProgressFor(activity, progress);
+			TapPayActivity.postProgress(activity, progress);
 		}
 	}
 }

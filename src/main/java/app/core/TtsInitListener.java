@@ -16,9 +16,9 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            int result = TapPayActivity.getTextToSpeech(this.activity).setLanguage(Locale.KOREAN);
+            int result = TapPayActivity.getTts(this.activity).setLanguage(Locale.KOREAN);
             if (result == TextToSpeech.LANG_AVAILABLE) {
-                TapPayActivity.setSpeechEnabled(this.activity, true);
+                TapPayActivity.setAlarm(this.activity, true);
             }
         }
     }

@@ -48,7 +48,7 @@ import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 
-import app.core.StateListener;
+import app.core.PayStateListener;
 import app.core.TapPayResultHandler;
 import app.core.TapPayResultReceiver;
 import app.core.NamedValue;
@@ -60,7 +60,7 @@ import app.core.StringUtils2;
 import app.core.ReaderParams;
 import app.core.NfcDispatchRunnable;
 import app.core.TtsInitListener;
-import app.core.PopupWebChromeClient;
+import app.core.TapPayWebChromeClient;
 import app.core.RequestType;
 import app.core.CallStateListener3;
 import app.core.IntentPayload;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
 /**
  * NFC 태그 실행 및 진행현황을 보여주는 Activity
  */
-public class TapPayActivity extends Activity implements StateListener{
+public class TapPayActivity extends Activity implements PayStateListener{
 	public static final String TAG = KeyStrings.decode("");
 	
 	public boolean checkSucess = false;
@@ -128,7 +128,7 @@ public class TapPayActivity extends Activity implements StateListener{
     public byte[] mArr;
     public Bundle savedInstanceState;
     public ReaderParams readerParams;
-    public StateListener stateListener;
+    public PayStateListener stateListener;
     
     public static void setResumeHandler(Handler handler) {
 		resumeHandler = handler;
@@ -175,7 +175,7 @@ public class TapPayActivity extends Activity implements StateListener{
 					ServiceResponseParser.decodeString("")));
 
 		wv_contents.setWebViewClient(new TapPayWebViewClient(TapPayActivity.this));
-		wv_contents.setWebChromeClient(new PopupWebChromeClient((this), intent));
+		wv_contents.setWebChromeClient(new TapPayWebChromeClient(this));
 		wv_contents.setVerticalScrollbarOverlay(true);
 		wv_contents.getSettings().setJavaScriptEnabled(true);
 		wv_contents.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -254,6 +254,10 @@ public class TapPayActivity extends Activity implements StateListener{
 		return activity.tagData;
 	}
 
+	public static String getReference(TapPayActivity activity) {
+		return activity.mReferenceId;
+	}
+
 	public static String getStructData(TapPayActivity activity) {
 		return activity.mStructData;
 	}
@@ -328,7 +332,7 @@ public class TapPayActivity extends Activity implements StateListener{
 		}
 	}
 
-	public static StateListener getStateListener(TapPayActivity activity) {
+	public static PayStateListener getStateListener(TapPayActivity activity) {
 		return activity.stateListener;
 	}
 
@@ -369,7 +373,7 @@ public class TapPayActivity extends Activity implements StateListener{
 			}
 			DeviceInfoStore infoStore = DeviceInfoStore.getInstance();
 			infoStore.init(context);
-			if (!infoStore.isValid()) {
+			if (!infoStore.hasAllValues()) {
 				NfcFeedbackTask task = new NfcFeedbackTask(context, intent);
 				task.setFeedbackData(KeyStrings.decode(""), ServiceResponseParser.decodeString(""), KeyStrings.decode(""),
 						ServiceResponseParser.decodeString(""), KeyStrings.decode(""), ServiceResponseParser.decodeString(""), "", "");
@@ -378,7 +382,7 @@ public class TapPayActivity extends Activity implements StateListener{
 			StringBuffer buffer = new StringBuffer();
 			try {
 				buffer.append(intentParser.getBaseUrl());
-				buffer.append(KeyStrings.decode("") + URLEncoder.encode(infoStore.getDeviceInfo(), ServiceResponseParser.decodeString("")));
+				buffer.append(KeyStrings.decode("") + URLEncoder.encode(infoStore.toString(), ServiceResponseParser.decodeString("")));
 				buffer.append(KeyStrings.decode("") + intentParser.getPrimaryParam());
 				buffer.append(ServiceResponseParser.decodeString("") + intentParser.getSecondaryParam());
 				buffer.append(KeyStrings.decode(""));

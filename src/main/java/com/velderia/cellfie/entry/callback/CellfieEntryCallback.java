@@ -6,5 +6,6 @@ public interface CellfieEntryCallback {
 
     void fail();
 
-    void execute();
+    default void execute() {
+    }
 }

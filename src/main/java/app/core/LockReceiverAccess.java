@@ -1,0 +1,7 @@
+package app.core;
+
+/** Marker argument of a receiver's access constructor (the compiler's Outer$1 of the first build); callers pass null. */
+public final class LockReceiverAccess {
+    private LockReceiverAccess() {
+    }
+}
