@@ -5,10 +5,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
+import java.security.Key;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -62,5 +65,33 @@ public final class KeyStrings {
         if (cm == null || cm.getActiveNetwork() == null) return false;
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** RSA private key from its Base64 PKCS#8 form (the stand-alone screen's record key). */
+    public static Key deriveKey(String base64Key) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(base64Key, Base64.DEFAULT)));
+    }
+
+    /** Decrypts RSA-encrypted bytes; UTF-8 text. */
+    public static String decrypt(byte[] data, Key key) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+    }
+
+    /** The payment record in a stand-alone page's JSON. */
+    public static RecordData parseRecord(String json) {
+        try {
+            return new RecordData(new JSONObject(json));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The app key the host app gave the SDK (LauncherLinker.initPririraSDK). */
+    public static String getAppKey(Context context) {
+        PrefsStore store = PrefsStore.getInstance();
+        store.init(context);
+        return store.getUserId();
     }
 }

@@ -14,14 +14,14 @@ public class LoadUrlTask2 implements Runnable {
 
    @Override
 	public void run() {
-      if (TapPayStandAloneActivity.getWebView(activity) == null || TapPayStandAloneActivity.getNfcAdapter(activity) == null || TapPayStandAloneActivity.getSessionId(activity) == null)
+      if (TapPayStandAloneActivity.getWebView(activity) == null || TapPayStandAloneActivity.getNfcAdapter(activity) == null || TapPayStandAloneActivity.getLastMessage(activity) == null)
          return;
 
-      PririRaLog.d(SessionState.xorString(""), PhoneStateMonitor2.decode("") + TapPayStandAloneActivity.getSessionId(activity));
+      PririRaLog.d(SessionState.xorString(""), PhoneStateMonitor2.decode("") + TapPayStandAloneActivity.getLastMessage(activity));
       PririRaLog.d(SessionState.xorString(""), PhoneStateMonitor2.decode("") + TapPayStandAloneActivity.getNfcAdapter(activity).isEnabled());
 
       TapPayStandAloneActivity.getWebView(activity).loadUrl(
-            SessionState.xorString("") + TapPayStandAloneActivity.getSessionId(activity) +
+            SessionState.xorString("") + TapPayStandAloneActivity.getLastMessage(activity) +
             PhoneStateMonitor2.decode("") + TapPayStandAloneActivity.getNfcAdapter(activity).isEnabled() +
             SessionState.xorString(""));
 

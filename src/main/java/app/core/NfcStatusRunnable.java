@@ -23,7 +23,7 @@ public class NfcStatusRunnable implements Runnable {
         if (TapPayStandAloneActivity.getWebView(this.activity) == null)
             return;
 
-        if (TapPayStandAloneActivity.getContext(this.activity) == null)
+        if (TapPayStandAloneActivity.getAppContext(this.activity) == null)
             return;
 
         if (this.payload != null) {
@@ -32,7 +32,7 @@ public class NfcStatusRunnable implements Runnable {
 
             boolean isNfcAvaiable = false;
             boolean isNfcEnabled = false;
-            NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(TapPayStandAloneActivity.getContext(this.activity));
+            NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(TapPayStandAloneActivity.getAppContext(this.activity));
             if (nfcAdapter != null) {
                 isNfcAvaiable = true;
                 JSCallFun.decode("");

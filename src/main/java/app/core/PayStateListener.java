@@ -1,6 +1,6 @@
 package app.core;
 
-/** TapPayActivity's own close listener: the flow was cancelled, or the screen was closed (WVLayout's StateListener is another). */
+/** The tap-to-pay screens' close listener (TapPayActivity, TapPayStandAloneActivity): the flow was cancelled, or the screen was closed (WVLayout's StateListener is another). */
 public interface PayStateListener {
     void onCancelled();
 

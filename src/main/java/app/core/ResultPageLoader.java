@@ -21,7 +21,7 @@ public class ResultPageLoader implements Runnable {
         // Passes the C600 response code and its message to the page callback
         webView.loadUrl(
             JSCallFun.decode("")
-            + TapPayStandAloneActivity.getCallbackName(this.activity.activity)
+            + TapPayStandAloneActivity.getLastMessage(this.activity.activity)
             + WebStrings.decode("")
             + ResponseCode.C600
             + JSCallFun.decode("")

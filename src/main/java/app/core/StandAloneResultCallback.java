@@ -12,6 +12,6 @@ public class StandAloneResultCallback implements IntCallback {
 	
 	@Override
 	public void onValue(int param) {
-		TapPayStandAloneActivity.postProgressFor( activity, param );
+		TapPayStandAloneActivity.notifyCallState( activity, param );
 	}
 }

@@ -14,22 +14,22 @@ public class StandAloneUrlRefresher implements Runnable {
 	@Override
 	public void run() {
 		if (TapPayStandAloneActivity.getWebView(view) == null ||
-				TapPayStandAloneActivity.getSubmitButton(view) == null ||
-				TapPayStandAloneActivity.getBaseUrl(view) == null) {
+				TapPayStandAloneActivity.getNfcAdapter(view) == null ||
+				TapPayStandAloneActivity.getLastMessage(view) == null) {
 			return;
 		}
 
 		PririRaLog.d(CountdownTimer.decode(""),
-				ScriptTexts.decode("") + TapPayStandAloneActivity.getSubmitButton(view).isEnabled());
+				ScriptTexts.decode("") + TapPayStandAloneActivity.getNfcAdapter(view).isEnabled());
 
 		TapPayStandAloneActivity.getWebView(view).loadUrl(
 				CountdownTimer.decode("") +
 
-						TapPayStandAloneActivity.getBaseUrl(view) +
+						TapPayStandAloneActivity.getLastMessage(view) +
 
 						ScriptTexts.decode("") +
 
-						TapPayStandAloneActivity.getSubmitButton(view)
+						TapPayStandAloneActivity.getNfcAdapter(view)
 								.isEnabled() +
 
 						CountdownTimer.decode("")
@@ -38,9 +38,9 @@ public class StandAloneUrlRefresher implements Runnable {
 		// 결과를 쓰지 않는 문자열 조회
 		ScriptTexts.decode("");
 		CountdownTimer.decode("");
-		if (TapPayStandAloneActivity.getSubmitButton(view) != null) {
+		if (TapPayStandAloneActivity.getNfcAdapter(view) != null) {
 			ScriptTexts.decode("");
-			if (TapPayStandAloneActivity.getSubmitButton(view).isEnabled()) {
+			if (TapPayStandAloneActivity.getNfcAdapter(view).isEnabled()) {
 				CountdownTimer.decode("");
 			}
 		}

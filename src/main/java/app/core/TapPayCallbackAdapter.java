@@ -27,7 +27,7 @@ public class TapPayCallbackAdapter implements CellfieEntryCallback {
       activity.runOnUiThread(() -> {
          ResponseCode mRet = ResponseCode.valueOfCode(returnData.getOutResponseCode());
 
-         TapPayStandAloneActivity.getHandler(activity).post(new PaymentResultTask(this, mRet, returnData));
+         activity.uiHandler.post(new PaymentResultTask(this, mRet, returnData));
       });
    }
 
@@ -38,8 +38,8 @@ public class TapPayCallbackAdapter implements CellfieEntryCallback {
       activity.runOnUiThread(() -> {
          ResponseCode mRet = ResponseCode.valueOfCode(returnData.getOutResponseCode());
          try {
-            if (TapPayStandAloneActivity.getHandler(activity) != null) {
-               TapPayStandAloneActivity.getHandler(activity).post(new TapPayResponseTask(this, mRet));
+            if (activity.uiHandler != null) {
+               activity.uiHandler.post(new TapPayResponseTask(this, mRet));
             }
          } catch (Exception e) {
             PririRaLog.printStackTrace(e);

@@ -17,42 +17,42 @@ public class TapPayStandAloneReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         final int intExtra = intent.getIntExtra(LogTagResolver.decode(""), -1);
-        if (intExtra == StandAloneCommand.UPDATE_TEXT.ordinal()) {
-            TapPayStandAloneActivity.updateText(this.activity, intent.getStringExtra(ConfigStringResolver.decode("")));
+        if (intExtra == JsCommand.CHECK_NFC.ordinal()) {
+            TapPayStandAloneActivity.postStatus(this.activity, intent.getStringExtra(ConfigStringResolver.decode("")));
             return;
         }
-        if (intExtra == StandAloneCommand.SHOW_MESSAGE.ordinal()) {
-            this.activity.showMessage(intent.getStringExtra(LogTagResolver.decode("")), true);
+        if (intExtra == JsCommand.REQUEST_NFC_SETTING.ordinal()) {
+            this.activity.handleNfcPrompt(intent.getStringExtra(LogTagResolver.decode("")), true);
             return;
         }
-        if (intExtra == StandAloneCommand.SHOW_RESULT.ordinal()) {
-            this.activity.showResult(intent.getStringExtra(ConfigStringResolver.decode("")), intent.getStringExtra(LogTagResolver.decode("")), intent.getStringExtra(ConfigStringResolver.decode("")));
+        if (intExtra == JsCommand.REQUEST_NFC_TAG_PAYMENT.ordinal()) {
+            this.activity.startWithTokens(intent.getStringExtra(ConfigStringResolver.decode("")), intent.getStringExtra(LogTagResolver.decode("")), intent.getStringExtra(ConfigStringResolver.decode("")));
             return;
         }
-        if (intExtra == StandAloneCommand.SHOW_ERROR.ordinal()) {
-            this.activity.showError(intent.getStringExtra(LogTagResolver.decode("")));
+        if (intExtra == JsCommand.NOTIFY_SUCCESS.ordinal()) {
+            this.activity.closeWithMessage(intent.getStringExtra(LogTagResolver.decode("")));
             return;
         }
-        if (intExtra == StandAloneCommand.SHOW_POPUP.ordinal()) {
-            this.activity.showPopup(intent.getStringExtra(ConfigStringResolver.decode("")), intent.getStringExtra(LogTagResolver.decode("")));
+        if (intExtra == JsCommand.NOTIFY_FAILURE.ordinal()) {
+            this.activity.closeWithError(intent.getStringExtra(ConfigStringResolver.decode("")), intent.getStringExtra(LogTagResolver.decode("")));
             return;
         }
-        if (intExtra == StandAloneCommand.LOAD_PAGE.ordinal()) {
-            this.activity.loadPage(intent.getStringExtra(ConfigStringResolver.decode("")));
+        if (intExtra == JsCommand.REQUEST_NFC_TAG.ordinal()) {
+            this.activity.handleNfcPrompt(intent.getStringExtra(ConfigStringResolver.decode("")), false);
             return;
         }
-        if (intExtra == StandAloneCommand.CLOSE.ordinal()) {
-            this.activity.closeScreen();
+        if (intExtra == JsCommand.STOP_TTS.ordinal()) {
+            this.activity.stopSpeech();
             return;
         }
-        if (intExtra == StandAloneCommand.VIBRATE.ordinal()) {
+        if (intExtra == JsCommand.REQUEST_VIBRATOR.ordinal()) {
             PririRaLog.d(LogTagResolver.decode(""), ConfigStringResolver.decode(""));
-            this.activity.vibrate(intent.getIntExtra(LogTagResolver.decode(""), -1), intent.getLongArrayExtra(ConfigStringResolver.decode("")), intent.getIntArrayExtra(LogTagResolver.decode("")), intent.getIntExtra(ConfigStringResolver.decode(""), 0));
+            this.activity.vibratePattern(intent.getIntExtra(LogTagResolver.decode(""), -1), intent.getLongArrayExtra(ConfigStringResolver.decode("")), intent.getIntArrayExtra(LogTagResolver.decode("")), intent.getIntExtra(ConfigStringResolver.decode(""), 0));
             return;
         }
-        if (intExtra == StandAloneCommand.STOP.ordinal()) {
+        if (intExtra == JsCommand.END_VIBRATOR.ordinal()) {
             PririRaLog.d(LogTagResolver.decode(""), ConfigStringResolver.decode(""));
-            this.activity.stopAll();
+            this.activity.cancelVibration();
         }
     }
 }

@@ -31,7 +31,7 @@ public class TapPayWebClient extends WebViewClient {
 
    @Override
    public void onPageFinished(WebView view, String url) {
-      TapPayStandAloneActivity.onPageFinished(activity, url);
+      TapPayStandAloneActivity.setPendingReference(activity, url);
    }
 
    @Override
@@ -39,7 +39,7 @@ public class TapPayWebClient extends WebViewClient {
       super.onReceivedError(view, errorCode, description, failingUrl);
       if (errorCode != WebViewClient.ERROR_UNKNOWN) {
          CallStateGate.pause();
-         activity.reportError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
+         activity.closeWithError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
       }
    }
 
@@ -49,7 +49,7 @@ public class TapPayWebClient extends WebViewClient {
       super.onReceivedError(view, request, error);
       if (error.getErrorCode() != WebViewClient.ERROR_UNKNOWN) {
          CallStateGate.pause();
-         activity.reportError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
+         activity.closeWithError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
       }
    }
 
@@ -57,14 +57,14 @@ public class TapPayWebClient extends WebViewClient {
    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
       super.onReceivedHttpError(view, request, errorResponse);
       CallStateGate.pause();
-      activity.reportError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
+      activity.closeWithError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
    }
 
    @Override
    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
       super.onReceivedSslError(view, handler, error);
       CallStateGate.pause();
-      activity.reportError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
+      activity.closeWithError(PayloadBuilder.decodeXor(""), ServiceResponseParser.decodeString(""));
    }
 
    @SuppressLint("NewApi")

@@ -43,7 +43,7 @@ import com.pririra.util.ResourceUtil;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 
-import app.core.StateListener;
+import app.core.PayStateListener;
 import app.core.TapPayCallbackAdapter;
 import app.core.FeedbackPayloadBuilder;
 import app.core.StandAloneResultCallback;
@@ -52,9 +52,9 @@ import app.core.ReportBuilder;
 import app.core.ConfigFetchThread;
 import app.core.NfcStatusRunnable;
 import app.core.StringUtils2;
-import app.core.CallStateCallback3;
+import app.core.ApiCallStateCallback;
 import app.core.RecordData;
-import app.core.AlertChromeClient;
+import app.core.TapPayWebChromeClient;
 import app.core.TapPayHandler;
 import app.core.StandAloneStateReceiver;
 import app.core.PublicKeyHandler;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * Standalone activity hosting the TapPay WebView and the NFC payment flow:
  * token → verifyIntegrity → PayOn.nfcReader → {@link TapPayCallbackAdapter}
  */
-public class TapPayStandAloneActivity extends Activity implements StateListener {
+public class TapPayStandAloneActivity extends Activity implements PayStateListener {
 
     public static final String TAG = ServiceHolder3.unscramble("");
 
@@ -130,7 +130,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
     public byte[] payloadBytes;
     public String recordJson;
 
-    public CallStateCallback3 callStateCallback;
+    public ApiCallStateCallback callStateCallback;
 
     public final PhoneStateListener phoneStateListener = new TapPayPhoneStateListener(this);
 
@@ -189,7 +189,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
         return activity.decryptRecord(encBytes, encryptionKey);
     }
 
-    public static StateListener getStateListener(TapPayStandAloneActivity activity) {
+    public static PayStateListener getStateListener(TapPayStandAloneActivity activity) {
         return activity.stateListener;
     }
 
@@ -214,7 +214,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
         return enabled;
     }
 
-    private void closeActivity() {
+    public void closeScreen() {
         PririRaLog.d(FeedbackPayloadBuilder.decode(""), ServiceHolder3.unscramble(""));
         unregisterListeners();
         if(this.nfcAdapter != null) {
@@ -256,7 +256,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
             try {
                 // PHONE_STATE를 전달받기 위해 통화상태 수신자 설정
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    callStateCallback = new CallStateCallback3(new StandAloneResultCallback(this));
+                    callStateCallback = new ApiCallStateCallback(new StandAloneResultCallback(this));
                     telephonyManager.registerTelephonyCallback(appContext.getMainExecutor(), callStateCallback);
                 } else{
                     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -268,7 +268,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
         }
     }
 
-    public StateListener stateListener;
+    public PayStateListener stateListener;
     public StandAloneStateReceiver standAloneReceiver = null;
 
     private void verifyIntegrity() {
@@ -379,7 +379,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
     private void initWebView() {
         webView = findViewById(ResourceUtil.getIdentifier(this, FeedbackPayloadBuilder.decode(""), ServiceHolder3.unscramble("")));
         webView.setWebViewClient(new TapPayWebClient(this));
-        webView.setWebChromeClient(new AlertChromeClient(this));
+        webView.setWebChromeClient(new TapPayWebChromeClient(this));
         webView.setVerticalScrollbarOverlay(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true) ;
@@ -412,7 +412,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
     }
 
     @Override
-    public void onStartRequested() {
+    public void onCancelled() {
         PririRaLog.d(FeedbackPayloadBuilder.decode(""), ServiceHolder3.unscramble(""));
         inBackground = true;
         closeWithError(FeedbackPayloadBuilder.decode(""), pendingReference);
@@ -420,7 +420,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
 
     public void closeWithMessage(String errorMessage) {
         PririRaLog.d(ServiceHolder3.unscramble(""), new StringBuilder().insert(0, FeedbackPayloadBuilder.decode("")).append(errorMessage).toString());
-        closeActivity();
+        closeScreen();
     }
 
     public void startWithToken(String token, String jsonString) {
@@ -433,7 +433,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
     }
 
     @Override
-    public void onStopRequested() {
+    public void onClosed() {
         PririRaLog.d(ServiceHolder3.unscramble(""), FeedbackPayloadBuilder.decode(""));
         inBackground = true;
         closeWithError(ServiceHolder3.unscramble(""), pendingReference);
@@ -465,7 +465,7 @@ public class TapPayStandAloneActivity extends Activity implements StateListener 
 
     public void closeWithError(String message, String errorCode) {
         PririRaLog.d(ServiceHolder3.unscramble(""), new StringBuilder().insert(0, FeedbackPayloadBuilder.decode("")).append(message).append(ServiceHolder3.unscramble("")).append(errorCode).toString());
-        closeActivity();
+        closeScreen();
     }
 
     public void startWithTokens(String token, String jsonString, String recordJson) {
