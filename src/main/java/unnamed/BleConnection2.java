@@ -29,7 +29,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
     /**
      * Получает результаты сканирования и передаёт их в onScanResult(...).
      */
-    public class Callback extends EventHandler {
+    public class Callback extends CompletionHandler {
         @Override
         @SneakyThrows
         public void setLevel(int level) {
@@ -58,7 +58,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
         }
 
         @Override
-        public void accept(DeviceScanResult scanResult) {
+        public void accept(DiscoveredDevice scanResult) {
             super.accept(scanResult);
             // если running == false - результаты не обрабатываются
             if (!BleConnection2.this.running) {
@@ -99,11 +99,11 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
      * Последнее полученное значение, возвращается из awaitValue(...).
      */
     public volatile byte[] value = null;
-    public BluetoothGattManager bondManager;
+    public BleGattManager bondManager;
     /**
      * Очередь запросов сканирования.
      */
-    public RequestQueue queue;
+    public BluetoothScanner queue;
     public Callback callback;
     /**
      * Выставляется после записи дескриптора CCC.
@@ -334,9 +334,9 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
     public boolean checkQueueState() {
         running = Integer.parseInt(StringDecoder.decode(-133412291, new byte[]{}, 349741871, -529907653, 363059209,
                 false)) > 1;
-        RequestQueue currentQueue = queue;
+        BluetoothScanner currentQueue = queue;
         if (currentQueue != null) {
-            return currentQueue.isBusy();
+            return currentQueue.stopDiscovering();
         }
         return Integer.parseInt(StringDecoder.decode(-821799757, -222645807, new byte[]{}, -876417167, 1316637776,
                 false)) > 0;
@@ -346,7 +346,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
     public void onSetup() {
         super.onSetup();
         // получаем экземпляр BluetoothGattManager
-        bondManager = BluetoothGattManager.getInstance();
+        bondManager = BleGattManagerImpl.getInstance();
         // создаём очередь запросов
         createQueue(null);
     }
@@ -356,9 +356,9 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
         super.onTick();
         running = Integer.parseInt(StringDecoder.decode(-133412291, new byte[]{}, 349741871, -529907653, 363059209,
                 false)) > 1;
-        RequestQueue currentQueue = queue;
+        BluetoothScanner currentQueue = queue;
         if (currentQueue != null) {
-            currentQueue.onTick();
+            currentQueue.release();
         }
     }
 
@@ -405,20 +405,20 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
         }
         running = Integer.parseInt(StringDecoder.decode(-821799757, -222645807, new byte[]{}, -876417167,
                 1316637776, false)) > 0;
-        RequestQueue currentQueue = queue;
+        BluetoothScanner currentQueue = queue;
         if (currentQueue == null) {
             createQueue(request);
         } else {
-            currentQueue.enqueue(request);
+            currentQueue.setListener(request);
         }
-        return queue.isRunning();
+        return queue.startScan();
     }
 
     /**
      * Проверяет результат сканирования; при совпадении сохраняет rssi и адрес и будит ожидающих на scanLock.
      */
     @SneakyThrows
-    public void onScanResult(DeviceScanResult result) {
+    public void onScanResult(DiscoveredDevice result) {
         BluetoothDevice device = result.getDevice();
         ScanRecord2 scanRecord = ScanRecord2.parseFromBytes(result.getScanRecordBytes());
         boolean valid;
@@ -463,7 +463,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
             }
             // если требуется найти по MAC-адресу
             if (!getTarget().isAdvertised()) {
-                String address = AddressFormatter.formatBytes(manufacturerData);
+                String address = AddressFormatter.fromBytes(manufacturerData);
                 if (debugEnabled) {
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(806192246, -889027976,
@@ -561,7 +561,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
                             new Object[]{HexUtils.bytesToHexString(manufacturerData)}), CoreCallDispatcher.TO_STRING,
                             new Object[0]));
                 }
-                String address = AddressFormatter.formatBytes(manufacturerData);
+                String address = AddressFormatter.fromBytes(manufacturerData);
                 if (debugEnabled) {
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(806192246, -889027976,
@@ -708,7 +708,7 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
         if (callback == null) {
             callback = new Callback();
         }
-        queue = new RequestQueue(context, request, callback);
+        queue = new BluetoothScanner(context, request, callback);
     }
 
     /**

@@ -24,4 +24,16 @@ public class DiscoveredDevice {
         this.connected = connected;
         this.scanRecord = scanRecord;
     }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public byte[] getScanRecordBytes() {
+        return scanRecord;
+    }
 }

@@ -35,4 +35,16 @@ public final class GattWriter {
         descriptor.setValue(value);
         return gatt.writeDescriptor(descriptor);
     }
+
+    // drops the peer's cached services (BluetoothGatt.refresh, a hidden call) so that the next discovery reads them anew
+    public static boolean resetState(BluetoothGatt gatt) {
+        if (gatt == null) {
+            return false;
+        }
+        try {
+            return (Boolean) gatt.getClass().getMethod("refresh").invoke(gatt);
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

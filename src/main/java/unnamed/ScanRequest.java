@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.ParcelUuid;
 
+import java.util.List;
 import java.util.Locale;
 
 // What a scan looks for and how long it runs. rssiThreshold -1000 means "any signal"; callbackType 1 stops the
@@ -20,6 +21,21 @@ public class ScanRequest {
     public long timeoutMillis = 10000L;
     public long windowMillis = 1000L;
     public ParcelUuid[] serviceUuids;
+
+    public long reportDelayMillis;
+    public List<ScanFilter2> manufacturerFilters;
+
+    public ScanRequest(int scanMode) {
+        this.scanMode = scanMode;
+    }
+
+    public void setReportDelayMillis(long reportDelayMillis) {
+        this.reportDelayMillis = reportDelayMillis;
+    }
+
+    public void setManufacturerData(List<ScanFilter2> filters) {
+        this.manufacturerFilters = filters;
+    }
 
     public ScanRequest() {
     }
