@@ -2,6 +2,7 @@ package unnamed;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 
 import java.util.Arrays;
@@ -32,6 +33,13 @@ public abstract class BaseGattClient {
     public int chunkSize = 16;
     public TargetInfo target = new TargetInfo();
     public ConfigHolder configHolder;
+
+    public volatile boolean connected;
+    // the operation under way (521 initialize, 520 connect, 518 write, 516 bond); connectMode and autoReconnect as
+    // the settings asked for the link
+    public volatile int operation;
+    public int connectMode;
+    public boolean autoReconnect;
 
     public volatile boolean disconnecting;
     public volatile boolean scanDone;
@@ -83,6 +91,18 @@ public abstract class BaseGattClient {
         scanDone = false;
     }
 
+    public void onReset() {
+        status = 0;
+    }
+
+    // a characteristic read was answered (readResult holds the value)
+    public void onReadDone() {
+        readDone = true;
+        synchronized (readLock) {
+            readLock.notifyAll();
+        }
+    }
+
     public void onTick() {
     }
 
@@ -98,6 +118,11 @@ public abstract class BaseGattClient {
 
     public void setState(int state) {
         this.state = state;
+        if (state == 515) {
+            connected = true;
+        } else if (state == 0 || state == 1280) {
+            connected = false;
+        }
         synchronized (stateLock) {
             stateLock.notifyAll();
         }
@@ -112,6 +137,69 @@ public abstract class BaseGattClient {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    public void beginOperation(int operation) {
+        this.operation = operation;
+    }
+
+    public void setError(int code) {
+        status = code;
+    }
+
+    // sets the error code; when finish is set the observer hears the run end with it
+    public void reportError(int code, boolean finish) {
+        status = code;
+        if (finish && observer != null) {
+            observer.setCount(code);
+        }
+        completeWithStatus();
+    }
+
+    public AdapterOptions getAdapter() {
+        return settings.adapter;
+    }
+
+    public boolean isBluetoothOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    public BluetoothDevice findDevice(String address) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
+            return null;
+        }
+        return adapter.getRemoteDevice(address);
+    }
+
+    public boolean isBonded() {
+        return lookupDevice(targetAddress) == BluetoothDevice.BOND_BONDED;
+    }
+
+    // whether the peer's cached services are dropped once the link is up
+    public boolean shouldClose() {
+        return settings.refreshOnConnect;
+    }
+
+    public void closeGatt(BluetoothGatt gatt) {
+        if (gatt != null) {
+            gatt.close();
+        }
+        setState(0);
+    }
+
+    // a write was answered (or the link dropped): wakes the writers and every other wait
+    public void completeOperation() {
+        writePending = true;
+        completeWithStatus();
+    }
+
+    // a descriptor write or an MTU change was answered
+    public void nextOperation() {
+        synchronized (valueLock) {
+            valueLock.notifyAll();
         }
     }
 

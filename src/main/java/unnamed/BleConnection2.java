@@ -608,6 +608,16 @@ public abstract class BleConnection2 extends BaseGattClient implements UuidConst
 
 
     /**
+     * Передаёт значение, пришедшее от устройства, ожидающему в awaitValue(...).
+     */
+    public void sendData(byte[] data) {
+        synchronized (valueLock) {
+            value = data;
+            valueLock.notifyAll();
+        }
+    }
+
+    /**
      * Ждёт значение не дольше timeout мс и возвращает его; при ошибке выбрасывает ProtocolException2.
      */
     @SneakyThrows

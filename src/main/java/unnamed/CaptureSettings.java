@@ -17,6 +17,22 @@ public class CaptureSettings implements Parcelable {
     public SessionInfo metadata;
     // option bits (hasFlag)
     public int flags;
+    // connection attempts, and how long one waits for the link, ms
+    public int retries = 3;
+    public int duration = 30000;
+    // whether the packet size follows a changed MTU; whether the run waits for the device to drop the link after
+    // the activate command; whether the peer's cached services are dropped on connect
+    public boolean loop;
+    public boolean checkable;
+    public boolean refreshOnConnect;
+    // the DFU service and characteristics, as text (loaded by GattDeviceConnection.loadUuids)
+    public String primaryServiceUuid;
+    public String secondaryServiceUuid;
+    public String writeCharacteristicUuid;
+    public String commandCharacteristicUuid;
+    // connection parameters sent with a command (GattDeviceConnection.sendCommand)
+    public PageSettings layout;
+    public AdapterOptions adapter = new AdapterOptions();
 
     public CaptureSettings() {
     }
@@ -27,6 +43,51 @@ public class CaptureSettings implements Parcelable {
         repeat = in.readInt() != 0;
         delay = in.readLong();
         flags = in.readInt();
+        retries = in.readInt();
+        duration = in.readInt();
+        loop = in.readInt() != 0;
+        checkable = in.readInt() != 0;
+        refreshOnConnect = in.readInt() != 0;
+        primaryServiceUuid = in.readString();
+        secondaryServiceUuid = in.readString();
+        writeCharacteristicUuid = in.readString();
+        commandCharacteristicUuid = in.readString();
+    }
+
+    public int getRetries() {
+        return retries;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public boolean isLoop() {
+        return loop;
+    }
+
+    public boolean isCheckable() {
+        return checkable;
+    }
+
+    public String getPrimaryServiceUuid() {
+        return primaryServiceUuid;
+    }
+
+    public String getSecondaryServiceUuid() {
+        return secondaryServiceUuid;
+    }
+
+    public String getWriteCharacteristicUuid() {
+        return writeCharacteristicUuid;
+    }
+
+    public String getCommandCharacteristicUuid() {
+        return commandCharacteristicUuid;
+    }
+
+    public PageSettings getLayout() {
+        return layout;
     }
 
     public boolean hasFlag(int flag) {
@@ -77,5 +138,14 @@ public class CaptureSettings implements Parcelable {
         dest.writeInt(repeat ? 1 : 0);
         dest.writeLong(delay);
         dest.writeInt(flags);
+        dest.writeInt(retries);
+        dest.writeInt(duration);
+        dest.writeInt(loop ? 1 : 0);
+        dest.writeInt(checkable ? 1 : 0);
+        dest.writeInt(refreshOnConnect ? 1 : 0);
+        dest.writeString(primaryServiceUuid);
+        dest.writeString(secondaryServiceUuid);
+        dest.writeString(writeCharacteristicUuid);
+        dest.writeString(commandCharacteristicUuid);
     }
 }

@@ -60,13 +60,13 @@ public abstract class GattDeviceConnection extends BleConnection2 {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             GattDeviceConnection connection = GattDeviceConnection.this;
-            if (connection.released) {
+            if (connection.disconnecting) {
                 Logger3.warn(StringDecoder.decode(new byte[]{}, -1824629811, 1216272572, 414244766, 1057740549, false));
                 return;
             }
             if (status == 0) {
                 if (connection.verbose) {
-                    Logger3.error(AddressFormatter.formatGatt(gatt));
+                    Logger3.error(AddressFormatter.describeServices(gatt));
                 }
 
                 GattDeviceConnection.this.loadUuids();
@@ -78,8 +78,8 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
                 GattDeviceConnection.this.setState(515);
             } else {
-                connection.errorCode = status | 0x800;
-                GattDeviceConnection.this.onOperationDone();
+                connection.status = status | 0x800;
+                GattDeviceConnection.this.completeWithStatus();
             }
         }
 
@@ -90,25 +90,25 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                     if (newState == (Integer.parseInt(StringDecoder.decode(1508850428, new byte[]{}, -1075067633, -570655167,
                             -670188330, false)) > 1 ? 2 : 1)) {
                         GattDeviceConnection connection = GattDeviceConnection.this;
-                        if (connection.released) {
+                        if (connection.disconnecting) {
                             Logger3.warn(StringDecoder.decode(new byte[]{}, -1824629811, 1216272572, 414244766, 1057740549, false));
                             return;
                         }
                         if (connection.state == 256) {
                             if (connection.shouldClose()) {
-                                GattTools.cleanup(gatt);
+                                GattWriter.resetState(gatt);
                             }
                             GattDeviceConnection.this.scheduleTimeout();
                             return;
                         }
                     } else if (newState == 0) {
                         if (GattDeviceConnection.this.operation == 521) {
-                            GattDeviceConnection.this.errorCode = status | 0x800;
+                            GattDeviceConnection.this.status = status | 0x800;
                             GattDeviceConnection connection = GattDeviceConnection.this;
-                            if (connection.debug) {
+                            if (connection.debugEnabled) {
                                 Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decode(-223203614, 167096503,
                                         new byte[]{}, false)) > 0 ? 1 : 0];
-                                int code = connection.errorCode;
+                                int code = connection.status;
                                 Object[] codeArgs = new Object[Integer.parseInt(StringDecoder.decode(-223203614, 167096503,
                                         new byte[]{}, false)) > 0 ? 1 : 0];
                                 codeArgs[Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143, 292240114, false)) > 1
@@ -128,17 +128,17 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                             }
                             GattDeviceConnection.finishDisconnect(GattDeviceConnection.this);
                         }
-                        GattDeviceConnection.this.setStatus(Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143,
+                        GattDeviceConnection.this.setState(Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143,
                                 292240114, false)) > 1 ? 1 : 0);
                     }
                 } else {
                     if (newState == 0) {
-                        GattDeviceConnection.this.setStatus(Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143,
+                        GattDeviceConnection.this.setState(Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143,
                                 292240114, false)) > 1 ? 1 : 0);
                     }
-                    GattDeviceConnection.this.errorCode = status | 0x800;
+                    GattDeviceConnection.this.status = status | 0x800;
                 }
-                GattDeviceConnection.this.onOperationDone();
+                GattDeviceConnection.this.completeWithStatus();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -148,13 +148,13 @@ public abstract class GattDeviceConnection extends BleConnection2 {
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic rawChar, byte[] value, int status) {
             try {
                 if (status == 0) {
-                    GattDeviceConnection.this.lastReadValue = value;
+                    GattDeviceConnection.this.readResult = value;
                 } else {
-                    GattDeviceConnection.this.errorCode = status | 0x400;
+                    GattDeviceConnection.this.status = status | 0x400;
                     Locale locale = Locale.US;
                     Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decode(-223203614, 167096503, new byte[]{},
                             false)) > 0 ? 1 : 0];
-                    int code = GattDeviceConnection.this.errorCode;
+                    int code = GattDeviceConnection.this.status;
                     Object[] codeArgs = new Object[Integer.parseInt(StringDecoder.decode(-223203614, 167096503, new byte[]{},
                             false)) > 0 ? 1 : 0];
                     codeArgs[Integer.parseInt(StringDecoder.decode(new byte[]{}, 833687143, 292240114, false)) > 1 ? 1 : 0] = code;
@@ -184,7 +184,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                             false)) > 1;
 
                     GattDeviceConnection connection = GattDeviceConnection.this;
-                    if (connection.trace) {
+                    if (connection.traceEnabled) {
                         if (GattDeviceConnection.getGattServer(connection) != null) {
                             Logger3.error(GattDeviceConnection.getServerConfig(GattDeviceConnection.this).toString());
                         }
@@ -224,8 +224,8 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                     }
 
                 } else if (status != 257 && status != 143) {
-                    GattDeviceConnection.this.errorCode = status | 0x400;
-                    int code = GattDeviceConnection.this.errorCode;
+                    GattDeviceConnection.this.status = status | 0x400;
+                    int code = GattDeviceConnection.this.status;
                     Object[] formatArgs = {(Integer) CoreInvoker.invoke(null, CoreInvoker.INTEGER_VALUE_OF, new Object[]{code})};
                     String format = StringDecoder.decode(new byte[]{}, -420241575, -83954401, 931630535, 834612776, false);
                     Logger3.warn((String) CoreInvoker.invoke(null, CoreInvoker.STRING_FORMAT, new Object[]{format, formatArgs}));
@@ -244,7 +244,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                             } else {
                                 GattDeviceConnection.this.writing = true;
 
-                                if (GattDeviceConnection.this.debug) {
+                                if (GattDeviceConnection.this.debugEnabled) {
                                     StringBuilder builder = new StringBuilder();
                                     String prefix = StringDecoder.decode(-1978034053, -1650427445, new byte[]{}, false);
                                     Logger3.info((String) CoreInvoker.invoke(
@@ -288,7 +288,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                                 new byte[]{}, false)) > 0;
                     }
                 } else {
-                    GattDeviceConnection.this.errorCode = status | 0x400;
+                    GattDeviceConnection.this.status = status | 0x400;
                 }
                 GattDeviceConnection.refreshGatt(GattDeviceConnection.this);
             } catch (Throwable thrown) {
@@ -299,8 +299,8 @@ public abstract class GattDeviceConnection extends BleConnection2 {
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             if (status == 0) {
-                if (GattDeviceConnection.this.getConfig().isLoop()) {
-                    GattDeviceConnection.this.adjustMtu(mtu);
+                if (GattDeviceConnection.this.getSettings().isLoop()) {
+                    GattDeviceConnection.this.setPacketSize(mtu);
                 }
 
                 GattDeviceConnection.this.setMaxWriteSize(mtu);
@@ -382,12 +382,12 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             Logger3.info((String) CoreInvoker.invoke(null, CoreInvoker.STRING_FORMAT, new Object[]{format, formatArgs}));
 
             if (verbose) {
-                Logger3.error(getStatusInfo().toString());
+                Logger3.error(getSettings().toString());
             }
 
             enableNotifications();
 
-            connectWithState(gatt, 256);
+            requestMtu(gatt, 256);
             requestConnectionPriority();
 
             return true;
@@ -444,7 +444,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
                 onDisconnected(gatt);
 
-                delay(1600L);
+                pause(1600L);
                 retryCount += Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000, false)) > 0 ? 1 : 0;
                 boolean verboseEnabled = verbose;
                 StringBuilder builder = new StringBuilder();
@@ -476,7 +476,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
     public void connect(String address) {
         try {
-            if (released) {
+            if (disconnecting) {
                 throw new ProtocolException2(
                         StringDecoder.decode(new byte[]{}, 1204608023, -2076071232, false),
                         4128);
@@ -484,7 +484,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
             beginOperation(520);
 
-            int stateCode = connectWithRetries(address, getConfig().getRetries());
+            int stateCode = connectWithRetries(address, getSettings().getRetries());
             if (stateCode == 0) {
                 return;
             }
@@ -506,10 +506,10 @@ public abstract class GattDeviceConnection extends BleConnection2 {
     public void loadUuids() {
         try {
             try {
-                primaryServiceUuid = UUID.fromString(getConfig().getPrimaryServiceUuid());
-                secondaryServiceUuid = UUID.fromString(getConfig().getSecondaryServiceUuid());
-                writeCharacteristicUuid = UUID.fromString(getConfig().getWriteCharacteristicUuid());
-                commandCharacteristicUuid = UUID.fromString(getConfig().getCommandCharacteristicUuid());
+                primaryServiceUuid = UUID.fromString(getSettings().getPrimaryServiceUuid());
+                secondaryServiceUuid = UUID.fromString(getSettings().getSecondaryServiceUuid());
+                writeCharacteristicUuid = UUID.fromString(getSettings().getWriteCharacteristicUuid());
+                commandCharacteristicUuid = UUID.fromString(getSettings().getCommandCharacteristicUuid());
             } catch (Exception e) {
                 Logger3.warn((String) CoreInvoker.invoke(e, CoreInvoker.EXCEPTION_TO_STRING,
                         new Object[Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696,
@@ -528,7 +528,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
      */
     public boolean writeData(byte[] data) {
         try {
-            if (released) {
+            if (disconnecting) {
                 throw new ProtocolException2(
                         StringDecoder.decode(new byte[]{}, 1204608023, -2076071232, false),
                         4128);
@@ -540,7 +540,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
             beginOperation(518);
 
-            Logger3.warnIf(debug, StringDecoder.decode(850346680, -862923862, -1302168860, new byte[]{}, false));
+            Logger3.warnIf(debugEnabled, StringDecoder.decode(850346680, -862923862, -1302168860, new byte[]{}, false));
 
             boolean success;
             try {
@@ -571,14 +571,14 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                         new Object[Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696,
                                 false)) > 1 ? 1 : 0]));
 
-                errorCode = Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false))
+                status = Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false))
                         <= 1 ? 0 : 1;
             }
 
-            delay(1000L);
+            pause(1000L);
 
-            if (success && getConfig().isCheckable()) {
-                startNotify();
+            if (success && getSettings().isCheckable()) {
+                releaseGatt();
             }
 
             onDisconnected(gatt);
@@ -592,7 +592,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
     // 发送命令
     public void sendCommand(byte type) {
         try {
-            if (released) {
+            if (disconnecting) {
                 throw new ProtocolException2(
                         StringDecoder.decode(new byte[]{}, 1204608023, -2076071232, false),
                         4128
@@ -600,7 +600,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             }
 
             byte[] data = new byte[8];
-            PageSettings config = getConfig().getLayout();
+            PageSettings config = getSettings().getLayout();
 
             if (config != null) {
                 data[Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1 ? 1
@@ -629,7 +629,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                     command.toBytes(),
                     Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1);
 
-            Logger3.warnIf(debug, command.toString());
+            Logger3.warnIf(debugEnabled, command.toString());
 
             try {
                 Logger3.errorIf(verbose, StringDecoder.decode(-670335329, -415285169, 1514875744, new byte[]{}, false));
@@ -650,16 +650,16 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                         (StringBuilder) CoreInvoker.invoke(withPrefix, CoreInvoker.APPEND_STRING, messageArgs),
                         CoreInvoker.TO_STRING, new Object[0]));
 
-                errorCode = 0;
+                status = 0;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public boolean hasRoomFor(RegionCounter regions, int count, int limit) {
+    public boolean hasRoomFor(PagedChunkStream regions, int count, int limit) {
         try {
-            boolean debugEnabled = debug;
+            boolean debugEnabled = this.debugEnabled;
             Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decode(-1662233182, -955015803, new byte[]{}, 656255208,
                     -344758359, false)) <= 4 ? 3 : 4];
             int remaining = regions.getRemaining();
@@ -694,7 +694,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
 
     public void bondDevice(String address) {
         try {
-            if (released) {
+            if (disconnecting) {
                 throw new ProtocolException2(
                         StringDecoder.decode(new byte[]{}, 1204608023, -2076071232, false),
                         4128
@@ -702,7 +702,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             }
 
             beginOperation(516);
-            int result = connectWithRetries(address, getConfig().getRetries());
+            int result = connectWithRetries(address, getSettings().getRetries());
             if (result == 0) {
                 return;
             }
@@ -729,14 +729,14 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             request.setManufacturerData(filters);
             request.setAddress(address);
 
-            startScan(request);
-            if (released) {
+            awaitScan(request, 31000L);
+            if (disconnecting) {
                 throw new ProtocolException2(
                         StringDecoder.decode(new byte[]{}, 1204608023, -2076071232, false),
                         4128);
             }
 
-            int rs = connectWithRetries(address, getConfig().getRetries());
+            int rs = connectWithRetries(address, getSettings().getRetries());
             if (rs != 0) {
                 if (rs == 4128) {
                     throw new ProtocolException2(
@@ -800,12 +800,12 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 return 264;
             }
 
-            setStatus(256);
-            errorCode = Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1
+            setState(256);
+            status = Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1
                     ? 1 : 0;
             connected = Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1;
 
-            if (debug) {
+            if (debugEnabled) {
                 Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1578812167, 13946369,
                         -1473889174, false)) > 3 ? 3 : 2];
                 String formattedAddress = AddressFormatter.format(address,
@@ -828,34 +828,34 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 Logger3.error((String) CoreInvoker.invoke(null, CoreInvoker.STRING_FORMAT, callArgs));
             }
 
-            bondManager.prepare(address, callback);
-            bondManager.bindCallback(address, callback);
-            BluetoothGatt connectedGatt = gatt = bondManager.connectGatt(address);
+            bondManager.removeListener(address, callback);
+            bondManager.addListener(address, callback);
+            BluetoothGatt connectedGatt = gatt = bondManager.connect(address, callback) ? bondManager.getGatt(address) : null;
 
-            synchronized (lock) {
+            synchronized (stateLock) {
                 if (verbose) {
                     Logger3.error(String.format(StringDecoder.decode(-283790476, 1794188978, new byte[]{}, -1300957165, 1334734052, false),
-                            Boolean.valueOf(connected), Integer.valueOf(errorCode)));
+                            Boolean.valueOf(connected), Integer.valueOf(status)));
                 }
 
-                if (!connected && errorCode == 0) {
-                    if (debug) {
+                if (!connected && status == 0) {
+                    if (debugEnabled) {
                         Logger3.info(StringDecoder.decode(-450506828, 1019385831, new byte[]{}, 1859730108, false) +
-                                getConfig().getDuration() + StringDecoder.decode(new byte[]{}, 65749249, 113705297, 2079244019, false));
+                                getSettings().getDuration() + StringDecoder.decode(new byte[]{}, 65749249, 113705297, 2079244019, false));
                     }
                     try {
-                        lock.wait(getConfig().getDuration());
+                        stateLock.wait(getSettings().getDuration());
                     } catch (InterruptedException e) {
                         Logger3.info(StringDecoder.decode(-515864828, new byte[]{}, -1410604990, false) + e.toString());
-                        errorCode = 259;
+                        status = 259;
                     }
                 }
             }
 
-            if (errorCode == 0) {
+            if (status == 0) {
                 if (!connected) {
                     Logger3.warn(StringDecoder.decode(-1697656331, new byte[]{}, -1369723955, -1798213349, false));
-                    errorCode = 260;
+                    status = 260;
                 } else if (connectedGatt == null || state != 515) {
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(-415451667, 1093960978, new byte[]{}, 1412419682, -533462981, false);
@@ -865,15 +865,15 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                     Logger3.warn((String) CoreInvoker.invoke(
                             (StringBuilder) CoreInvoker.invoke(withPrefix, CoreInvoker.APPEND_INT, new Object[]{currentState}),
                             CoreInvoker.TO_STRING, new Object[0]));
-                    errorCode = 264;
+                    status = 264;
                 }
             }
 
-            if (errorCode == 0 && verbose) {
+            if (status == 0 && verbose) {
                 Logger3.error(StringDecoder.decode(1105190518, new byte[]{}, -850325070, false));
             }
 
-            return errorCode;
+            return status;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -999,7 +999,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 return Integer.parseInt(StringDecoder.decode(-1312182520, -1057874687, new byte[]{}, -635857696, false)) > 1;
             }
 
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(433954541, new byte[]{}, -932773277, -1099196694, -1182765299, false);
                 Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000,
@@ -1018,7 +1018,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             UUID writeUuid = UuidGroup.writeUuid;
             if ((writeCharacteristic = (BluetoothGattCharacteristic) GattInvoker.invoke(service, GattInvoker.GET_CHARACTERISTIC,
                     new Object[]{writeUuid})) == null) {
-                boolean debugEnabled = debug;
+                boolean debugEnabled = this.debugEnabled;
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(-437313769, new byte[]{}, -1569458154, false);
                 Logger3.warnIf(debugEnabled, (String) CoreInvoker.invoke(
@@ -1027,7 +1027,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                                 CoreInvoker.APPEND_OBJECT, new Object[]{writeUuid}),
                         CoreInvoker.TO_STRING, new Object[0]));
             } else {
-                if (trace) {
+                if (traceEnabled) {
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(new byte[]{}, -368281591, 1575391897, 1409249632, false);
                     Logger3.error((String) CoreInvoker.invoke(
@@ -1045,7 +1045,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             UUID notifyUuid = UuidGroup.notifyUuid;
             if ((notifyCharacteristic = (BluetoothGattCharacteristic) GattInvoker.invoke(notifyService,
                     GattInvoker.GET_CHARACTERISTIC, new Object[]{notifyUuid})) == null) {
-                boolean debugEnabled = debug;
+                boolean debugEnabled = this.debugEnabled;
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(-306134490, new byte[]{}, -144851053, 202311683, false);
                 Logger3.warnIf(debugEnabled, (String) CoreInvoker.invoke(
@@ -1053,7 +1053,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                                 (StringBuilder) CoreInvoker.invoke(builder, CoreInvoker.APPEND_STRING, new Object[]{prefix}),
                                 CoreInvoker.APPEND_OBJECT, new Object[]{notifyUuid}),
                         CoreInvoker.TO_STRING, new Object[0]));
-            } else if (trace) {
+            } else if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(new byte[]{}, -2019475308, -1196777173, false);
                 Logger3.error((String) CoreInvoker.invoke(
@@ -1068,7 +1068,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             UUID txUuid = UuidGroup.txUuid;
             if ((txCharacteristic = (BluetoothGattCharacteristic) GattInvoker.invoke(txService,
                     GattInvoker.GET_CHARACTERISTIC, new Object[]{txUuid})) == null) {
-                boolean debugEnabled = debug;
+                boolean debugEnabled = this.debugEnabled;
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(1986827068, -853786919, -1983778240, new byte[]{}, false);
                 Logger3.warnIf(debugEnabled, (String) CoreInvoker.invoke(
@@ -1076,7 +1076,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                                 (StringBuilder) CoreInvoker.invoke(builder, CoreInvoker.APPEND_STRING, new Object[]{prefix}),
                                 CoreInvoker.APPEND_OBJECT, new Object[]{txUuid}),
                         CoreInvoker.TO_STRING, new Object[0]));
-            } else if (trace) {
+            } else if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(121433798, 1547975063, 1835336946, -2016644674, new byte[]{}, false);
                 Logger3.error((String) CoreInvoker.invoke(
@@ -1119,7 +1119,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 return;
             }
 
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(-1050521894, -1227420056, new byte[]{}, false);
                 Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000,
@@ -1141,7 +1141,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
             UUID commandUuid = commandCharacteristicUuid;
             if ((commandCharacteristic = (BluetoothGattCharacteristic) GattInvoker.invoke(service, GattInvoker.GET_CHARACTERISTIC,
                     new Object[]{commandUuid})) == null) {
-                boolean debugEnabled = debug;
+                boolean debugEnabled = this.debugEnabled;
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(new byte[]{}, 1989436717, -405872719, 62188237, false);
                 Logger3.warnIf(debugEnabled, (String) CoreInvoker.invoke(
@@ -1153,7 +1153,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                         CoreInvoker.TO_STRING, new Object[0]));
                 return;
             }
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(-2057326915, -2098095229, 422491223, -1468802910, new byte[]{}, false);
                 Logger3.info((String) CoreInvoker.invoke(
@@ -1182,7 +1182,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                         CoreInvoker.TO_STRING, new Object[0]));
                 return;
             }
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(1315968635, new byte[]{}, 1368653294, 416129791, 328906541, false);
                 Logger3.info((String) CoreInvoker.invoke(
@@ -1211,7 +1211,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                     : 0] = serviceUuid;
             BluetoothGattService primary = (BluetoothGattService) GattInvoker.invoke(gatt, GattInvoker.GET_SERVICE, serviceArgs);
             if (primary == null) {
-                if (debug) {
+                if (debugEnabled) {
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(-1562883694, new byte[]{}, -1496182246, -563782393, false);
                     Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000,
@@ -1232,7 +1232,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 return 262;
             }
 
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(-1652563084, -1280647125, new byte[]{}, 941367250, false);
                 Object[] prefixArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000,
@@ -1264,7 +1264,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
                 return 263;
             }
 
-            if (trace) {
+            if (traceEnabled) {
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decode(new byte[]{}, 1952160679, 434765369, -1440915024, false);
                 Logger3.info((String) CoreInvoker.invoke(
@@ -1291,14 +1291,14 @@ public abstract class GattDeviceConnection extends BleConnection2 {
     }
 
     public void onDataNotify(byte[] data) {
-        synchronized (monitor) {
+        synchronized (valueLock) {
             if (connectionState != 7) {
                 Logger3.errorIf(verbose, StringDecoder.decode(-1498210208, new byte[]{}, 2071055216, 1701687435, false));
                 return;
             }
             value = data;
             waiting = Integer.parseInt(StringDecoder.decode(new byte[]{}, -1956571106, 1892065000, false)) > 0;
-            monitor.notifyAll();
+            valueLock.notifyAll();
         }
     }
 
