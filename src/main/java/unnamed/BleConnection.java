@@ -29,7 +29,7 @@ public abstract class BleConnection extends BluetoothDeviceConnector {
    };
    public final GattCallback gattCallback = new GattCallback() {
       @Override
-      public void onReadRemoteRssi(BluetoothGatt gatt, int status, int newState) {
+      public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
          if (status == 0) {
             if (newState == (Integer.parseInt(StringTable.resolve2(-258252034, -1763704597, 598658362, new byte[]{},
                     997034183, false)) > 1 ? 2 : 1)) {

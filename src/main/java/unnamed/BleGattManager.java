@@ -111,7 +111,7 @@ public abstract class BleGattManager {
                                 while ((Boolean) ReflectiveInvoker.invoke(listenerIterator,
                                         ReflectiveInvoker.ITERATOR_HAS_NEXT, new Object[0])) {
                                     ((GattCallback) ReflectiveInvoker.invoke(listenerIterator,
-                                            ReflectiveInvoker.ITERATOR_NEXT, new Object[0])).onReadRemoteRssi(gatt, 0, 0);
+                                            ReflectiveInvoker.ITERATOR_NEXT, new Object[0])).onConnectionStateChange(gatt, 0, 0);
                                 }
                             }
                         }
@@ -787,7 +787,7 @@ public abstract class BleGattManager {
                         }
                         addListener(address, callback);
                         if (callback != null) {
-                            callback.onReadRemoteRssi(gatt, 0, 2);
+                            callback.onConnectionStateChange(gatt, 0, 2);
                         }
                         return true;
                     }
@@ -1006,7 +1006,7 @@ public abstract class BleGattManager {
                         while ((Boolean) ReflectiveInvoker.invoke(listenerIterator, ReflectiveInvoker.ITERATOR_HAS_NEXT,
                                 new Object[0])) {
                             ((GattCallback) ReflectiveInvoker.invoke(listenerIterator, ReflectiveInvoker.ITERATOR_NEXT,
-                                    new Object[0])).onReadRemoteRssi(gatt, status, newState);
+                                    new Object[0])).onConnectionStateChange(gatt, status, newState);
                         }
                     }
                 }

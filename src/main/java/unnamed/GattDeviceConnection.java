@@ -84,7 +84,7 @@ public abstract class GattDeviceConnection extends BleConnection2 {
         }
 
         @Override
-        public void onReadRemoteRssi(BluetoothGatt gatt, int status, int newState) {
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             try {
                 if (status == 0) {
                     if (newState == (Integer.parseInt(StringDecoder.decode(1508850428, new byte[]{}, -1075067633, -570655167,
