@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.Parcelable;
 
 public interface IDfuService extends IInterface {
@@ -356,19 +357,19 @@ public interface IDfuService extends IInterface {
 
     }
 
-    TrackPoint getInfo();
+    TrackPoint getInfo() throws RemoteException;
 
-    int getVersion();
+    int getVersion() throws RemoteException;
 
-    boolean isReady();
+    boolean isReady() throws RemoteException;
 
-    boolean setEnabled(boolean enabled);
+    boolean setEnabled(boolean enabled) throws RemoteException;
 
-    boolean startUpgrade(String value, CaptureSettings captureSettings);
+    boolean startUpgrade(String value, CaptureSettings captureSettings) throws RemoteException;
 
-    boolean attachCallback(String value, DfuCallback dfuCallback);
+    boolean attachCallback(String value, DfuCallback dfuCallback) throws RemoteException;
 
-    void detachCallback(String value, DfuCallback dfuCallback);
+    void detachCallback(String value, DfuCallback dfuCallback) throws RemoteException;
 
     abstract class ParcelHelper {
         public static void writeParcelable(Parcel parcel, Parcelable parcelable, int flags) throws Throwable {

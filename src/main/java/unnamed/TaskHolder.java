@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class TaskHolder {
-    public final RequestQueue task;
+    public final BluetoothScanner task;
 
-    public TaskHolder(RequestQueue task) {
+    public TaskHolder(BluetoothScanner task) {
         this.task = task;
     }
 }
