@@ -18,7 +18,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
 
     init {
         pluginController.registerLauncher(activity)
-        urlLoader.setCallback(activity) { activity.foregroundWebView.response(it) }
+        urlLoader.register(activity) { activity.foregroundWebView.response(it) }
     }
 
     fun showFileChooser(filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams) {
@@ -26,7 +26,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
     }
 
     fun openUrl(url: String) {
-        if (PluginGuard.allows(activity, StringTable.decode(615137743, byteArrayOf(), 951275670, false))) {
+        if (PermissionUtils.isGranted(activity, StringTable.decode(615137743, byteArrayOf(), 951275670, false))) {
             urlLoader.startScan(activity, url)
         }
     }
@@ -44,7 +44,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
                         StringTable.decode(824613687, -1268619070, byteArrayOf(), 507122758, 1478611335, false),
                         false
                     ) ?: false
-                    JsonBuilders.build(
+                    jsonOf(
                         StringTable.decode(1932054384, -1150314609, byteArrayOf(), 2019701335, false) to
                             StringTable.decode(byteArrayOf(), 1662525926, 165463360, -1391756499, false),
                         StringTable.decode(1462561792, -2139698998, byteArrayOf(), 175575837, false) to isOpeningCamera
@@ -88,7 +88,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
                     StringTable.decode(byteArrayOf(), 599818349, 719672388, false)
                 ) ?: return
                 StringTable.decode(byteArrayOf(), -2140530932, 1255137178, -951310971, false).toInt()
-                activity.handleGetPlugInfo(BridgeEvent.PlugInfo(json))
+                handleGetPlugInfo(activity, BridgeEvent.GetPlugInfo(json))
                 return
             }
 

@@ -9,15 +9,15 @@ internal fun MainActivity.handleSerialCall(call: BridgeEvent.GetSerial) {
     AppLogger.log("serial capture")
 }
 
-internal fun MainActivity.handleBridgeCall(call: BridgeEvent.BridgeCall) {
+internal fun MainActivity.handleBridgeCall(call: BridgeEvent.SelfPhoneCheck) {
     AppLogger.log("crack: received bridge")
     startActivityForResult(Intent(this, SelfTestActivity::class.java), 1200)
 }
 
-internal fun MainActivity.handlePendingCall(call: BridgeEvent.NoDataEvent) {
+internal fun MainActivity.handlePendingCall(call: BridgeEvent.CloseLoading) {
 }
 
-internal fun MainActivity.handleWebCheckCall(call: BridgeEvent.WebCheck) {
+internal fun MainActivity.handleWebCheckCall(call: BridgeEvent.CheckMembersBbi) {
     val isPluggedIn =
         ReflectiveApiDispatcher.invokeApi(
             null,

@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * 사용자 데이터와 웹뷰 데이터 초기화
  */
-fun MainActivity.clearWebData(call: BridgeEvent.NoDataEventC) {
+fun MainActivity.clearWebData(call: BridgeEvent.DeleteAllAppData) {
     userData.clear()
     foregroundWebView.clearWebViewData()
 }
@@ -28,7 +28,7 @@ fun MainActivity.clearWebData(call: BridgeEvent.NoDataEventC) {
  * adid + 인증 토큰 전송
  * 인텐트의 adid, access_token/refresh_token을 함께 응답한다.
  */
-fun MainActivity.sendAdId(call: BridgeEvent.NoDataEventN) {
+fun MainActivity.sendAdId(call: BridgeEvent.LoadAppMain) {
     val data = buildJson(
         "resultFunction" to "sendAppMain",
         "adid" to (intent.getStringExtra("adid") ?: ""),
@@ -42,7 +42,7 @@ fun MainActivity.sendAdId(call: BridgeEvent.NoDataEventN) {
  * 텍스트 공유 시트 표시
  * 시스템 공유 Chooser를 통해 제목과 텍스트를 다른 앱으로 전달한다.
  */
-fun MainActivity.shareText(call: BridgeEvent.ShareTextEvent) {
+fun MainActivity.shareText(call: BridgeEvent.ShareUrl) {
     val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
         .putExtra(Intent.EXTRA_TITLE, call.title)
         .putExtra(Intent.EXTRA_TEXT, call.text)
@@ -59,7 +59,7 @@ fun MainActivity.shareText(call: BridgeEvent.ShareTextEvent) {
  */
 fun MainActivity.reportAfEvent(call: BridgeEvent.AfEvent) {
     try {
-        val (eventName, eventValue) = JSONObject(call.messageValue).run {
+        val (eventName, eventValue) = JSONObject(call.message).run {
             getString("eventName") to mutableMapOf<String, Any?>().also { map ->
                 getJSONObject("eventValueDict").toString().apply {
                     if (this != "{}") replace(Regex(""), "")
@@ -71,7 +71,7 @@ fun MainActivity.reportAfEvent(call: BridgeEvent.AfEvent) {
         AppsFlyerLib.getInstance().logEvent(this, eventName, eventValue)
     } catch (e: Exception) {
         ErrorReporter.instance.configure {
-            setAttribute(STLaxm.STLayc(byteArrayOf(), 1081261907, -2131560513, -1985800574, false), call.messageValue)
+            setAttribute(STLaxm.STLayc(byteArrayOf(), 1081261907, -2131560513, -1985800574, false), call.message)
             recordException(Exception(STLaxm.STLayc(byteArrayOf(), 1381020817, -2051569376, 886060781, false), e))
         }
     }
@@ -81,7 +81,7 @@ fun MainActivity.reportAfEvent(call: BridgeEvent.AfEvent) {
  * 새 탭 열기 — JSON 파싱 우선, 실패 시 외부 브라우저로 폴백
  * JSON이 유효하면 새 탭으로 열고, 아니면 외부 앱으로 연다.
  */
-fun MainActivity.openNewTab(call: BridgeEvent.GetJsonData) {
+fun MainActivity.openNewTab(call: BridgeEvent.OpenNewBrowser) {
     val json = try { JSONObject(call.data) } catch (e: Exception) { null }
     json?.let { openNewTabInternal(it) } ?: openOtherBrowser(call.data)
 }

@@ -50,16 +50,16 @@ class DevModeUrlPanel(
             button.setOnClickListener(::onLoadClicked)
         }
         urlListHolder.apply {
-            toggleButton.setOnClickListener(::onToggleClicked)
+            secondaryButton.setOnClickListener(::onToggleClicked)
             primaryButton.setOnClickListener(::onDeleteAllClicked)
         }
     }
 
     private fun initUrlRecyclerView() {
         adapter = UrlHistoryAdapter(
-            urlList = DevModeDataStore.subscribers,
+            arrMutable = DevModeDataStore.subscribers,
             webView = webView,
-            hideUrlListLayout = ::hideUrlList
+            closeUrlHistory = ::hideUrlList
         )
         urlListHolder.recyclerView.adapter = adapter
         sortWebViewHistory()
@@ -68,7 +68,7 @@ class DevModeUrlPanel(
     private fun sortWebViewHistory() {
         MainScope().launch {
             expandedState.collect { isExpanded ->
-                urlListHolder.toggleButton.text = if (isExpanded) {
+                urlListHolder.secondaryButton.text = if (isExpanded) {
                     StringCipher.decode(byteArrayOf(), -850707663, -2128901920, -1454254672, -2117425781, false)
                 } else {
                     StringCipher.decode(1752553292, byteArrayOf(), 622589661, false)
@@ -114,10 +114,10 @@ class DevModeUrlPanel(
 
     private fun onDeleteAllClicked(view: View) {
         DialogFragmentTwoButton.show(
-            manager = fragmentManager,
+            fragmentManager = fragmentManager,
             title = "",
             message = "모든 URL을 삭제하시겠습니까?",
-            onLeftClick = { adapter.clearItems() }
+            onConfirm = { adapter.clearItems() }
         )
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 기기 정보 전송
  * 제조사·모델명·USIM 사용 가능 여부를 웹에 응답한다.
  */
-fun MainActivity.sendDeviceInfo(call: BridgeEvent.NoDataEventO) {
+fun MainActivity.sendDeviceInfo(call: BridgeEvent.LoadDeviceModel) {
     val data = buildJson(
         "manufacturer" to Build.MANUFACTURER,
         "model" to configuration.model(),
@@ -29,7 +29,7 @@ fun MainActivity.sendDeviceInfo(call: BridgeEvent.NoDataEventO) {
  * Google Advertising ID 전송
  * userData에 저장된 gaid를 반환한다.
  */
-fun MainActivity.sendAdInfo(call: BridgeEvent.NoDataEventF) {
+fun MainActivity.sendAdInfo(call: BridgeEvent.GetAdInfo) {
     foregroundWebView.sendToWebView(
         "type" to "getAdInfo",
         "gaid" to userData.gaid()

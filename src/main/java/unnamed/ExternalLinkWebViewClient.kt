@@ -22,7 +22,7 @@ class ExternalLinkWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request!!.url.toString()
 
-        AppLogger.instance.logDebug(
+        AppLogger.instance.debug(
             STLaxm.STLayh(838711936, byteArrayOf(), 1898842855, -635707297, -733154340, false),
             "load url = $url",
         )
@@ -34,7 +34,7 @@ class ExternalLinkWebViewClient(
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
 
-        if (activity is MainActivity && AppEnvironment.isDevMode()) {
+        if (activity is MainActivity && DebugFlags.isEnabled()) {
             val mainActivity = activity as MainActivity
 
             val mainActivityWebViewDevMode = mainActivity.mainActivityWebViewDevMode
@@ -58,7 +58,7 @@ class ExternalLinkWebViewClient(
 
         // sms parse
         if (url != null && url.contains(STLaxm.STLaye(898162458, 2059919070, byteArrayOf(), -603021115, false))) {
-            SmsAuthRetriever.starter.start(activity)
+            SmsAuthRetriever.start(activity)
         }
     }
 
@@ -132,8 +132,8 @@ class ExternalLinkWebViewClient(
 
         if (path != null && path.equals(STLaxm.STLayf(1093413588, 1602920797, 1176554129, byteArrayOf(), false))) {
             launchOnMain {
-                delay(DelayUtil.toDelayMillis(1))
-                (activity as? MainActivity)?.webViewController?.popStack()
+                delay(secondsToMillis(1))
+                (activity as? MainActivity)?.webViewController?.popWebView()
             }
         }
     }
@@ -152,7 +152,7 @@ class ExternalLinkWebViewClient(
         } else {
             val packageName = intent.`package`!!
 
-            openMarketListing(activity, packageName)
+            activity.openMarketListing(packageName)
         }
     }
 

@@ -20,7 +20,7 @@ fun MainActivity.handleOpenCamera(call: BridgeEvent.OpenCamera) {
     }
 }
 
-fun MainActivity.requestReview(call: BridgeEvent.NoDataEventX) {
+fun MainActivity.requestReview(call: BridgeEvent.ShowReview) {
     val manager = ReviewManagerFactory.create(this@requestReview)
     manager.requestReviewFlow().addOnSuccessListener(ReviewRequestLauncher(manager, this@requestReview)).addOnFailureListener { error ->
         AppLogger.log(tag = "MainActivity-Bridge", message = "request review fail")
@@ -28,15 +28,15 @@ fun MainActivity.requestReview(call: BridgeEvent.NoDataEventX) {
     }
 }
 
-fun MainActivity.openAppSettings(call: BridgeEvent.NoDataEventY) {
+fun MainActivity.openAppSettings(call: BridgeEvent.StartGame) {
     GameLauncher.launchGame(this@openAppSettings)
 }
 
-fun MainActivity.startConfigComposeActivity(call: BridgeEvent.NoDataEventW) {
+fun MainActivity.startConfigComposeActivity(call: BridgeEvent.ShowNotificationList) {
     startActivityForResult(Intent(this, ConfigComposeActivity::class.java), 1600)
 }
 
-fun MainActivity.openPermissionPage(call: BridgeEvent.NoDataEventV) {
+fun MainActivity.openPermissionPage(call: BridgeEvent.ShowBluetoothList) {
     AppContextLauncher.launch(this@openPermissionPage)
 }
 
@@ -60,7 +60,7 @@ fun MainActivity.getDevicePermission(call: BridgeEvent.GetDevicePermission) {
     }
 }
 
-fun MainActivity.openNotificationSettings(call: BridgeEvent.NoDataEventU) {
+fun MainActivity.openNotificationSettings(call: BridgeEvent.SetPushNotification) {
     val intent = Intent()
     if (PermissionUtils.isAtLeast(26)) {
         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

@@ -27,12 +27,12 @@ internal fun MainActivity.checkMembersAutoSwp(call: BridgeEvent.CheckMembersAuto
     }
 }
 
-internal fun MainActivity.stopSwp(call: BridgeEvent.StopSwp) {
+internal fun MainActivity.stopSwp(call: BridgeEvent.DeleteCarMembersAutoSwp) {
     swpConfiguration.clearToken()
     swpManager.stop()
 }
 
-internal fun MainActivity.enableSteps(call: BridgeEvent.NoDataEventV) {
+internal fun MainActivity.enableSteps(call: BridgeEvent.ShowBluetoothList) {
     ReconnectManager.apply {
         isReconnectPending = true
         attemptReconnect(this@enableSteps)
@@ -68,7 +68,7 @@ internal fun MainActivity.getCertificate(call: BridgeEvent.GetCertificate) {
     foregroundWebView.responseWithLog(json)
 }
 
-internal fun MainActivity.logSwpToken(call: BridgeEvent.NoDataEventR){
+internal fun MainActivity.logSwpToken(call: BridgeEvent.RemoveCertificate){
     val flag = swpConfiguration.hasSwpToken()
     SwpLog.logDetail("MainActivity-Bridge","hasSwpToken = $flag")
     if (flag){

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   public final Provider<UserData> userDataProvider;
 
-  public final Provider<Configuration> configurationProvider;
+  public final Provider<PreferenceStore> configurationProvider;
 
   public final Provider<SwpServiceLauncher> swpManagerProvider;
 
@@ -25,7 +25,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   public final Provider<Permissions> permissionsProvider;
 
   public MainActivityMembersInjector(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
+      Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
     this.userDataProvider = userDataProvider;
@@ -37,7 +37,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   public static MembersInjector<MainActivity> create(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
+      Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
     return new MainActivityMembersInjector(userDataProvider, configurationProvider, swpManagerProvider, swpConfigurationProvider, bbiRepositoryProvider, permissionsProvider);
@@ -59,7 +59,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.MainActivity.configuration")
-  public static void injectConfiguration(MainActivity instance, Configuration configuration) {
+  public static void injectConfiguration(MainActivity instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 

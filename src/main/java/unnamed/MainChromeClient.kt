@@ -36,7 +36,7 @@ class MainChromeClient(private val activity: Activity) : WebChromeClient() {
     ): Boolean {
         if(resultMsg != null) {
             (activity as? MainActivity)?.webViewController?.let { webViewController ->
-                webViewController.initializeNewWindow(resultMsg)
+                webViewController.openWebViewForMessage(resultMsg)
             }
         }
 
@@ -45,7 +45,7 @@ class MainChromeClient(private val activity: Activity) : WebChromeClient() {
 
     override fun onCloseWindow(window: WebView?) {
         (activity as? MainActivity)?.webViewController?.let { webViewController ->
-            webViewController.closeWindow()
+            webViewController.popWebView()
         }
     }
 
@@ -59,7 +59,7 @@ class MainChromeClient(private val activity: Activity) : WebChromeClient() {
         fileChooserParams: FileChooserParams
     ): Boolean {
         if (activity is MainActivity) {
-            activity.activityResultHelper.handleFileChooser(filePathCallback, fileChooserParams)
+            activity.activityResultHelper.showFileChooser(filePathCallback, fileChooserParams)
             return true
         }
         return false

@@ -79,6 +79,8 @@ fun formatTimestampPattern(timestampMillis: Long): String {
 object TimeUtils {
     fun secondsToMillis(seconds: Int): Long = unnamed.secondsToMillis(seconds)
 
+    fun fractionalSecondsToMillis(seconds: Double): Long = secondsToMillisFraction(seconds)
+
     fun toEpochDay(timestampMillis: Long): Long = unnamed.toEpochDay(timestampMillis)
 
     fun daysToMillis(days: Int): Long = unnamed.daysToMillis(days)

@@ -3,7 +3,7 @@ package unnamed
 import com.ralvivo.activity.MainActivity
 import kotlinx.coroutines.channels.Channel
 
-fun MainActivity.saveTokens(call: BridgeEvent.DataEvent) {
+fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
     val tokens = call.data.split("|")
     val accessToken = tokens[0]
     val refreshToken = tokens[1]
@@ -70,7 +70,7 @@ fun MainActivity.saveTokens(call: BridgeEvent.DataEvent) {
     AppUiUtils.sendWidgetUpdate(this)
 }
 
-fun MainActivity.respondTokens(call: BridgeEvent.NoDataEventP) {
+fun MainActivity.respondTokens(call: BridgeEvent.LoadToken) {
     val activityId = intent.getStringExtra("adid") ?: ""
     val response = JsonBuilders.build(
         "adid" to activityId,
@@ -80,7 +80,7 @@ fun MainActivity.respondTokens(call: BridgeEvent.NoDataEventP) {
     foregroundWebView.responseWithLog(response)
 }
 
-fun MainActivity.removeToken(call: BridgeEvent.NoDataEventS) {
+fun MainActivity.removeToken(call: BridgeEvent.RemoveToken) {
     launchOnMain {
         AnalyticsTracker.setBooleanProperty(StringCipher.decodeA(
             264570140,

@@ -22,9 +22,9 @@ class UrlHistoryAdapter(
 ) : RecyclerView.Adapter<UrlHistoryAdapter.HistoryViewHolder>() {
 
     inner class HistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.urlTitle)
-        val urlView: TextView = view.findViewById(R.id.urlSubtitle)
-        val menuButton: ImageView = view.findViewById(R.id.menuButton)
+        val titleView: TextView = view.findViewById<TextView>(R.id.urlTitle)!!
+        val urlView: TextView = view.findViewById<TextView>(R.id.urlSubtitle)!!
+        val menuButton: ImageView = view.findViewById<ImageView>(R.id.menuButton)!!
 
         fun bind(position: DevModeUrlData) {
             titleView.setText(position.getTime())

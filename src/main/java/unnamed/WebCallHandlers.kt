@@ -5,7 +5,7 @@ import com.ralvivo.activity.MainActivity
 import org.json.JSONObject
 
 // This event needs no handling.
-internal fun handleStubCall(activity: MainActivity, call: BridgeEvent.IgnoredEvent) {
+internal fun handleStubCall(activity: MainActivity, call: BridgeEvent.GetAboveSetting) {
 }
 
 internal fun handleGetPlugInfo(activity: MainActivity, call: BridgeEvent.GetPlugInfo) {
@@ -51,7 +51,7 @@ internal fun handleBindDevice(activity: MainActivity, call: BridgeEvent.StartPlu
     }
 }
 
-internal fun handleInviteCode(activity: MainActivity, call: BridgeEvent.InviteCode) {
+internal fun handleInviteCode(activity: MainActivity, call: BridgeEvent.StartBbiConnect) {
     val json = JSONObject(call.json)
     val carNumber = json.optString("car_number", "")
     val inviteCode = json.optString("invite_code", "")

@@ -7,7 +7,7 @@ import org.json.JSONArray
 fun MainActivity.sendResult(type: String, result: Boolean) {
     foregroundWebView.response(
         JSONArray().put(
-            jsonObjectOf(
+            jsonOf(
                 "type" to type,
                 "result" to result
             )

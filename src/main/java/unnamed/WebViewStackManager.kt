@@ -24,7 +24,7 @@ class WebViewStackManager(
     ) {
         activity.supportFragmentManager.beginTransaction().let {
             it.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
-            it.add(activity.binding.extra.id, WebViewFragment.newInstance(activity, title, resultMsg = resultMsg))
+            it.add(activity.binding.extra.id, WebViewFragment.newInstance(activity, title, msg = resultMsg))
             it.commitAllowingStateLoss()
         }
     }
@@ -76,7 +76,7 @@ class WebViewStackManager(
 
     private fun resumeForegroundWebView() {
         if (activity.webViewStack.isNotEmpty()) {
-            activity.foregroundWebView = activity.webViewStack.last().getWebView()
+            activity.foregroundWebView = activity.webViewStack.last().webView
             activity.runOnUiThread {
                 activity.foregroundWebView.onResume()
             }

@@ -36,9 +36,9 @@ import unnamed.ActivityBridge
 import unnamed.ActivityResultHandler
 import unnamed.AnalyticsTracker
 import unnamed.AppUpdateChecker
-import unnamed.ComposeEntry
+import unnamed.MainActivityComposable
 import unnamed.DebugFlags
-import unnamed.DevModeController
+import unnamed.DevModeUrlPanel
 import unnamed.EncryptedPrefs
 import unnamed.FirmwareDownloader
 import unnamed.LifecycleTracker
@@ -51,8 +51,9 @@ import unnamed.ReflectiveInvoker
 import unnamed.RemoteDetector
 import unnamed.ServerAuth
 import unnamed.SerialRecorder
-import unnamed.SplashAnimatorKt
-import unnamed.StatusBarKt
+import unnamed.playSplashAnimation
+import unnamed.resetAndPlaySplash
+import unnamed.setStatusBarColor
 import unnamed.StringDecryptor
 import unnamed.SwpServiceLauncher
 import unnamed.TrackerState
@@ -63,10 +64,10 @@ import unnamed.WebViewLoader
 import unnamed.WebViewMessenger
 import unnamed.WebViewStackManager
 import unnamed.BbiRepository
-import unnamed.Capabilities
+import unnamed.Permissions
 import unnamed.ActivityMainBinding
-import unnamed.AppConfiguration
-import unnamed.UserDataStore
+import unnamed.PreferenceStore
+import unnamed.UserData
 import unnamed.MethodInvoker
 import unnamed.StartupInitializer
 
@@ -74,9 +75,9 @@ import unnamed.StartupInitializer
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
-    lateinit var configuration: AppConfiguration
+    lateinit var configuration: PreferenceStore
     @Inject
-    lateinit var userData: UserDataStore
+    lateinit var userData: UserData
     lateinit var binding: ActivityMainBinding
     lateinit var permissionDelegate: PermissionManager
     private lateinit var notificationManager: NotificationManager
@@ -89,7 +90,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var bbiRepository: BbiRepository
     @Inject
-    lateinit var permissions: Capabilities
+    lateinit var permissions: Permissions
 
     lateinit var permissionHelper: PermissionBridge
     lateinit var activityResultHelper: ActivityBridge
@@ -98,12 +99,12 @@ class MainActivity : Hilt_MainActivity() {
     val eventStream = MutableSharedFlow<TrackerState>()
 
     val webViewStack: MutableList<WebViewFragment> = ArrayList()
-    val mainActivityWebViewDevMode: DevModeController by lazy {
-        DevModeController(this,
+    val mainActivityWebViewDevMode: DevModeUrlPanel by lazy {
+        DevModeUrlPanel(this,
             supportFragmentManager,
             this.foregroundWebView,
             binding.topBar.root, binding.devPanel.root,
-            this::loadUrl, this::startAppSettings)
+            this::startAppSettings, this::loadUrl)
     }
     private val lifecycleTracker = LifecycleTracker()
 
@@ -152,11 +153,11 @@ class MainActivity : Hilt_MainActivity() {
             DialogFragmentTwoButton.show(supportFragmentManager,
                 title = StringDecryptor.decrypt(-133291993, -273664017, byteArrayOf(), false),
                 message = StringDecryptor.decrypt(byteArrayOf(), 1970580802, 31502924, 1131021030, false),
-                positiveAction = {
-                    V3Monitor.promptInstall(this)
+                onConfirm = {
+                    V3Monitor.openV3Market(this)
                     this.finish()
                 },
-                negativeAction = {
+                onCancel = {
                     Toast.makeText(this, StringDecryptor.decrypt(-874219002, 148415464, 191738493, 682656531, byteArrayOf(), false),
                         if (Integer.parseInt(StringDecryptor.decrypt(775656190, 187159712, byteArrayOf(), 545623293, false)) <= 0) 0 else 1).show()
                     finish()
@@ -198,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
         with(AnalyticsTracker) {
             Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false))
             setUserProperty(StringDecryptor.decrypt(777840320, 2068392730, -887429019, byteArrayOf(), -2020968535, false), StringDecryptor.decrypt(-410278619, 1876064632, byteArrayOf(), -1881316933, -960958381, false))
-            setBooleanProperty(if (!userData.getAccountId().isBlank())
+            setBooleanProperty(if (!userData.accountId.isBlank())
                 Integer.parseInt(StringDecryptor.decrypt(-624768419, -2002086939, -190996100, byteArrayOf(), false)) > 0
             else
                 Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false)) > 1)
@@ -219,7 +220,7 @@ class MainActivity : Hilt_MainActivity() {
         DialogFragmentTwoButton.show(supportFragmentManager,
             title = StringDecryptor.decrypt(-895005249, byteArrayOf(), 946468092, false),
             message = StringDecryptor.decrypt(-993077151, -1764698741, byteArrayOf(), false),
-            positiveAction = {
+            onConfirm = {
                 finish()
             }
         )
@@ -271,7 +272,7 @@ class MainActivity : Hilt_MainActivity() {
         if (shouldCloseDevUrlHistory()) {
             mainActivityWebViewDevMode.hideUrlList()
             val urlEditText = binding.topBar.urlEditText
-            val text = mainActivityWebViewDevMode.getCurrentUrl()
+            val text = mainActivityWebViewDevMode.currentUrl
             val setTextArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecryptor.decrypt(-624768419, -2002086939, -190996100, byteArrayOf(), false)) > 0) 1 else 0)
             setTextArgs[if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false)) <= 1) 0 else 1] = text
             MethodInvoker.call(urlEditText, MethodInvoker.editTextSetText, setTextArgs)
@@ -282,7 +283,7 @@ class MainActivity : Hilt_MainActivity() {
                 >= (if (Integer.parseInt(StringDecryptor.decrypt(-321668135, -1462311327, byteArrayOf(), 716097064, false)) > 1) 2 else 1)) {
                 val taskTag = webViewStack.last().name
                     ?: StringDecryptor.decrypt(86704782, -2121739578, byteArrayOf(), 2082122756, 1062319804, false)
-                webViewController.removeTop()
+                webViewController.popWebView()
                 if (webViewStack.first().name == StringDecryptor.decrypt(-756150415, -1676437754, 1720857917, byteArrayOf(), 769070608, false)) {
                     WebViewMessenger.postForm(foregroundWebView,
                         StringDecryptor.decrypt(-1279355629, 769210869, -1221120407, byteArrayOf(), -2125584158, false) to
@@ -304,12 +305,12 @@ class MainActivity : Hilt_MainActivity() {
         splashShown = Integer.parseInt(StringDecryptor.decrypt(-624768419, -2002086939, -190996100, byteArrayOf(), false)) > 0
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ComposeEntry.attach(this)
-        StatusBarKt.setup(this)
+        MainActivityComposable(this)
+        setStatusBarColor()
 
-        SplashAnimatorKt.playSplashAnimation(this)
+        playSplashAnimation()
         RemoteDetector.startRemoteDetector(this)
-        V3Monitor.attach(this)
+        with(V3Monitor) { activateV3() }
         init()
 
         checkAppSchemeNavigation(intent)
@@ -323,7 +324,7 @@ class MainActivity : Hilt_MainActivity() {
         // push token 처리
         PushTokenManager.checkTasks(applicationContext, UrlConfig.getDefaultUrl(), EncryptedPrefs.readFirstValue())
 
-        if (DebugFlags.isEnabled()) AppUpdateChecker.checkForUpdate(this)
+        if (DebugFlags.isEnabled()) AppUpdateChecker.check(this)
         PedometerController.attach(this)
         SerialRecorder.attach(this)
         FirmwareDownloader.downloadFirmware(this)
@@ -389,7 +390,7 @@ class MainActivity : Hilt_MainActivity() {
         if ((ReflectiveInvoker.call(intent, ReflectiveInvoker.intentAction,
                 arrayOfNulls<Any>(if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false)) > 1) 1 else 0)) as String?)
             != StringDecryptor.decrypt(byteArrayOf(), -449192941, 1052036901, false)) {
-            SplashAnimatorKt.playExitAnimation(this)
+            resetAndPlaySplash()
         }
 
         // Reload check
@@ -472,8 +473,8 @@ class MainActivity : Hilt_MainActivity() {
         else
             Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false)) > 1
         when {
-            DebugFlags.isEnabled() && shouldShowDevTopBar -> mainActivityWebViewDevMode.show()
-            !DebugFlags.isEnabled() && !shouldShowDevTopBar -> mainActivityWebViewDevMode.hide()
+            DebugFlags.isEnabled() && shouldShowDevTopBar -> mainActivityWebViewDevMode.showUrlBox()
+            !DebugFlags.isEnabled() && !shouldShowDevTopBar -> mainActivityWebViewDevMode.hideUrlBox()
         }
 
         if (BuildType.isDebug) {

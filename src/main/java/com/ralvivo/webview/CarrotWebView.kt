@@ -30,7 +30,7 @@ class CarrotWebView @JvmOverloads constructor(
     var shouldClearHistory: Boolean = false
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    fun initCarrotWebView(activity: Activity, initUrl: String, onEvent: (BridgeEvent) -> Unit) {
+    fun initCarrotWebView(activity: Activity, initUrl: String?, onEvent: (BridgeEvent) -> Unit) {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
@@ -40,7 +40,7 @@ class CarrotWebView @JvmOverloads constructor(
         addJavascriptInterface(JsBridge(onEvent), BRIDGE_NAME)
         addJavascriptInterface(AnalyticsBridge(), AnalyticsBridge.INTERFACE_NAME)
         addJavascriptInterface(BlobPdfDownloader(activity), DOWNLOADER_NAME)
-        loadUrl(initUrl)
+        initUrl?.let { loadUrl(it) }
     }
 
     /** Answers the web app's last call with [data] (a JSON text or object). */

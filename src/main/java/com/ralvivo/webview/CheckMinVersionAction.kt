@@ -1,7 +1,7 @@
 package com.ralvivo.webview
 
 import com.ralvivo.base.shared.extensions.WebViewPackage
-import unnamed.MarketOpener
+import unnamed.openMarketListing
 import unnamed.StringDecoder
 
 class CheckMinVersionAction(
@@ -21,7 +21,7 @@ class CheckMinVersionAction(
             Integer.parseInt(StringDecoder.decodeStr1(byteArrayOf(-35), 1434534590, -1472529358, false)) > 1
         if (shouldOpen) {
             // Open the market listing of the web view package
-            MarketOpener.openMarketListing(view.activity, packageName)
+            view.context.openMarketListing(packageName)
         }
     }
 }

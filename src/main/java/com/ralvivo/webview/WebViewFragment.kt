@@ -45,7 +45,7 @@ class WebViewFragment: Fragment() {
             addArgs[if (Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false)) > 1) 1 else 0] = this
             ReflectiveInvoker.invoke(webviewStack, ReflectiveInvoker.addKey, addArgs)
 
-            activity.setForegroundWebView(this.webView)
+            activity.foregroundWebView = this.webView
 
             val sizeAfterPush = ReflectiveInvoker.invoke(
                 activity.webViewStack,

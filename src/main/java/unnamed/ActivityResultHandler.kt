@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ralvivo.activity.MainActivity
+
+/** MainActivity's helper for the serial-recording results (serialRecordingHelper). */
+class ActivityResultHandler(@JvmField val activity: MainActivity)
