@@ -81,6 +81,8 @@ object TimeUtils {
 
     fun fractionalSecondsToMillis(seconds: Double): Long = secondsToMillisFraction(seconds)
 
+    fun minutesToMillis(minutes: Int): Long = unnamed.minutesToMillis(minutes)
+
     fun toEpochDay(timestampMillis: Long): Long = unnamed.toEpochDay(timestampMillis)
 
     fun daysToMillis(days: Int): Long = unnamed.daysToMillis(days)
