@@ -12,7 +12,7 @@ object AnalyticsEvents {
                 StringDecoder.decode(808616164, 855496785, byteArrayOf(), false)
         pairs[if (Integer.parseInt(StringDecoder.decode(-2001088967, byteArrayOf(), -1343068371, 1222954730, false)) <= 0) 0 else 1] =
             StringDecoder.decode(-2143202492, byteArrayOf(), 1560383702, -910940025, false) to eventName
-        AnalyticsTracker.track(trackName, eventParamsOf(*pairs))
+        AnalyticsTracker.logEvent(trackName, eventParamsOf(*pairs))
     }
 
     fun sendEventWithValue(eventName: String, value: String) {
@@ -34,6 +34,6 @@ object AnalyticsEvents {
                 StringDecoder.decode(702310252, 1963080768, 953199325, byteArrayOf(), 533740036, false)
         pairs[if (Integer.parseInt(StringDecoder.decode(-1187956589, 130428270, -1894300738, byteArrayOf(), 1660264200, false)) > 6) 6 else 5] =
             StringDecoder.decode(-1865635746, 1710622494, -1985194429, -1440300030, byteArrayOf(), false) to value
-        AnalyticsTracker.track(eventName, eventParamsOf(*pairs))
+        AnalyticsTracker.logEvent(eventName, eventParamsOf(*pairs))
     }
 }

@@ -4,6 +4,9 @@ import android.util.Log
 
 /** App-wide log: info and errors under a tag. */
 object AppLogger {
+    /** The tag of the app's own log lines. */
+    const val TAG = "Carrot"
+
     @JvmStatic fun info(tag: String, message: Any?) { Log.i(tag, message.toString()) }
 
     @JvmStatic fun verbose(tag: String, message: String) { Log.v(tag, message) }
@@ -32,6 +35,15 @@ object AppLogger {
     @JvmStatic fun log(logger: AppLogger, tag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
         Log.println(if (isError) Log.ERROR else Log.DEBUG, tag, message)
     }
+    /** Called in the default-argument bridge form with a second tag: tag, sub-tag, message, error flag, mask, marker. */
+    @JvmStatic fun logWarning(tag: String, subTag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
+        Log.w(tag, "$subTag: $message")
+    }
+
+    @JvmStatic fun logError(tag: String, subTag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
+        Log.e(tag, "$subTag: $message")
+    }
+
     @JvmStatic fun logMessage(tag: String, message: String) { Log.i(tag, message) }
 
     @JvmStatic fun logStackTrace(tag: String, trace: String) { Log.e(tag, trace) }

@@ -44,10 +44,10 @@ class BlobPdfDownloader(
     }
 
     private fun showNotification(context: Context, uri: Uri) {
-        NotificationHelper.notification(
+        NotificationHelper.showNotification(
             context = context,
-            title = STLaxm.STLayk(-1733222585, 799896289, 1780891661, 1421546227, byteArrayOf(), false),
-            pendingIntent = createPendingIntent(context, uri)
+            messageBody = STLaxm.STLayk(-1733222585, 799896289, 1780891661, 1421546227, byteArrayOf(), false),
+            intent = createPendingIntent(context, uri)
         )
     }
 

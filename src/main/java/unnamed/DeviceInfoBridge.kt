@@ -16,10 +16,10 @@ import org.json.JSONObject
  * 제조사·모델명·USIM 사용 가능 여부를 웹에 응답한다.
  */
 fun MainActivity.sendDeviceInfo(call: BridgeEvent.LoadDeviceModel) {
-    val data = buildJson(
+    val data = jsonOf(
         "manufacturer" to Build.MANUFACTURER,
-        "model" to configuration.model(),
-        "usimEnabled" to (isSimReady(this.telephonyManager))
+        "model" to configuration.status,
+        "usimEnabled" to (this.telephonyManager.isSimReady())
     )
     
     foregroundWebView.responseWithLog(data)
@@ -42,14 +42,14 @@ fun MainActivity.sendAdInfo(call: BridgeEvent.GetAdInfo) {
  */
 fun MainActivity.sendAppVersion(call: BridgeEvent.GetAppVersion) {
     try {
-        val data = buildJson(
-            "version" to packageManager.getPackageInfo(this.packageName, 0).versionName.substringBefore("-"),
+        val data = jsonOf(
+            "version" to packageManager.getPackageInfo(this.packageName, 0).versionName.orEmpty().substringBefore("-"),
             "eventType" to "getAppVersion"
         )
         
         foregroundWebView.responseWithLog(data)
     } catch (e: Exception) {
-        ErrorReporter.instance.recordException(Exception("WebView - getAppVersion Error", e))
+        ErrorReporter.report(Exception("WebView - getAppVersion Error", e))
     }
 }
 
@@ -65,7 +65,7 @@ fun MainActivity.sendOverseasContactList(call: BridgeEvent.GetOverseasContactLis
         ContactViewModel.contactLimit = json.getInt("maxCount")
         permissionDelegate.requestContactPermission()
     } catch (e: Exception) {
-        ErrorReporter.instance.recordException(Exception("getOverseasContactList Error", e))
+        ErrorReporter.report(Exception("getOverseasContactList Error", e))
     }
 }
 
@@ -74,5 +74,5 @@ fun MainActivity.sendOverseasContactList(call: BridgeEvent.GetOverseasContactLis
  * 비활성 상태 이벤트를 전달한다.
  */
 fun MainActivity.sendTrackerInactive() {
-    dispatchEvent(TrackerState.Active.Inactive)
+    createEvent(TrackerState.Inactive.Idle)
 }

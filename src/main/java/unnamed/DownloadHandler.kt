@@ -35,7 +35,7 @@ class DownloadHandler(val context: Context, val webView: WebView) : DownloadList
 
             try {
                 Integer.parseInt(StringCipher.decrypt(1857179208, 1770320447, byteArrayOf(), false))
-                evaluateJavascript(webView, ScriptFactory.buildScript(url))
+                evaluateJavascript(webView, BlobPdfDownloader.getScript(url))
             } catch (e: Throwable) {
                 Integer.parseInt(StringCipher.decrypt(1857179208, 1770320447, byteArrayOf(), false))
                 AppLogger.logError(AppLogger.TAG, StringCipher.decrypt(byteArrayOf(), 558618329, 1695909624, false), "${e.stackTraceToString()}", Integer.parseInt(StringCipher.decrypt(1857179208, 1770320447, byteArrayOf(), false))>1, if (Integer.parseInt(StringCipher.decrypt(1059644774, -217882942, byteArrayOf(), false))>3) 4 else 3, null)

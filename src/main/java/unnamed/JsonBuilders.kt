@@ -13,6 +13,13 @@ fun jsonOf(vararg pairs: Pair<String, Any>): JSONObject {
     return fillFrom(JsonWrapper(), pairs).json
 }
 
+/** Analytics event parameters as one JSON object; empty slots of the argument array are skipped. */
+fun eventParamsOf(vararg pairs: Pair<String, String>?): JSONObject {
+    val json = JSONObject()
+    pairs.filterNotNull().forEach { (key, value) -> json.put(key, value) }
+    return json
+}
+
 fun buildJsonString(block: JsonWrapper.() -> Unit): String {
     val wrapper = JsonWrapper()
     wrapper.block()

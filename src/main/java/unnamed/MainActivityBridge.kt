@@ -14,9 +14,9 @@ fun MainActivity.handleShowCardScan(call: BridgeEvent.ShowCardScan) {
 
 fun MainActivity.handleOpenCamera(call: BridgeEvent.OpenCamera) {
     if (PermissionUtils.isGranted(this@handleOpenCamera, Manifest.permission.CAMERA)) {
-        activityResultHelper.launch(call.key)
+        activityResultHelper.openUrl(call.key)
     } else {
-        permissionHelper.request(call.key)
+        permissionHelper.submitRequest(call.key)
     }
 }
 
@@ -53,7 +53,7 @@ fun MainActivity.getDevicePermission(call: BridgeEvent.GetDevicePermission) {
                 val permissionKey = permissionJson.getString(STLaxm.STLayj(1533757949, -1964647531, -227455069, byteArrayOf(), 468225324, false))
                 permissions.addAll(getPermissionList(permissionKey))
             }
-            permissionHelper.requestAll(permissions)
+            permissionHelper.requestPermissions(permissions)
         }
     } catch (error: Exception) {
         return

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  public final Provider<UserData> userDataProvider;
+  public final Provider<UserRepository> userDataProvider;
 
   public final Provider<PreferenceStore> configurationProvider;
 
@@ -24,7 +24,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   public final Provider<Permissions> permissionsProvider;
 
-  public MainActivityMembersInjector(Provider<UserData> userDataProvider,
+  public MainActivityMembersInjector(Provider<UserRepository> userDataProvider,
       Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
@@ -36,7 +36,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.permissionsProvider = permissionsProvider;
   }
 
-  public static MembersInjector<MainActivity> create(Provider<UserData> userDataProvider,
+  public static MembersInjector<MainActivity> create(Provider<UserRepository> userDataProvider,
       Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
@@ -54,7 +54,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.MainActivity.userData")
-  public static void injectUserData(MainActivity instance, UserData userData) {
+  public static void injectUserData(MainActivity instance, UserRepository userData) {
     instance.userData = userData;
   }
 

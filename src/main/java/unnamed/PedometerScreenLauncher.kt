@@ -13,7 +13,7 @@ import com.ralvivo.ui.pedometer.PedometerActivity
 @Composable
 fun MainActivity.rememberPedometerActivityLauncher() =
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        this.refreshAfterResult()
+        this.foregroundWebView.refresh()
     }
 
 fun ManagedActivityResultLauncher<Intent, ActivityResult>.launchPedometer(context: Context, entry: String) {

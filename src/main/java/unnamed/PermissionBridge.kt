@@ -20,7 +20,7 @@ class PermissionBridge(
         permissionHelper.register()
         single.register()
 
-        if (FeatureGate.isEnabled(26)) PririraManager.initNotifications(activity)
+        if (SdkCheck.isAtLeast(26)) PririraManager.initNotifications(activity)
     }
 
     private inner class PermissionRequester {
@@ -53,10 +53,10 @@ class PermissionBridge(
         // Shown when a permission was denied without a rationale; leads to the app's settings screen
         private fun showRationale() {
             DialogFragmentTwoButton.show(
-                supportFragmentManager = activity.supportFragmentManager,
-                htmlMessage = STLaxm.STLayb(-2071889437, -269901649, byteArrayOf(), false),
-                btnRight = STLaxm.STLayk(-157834224, 441890800, -88052439, -2138891944, byteArrayOf(), false),
-                actionRight = {
+                fragmentManager = activity.supportFragmentManager,
+                message = STLaxm.STLayb(-2071889437, -269901649, byteArrayOf(), false),
+                buttonTitleConfirm = STLaxm.STLayk(-157834224, 441890800, -88052439, -2138891944, byteArrayOf(), false),
+                onConfirm = {
                     val intent = Intent(STLaxm.STLayf(-452576545, -2135058179, 989685969, byteArrayOf(), false)).apply {
                         data = Uri.fromParts(
                             STLaxm.STLayd(1627066713, byteArrayOf(), -1978382703, -1290944806, false),
@@ -86,9 +86,9 @@ class PermissionBridge(
 
         private val callback: (Boolean) -> Unit = { granted ->
             if (granted) {
-                activity.activityResultHelper.deliver(payload)
+                activity.activityResultHelper.openUrl(payload)
             } else {
-                PermissionDialogHelper.showPermissionDialog(activity)
+                PermissionDialogHelper.movePermissionSetting(activity)
             }
         }
 

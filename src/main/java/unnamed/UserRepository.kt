@@ -22,5 +22,8 @@ interface UserRepository : LoginSessionStore {
 
     fun saveAdId(adId: String)
 
+    /** The advertising id saved with [saveAdId]. */
+    fun gaid(): String
+
     fun flush()
 }

@@ -48,6 +48,8 @@ class UserTokenRepository @Inject constructor(
         this.adId = adId
     }
 
+    override fun gaid(): String = adId
+
     override fun setAccessTokenCreatedAt(timeMillis: String) {
         tokenStore.removeThird(timeMillis)
     }

@@ -67,7 +67,7 @@ import unnamed.BbiRepository
 import unnamed.Permissions
 import unnamed.ActivityMainBinding
 import unnamed.PreferenceStore
-import unnamed.UserData
+import unnamed.UserRepository
 import unnamed.MethodInvoker
 import unnamed.StartupInitializer
 
@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var configuration: PreferenceStore
     @Inject
-    lateinit var userData: UserData
+    lateinit var userData: UserRepository
     lateinit var binding: ActivityMainBinding
     lateinit var permissionDelegate: PermissionManager
     private lateinit var notificationManager: NotificationManager
@@ -199,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
         with(AnalyticsTracker) {
             Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false))
             setUserProperty(StringDecryptor.decrypt(777840320, 2068392730, -887429019, byteArrayOf(), -2020968535, false), StringDecryptor.decrypt(-410278619, 1876064632, byteArrayOf(), -1881316933, -960958381, false))
-            setBooleanProperty(if (!userData.accountId.isBlank())
+            setBooleanProperty(if (!userData.userId.isBlank())
                 Integer.parseInt(StringDecryptor.decrypt(-624768419, -2002086939, -190996100, byteArrayOf(), false)) > 0
             else
                 Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1986503535, 1209871988, -419027163, 1095707713, false)) > 1)
@@ -325,7 +325,7 @@ class MainActivity : Hilt_MainActivity() {
         PushTokenManager.checkTasks(applicationContext, UrlConfig.getDefaultUrl(), EncryptedPrefs.readFirstValue())
 
         if (DebugFlags.isEnabled()) AppUpdateChecker.check(this)
-        PedometerController.attach(this)
+        PedometerController.resumeIfNeeded(this)
         SerialRecorder.attach(this)
         FirmwareDownloader.downloadFirmware(this)
     }

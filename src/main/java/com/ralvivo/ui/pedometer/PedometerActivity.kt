@@ -17,8 +17,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsEvents
-import unnamed.BuildChecker
-import unnamed.Configuration
+import unnamed.SdkCheck
+import unnamed.PreferenceStore
 import unnamed.PedometerController
 import unnamed.PedometerServiceState
 import unnamed.ReflectiveInvoker
@@ -27,14 +27,14 @@ import unnamed.StringDecoder
 import unnamed.TimeUtils
 import unnamed.UserData
 import unnamed.V3Monitor
-import unnamed.configureStatusBar
+import unnamed.setStatusBarColor
 import unnamed.launchOnIo
 
 @AndroidEntryPoint
 class PedometerActivity : Hilt_PedometerActivity() {
 
   @Inject
-  lateinit var configuration: Configuration
+  lateinit var configuration: PreferenceStore
 
   @Inject
   lateinit var userData: UserData
@@ -64,10 +64,10 @@ class PedometerActivity : Hilt_PedometerActivity() {
       if (Integer.parseInt(StringDecoder.decodeValue(byteArrayOf(), 1682598269, 182692042, -602451346, false)) > 0) 1 else 0
     )
     statusArgs[if (Integer.parseInt(StringDecoder.decodeEntry(-1099718830, byteArrayOf(), 1829879599, -595476014, 1591805323, false)) > 1) 1 else 0] = status
-    configureStatusBar(
+    setStatusBarColor(
       ReflectiveInvoker.invokeMethod(null, ReflectiveInvoker.INT_TO_INTEGER_METHOD, statusArgs) as Int?
     )
-    V3Monitor.startMonitor(this)
+    with(V3Monitor) { activateV3() }
     reportScreenViewEvent()
     setResult(if (Integer.parseInt(StringDecoder.decodeValue(byteArrayOf(), 520050105, -428789524, 1697740544, false)) > -2) -1 else -2)
   }
@@ -82,7 +82,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
 
   override fun onStart() {
     super.onStart()
-    val isPermission = serviceStateHolder.value.isPermission
+    val isPermission = serviceStateHolder.value.permission
     val pedometerPermission = checkPedometerPermission()
     if (!isPermission && pedometerPermission) {
       lifecycleScope.launch {
@@ -91,20 +91,20 @@ class PedometerActivity : Hilt_PedometerActivity() {
           if (Integer.parseInt(StringDecoder.decodeString(1330120066, 1456362131, byteArrayOf(), false)) > 0) 1 else 0
         )
         delay(millis)
-        serviceStateHolder.value = serviceStateHolder.value.copyWith(
-          isPermission = Integer.parseInt(StringDecoder.decodeString(1330120066, 1456362131, byteArrayOf(), false)) > 0,
-          isService = Integer.parseInt(StringDecoder.decodeString(1330120066, 1456362131, byteArrayOf(), false)) > 0
+        serviceStateHolder.value = serviceStateHolder.value.copy(
+          permission = Integer.parseInt(StringDecoder.decodeString(1330120066, 1456362131, byteArrayOf(), false)) > 0,
+          service = Integer.parseInt(StringDecoder.decodeString(1330120066, 1456362131, byteArrayOf(), false)) > 0
         )
       }
     } else {
-      serviceStateHolder.value = serviceStateHolder.value.copyWith(
-        isPermission = pedometerPermission
+      serviceStateHolder.value = serviceStateHolder.value.copy(
+        permission = pedometerPermission
       )
     }
   }
 
   private fun checkPedometerPermission(): Boolean {
-    return if (BuildChecker.isAtLeast(Build.VERSION_CODES.Q)) {
+    return if (SdkCheck.isAtLeast(Build.VERSION_CODES.Q)) {
       if (0 == checkSelfPermission(StringDecoder.decodeString(-1235105416, -793245585, byteArrayOf(), false))) {
         Integer.parseInt(StringDecoder.decodeValue(byteArrayOf(), 1682598269, 182692042, -602451346, false)) > 0
       } else {
@@ -114,7 +114,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
   }
 
   private fun openLink() {
-    val link = "${configuration.message}$INTRO_PATH"
+    val link = "${configuration.getMessage()}$INTRO_PATH"
 
     val mainIntent = Intent(this, MainActivity::class.java).apply {
       action = StringDecoder.decodeText(-1564684522, byteArrayOf(), 124265241, false)
