@@ -29,7 +29,7 @@ object AppLogger {
 
     @JvmStatic fun logDetailed(tag: String, message: String) { Log.v(tag, message) }
 
-    val instance: AppLogger get() = this
+    @JvmField val instance: AppLogger = this
 
     /** Called in the form of a Kotlin default-argument bridge: instance, tag, message, error flag, mask, marker. */
     @JvmStatic fun log(logger: AppLogger, tag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
@@ -43,6 +43,13 @@ object AppLogger {
     @JvmStatic fun logError(tag: String, subTag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
         Log.e(tag, "$subTag: $message")
     }
+
+    /** The forms Java callers use (ImageStoreHelper): tag, message and a flag the log line ignores. */
+    @JvmStatic fun logDebug(tag: String, message: String, flag: Boolean) { Log.d(tag, message) }
+
+    @JvmStatic fun logWarning(tag: String, message: String, flag: Boolean) { Log.w(tag, message) }
+
+    @JvmStatic fun logError(tag: String, message: String, flag: Boolean) { Log.e(tag, message) }
 
     @JvmStatic fun logMessage(tag: String, message: String) { Log.i(tag, message) }
 

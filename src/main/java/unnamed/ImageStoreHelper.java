@@ -230,7 +230,7 @@ public class ImageStoreHelper {
 
                 // Scanning makes the new file visible to media apps; the callback runs later, only
                 // logging the path and URI.
-                MediaScannerConnection.scanFile(context, new String[]{file.toString()}, (String)null, (scannedPath, uri) -> {
+                MediaScannerConnection.scanFile(context, new String[]{file.toString()}, (String[])null, (scannedPath, uri) -> {
                     try {
                         AppLogger.instance.logWarning("ExternalStorage", (String)ObjectCalls.call((StringBuilder)ObjectCalls.call((StringBuilder)ObjectCalls.call((StringBuilder)ObjectCalls.call(new StringBuilder(), ObjectCalls.APPEND_STRING, new Object[]{"Scanned "}), ObjectCalls.APPEND_STRING, new Object[]{scannedPath}), ObjectCalls.APPEND_STRING, new Object[]{":"}), ObjectCalls.TO_STRING, new Object[Integer.parseInt("0") > Integer.parseInt("1") ? 1 : 0]), Integer.parseInt("0") > Integer.parseInt("1"));
                         AppLogger.instance.logWarning("ExternalStorage", (String)ObjectCalls.call((StringBuilder)ObjectCalls.call((StringBuilder)ObjectCalls.call(new StringBuilder(), ObjectCalls.APPEND_STRING, new Object[]{"-> uri="}), ObjectCalls.APPEND_OBJECT, new Object[]{uri}), ObjectCalls.TO_STRING, new Object[Integer.parseInt("0") > Integer.parseInt("1") ? 1 : 0]), Integer.parseInt("0") > Integer.parseInt("1"));
