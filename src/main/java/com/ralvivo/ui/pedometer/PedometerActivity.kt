@@ -67,7 +67,11 @@ class PedometerActivity : Hilt_PedometerActivity() {
     setStatusBarColor(
       ReflectiveInvoker.invokeMethod(null, ReflectiveInvoker.INT_TO_INTEGER_METHOD, statusArgs) as Int?
     )
+<<<<<<< HEAD
     V3Monitor.run { activateV3() }
+=======
+    with(V3Monitor) { activateV3() }
+>>>>>>> p3
     reportScreenViewEvent()
     setResult(if (Integer.parseInt(StringDecoder.decodeValue(byteArrayOf(), 520050105, -428789524, 1697740544, false)) > -2) -1 else -2)
   }
