@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 fun BondingScreenSuccess(
     scene: PluginState.Mismatched,
     isMain: Boolean,
-    alertState: AlertState<Boolean>,
+    alertState: StateHolder<Boolean>,
     carPlate: String,
     register: suspend () -> Boolean,
     goNext: () -> Unit,
@@ -99,14 +99,13 @@ fun BondingScreenSuccess(
                 }
             }
             SolidButtonLarge(
-                text = if (isMain) "차량번호가 동일해요" else "",
+                label = if (isMain) "차량번호가 동일해요" else "",
                 onClick = {
                     scope.launch {
                         val success = register()
                         if (success) {
                             goNext()
-                        } else ShareAndSaveHelper.showToast(
-                            context = context,
+                        } else context.showToast(
                             message = STLaxm.STLayk(-1027478263, -186867279, 468361087, -473508121, byteArrayOf(), false)
                         )
                     }
@@ -150,7 +149,7 @@ private fun PreviewBondingScreenSuccess() {
     BondingScreenSuccess(
         scene = PluginState.Mismatched,
         isMain = true,
-        alertState = AlertState(false),
+        alertState = StateHolder(false),
         carPlate = "",
         register = { STLaxm.STLaxz(byteArrayOf(-13), -1139779340, -380667435, false).toInt() > 0 },
         goNext = {}
@@ -163,7 +162,7 @@ private fun PreviewBondingScreenSuccessAlert() {
     BondingScreenSuccess(
         scene = PluginState.Mismatched,
         isMain = true,
-        alertState = AlertState(true),
+        alertState = StateHolder(true),
         carPlate = "",
         register = { STLaxm.STLayf(-440736531, 258100295, -615714747, byteArrayOf(-41), false).toInt() > 0 },
         goNext = {}

@@ -14,13 +14,13 @@ fun MainActivity.handleShowCardScan(call: BridgeEvent.ShowCardScan) {
 
 fun MainActivity.handleOpenCamera(call: BridgeEvent.OpenCamera) {
     if (PermissionUtils.isGranted(this@handleOpenCamera, Manifest.permission.CAMERA)) {
-        activityResultHelper.launch(call.key)
+        activityResultHelper.openUrl(call.key)
     } else {
-        permissionHelper.request(call.key)
+        permissionHelper.submitRequest(call.key)
     }
 }
 
-fun MainActivity.requestReview(call: BridgeEvent.NoDataEventX) {
+fun MainActivity.requestReview(call: BridgeEvent.ShowReview) {
     val manager = ReviewManagerFactory.create(this@requestReview)
     manager.requestReviewFlow().addOnSuccessListener(ReviewRequestLauncher(manager, this@requestReview)).addOnFailureListener { error ->
         AppLogger.log(tag = "MainActivity-Bridge", message = "request review fail")
@@ -28,15 +28,15 @@ fun MainActivity.requestReview(call: BridgeEvent.NoDataEventX) {
     }
 }
 
-fun MainActivity.openAppSettings(call: BridgeEvent.NoDataEventY) {
+fun MainActivity.openAppSettings(call: BridgeEvent.StartGame) {
     GameLauncher.launchGame(this@openAppSettings)
 }
 
-fun MainActivity.startConfigComposeActivity(call: BridgeEvent.NoDataEventW) {
+fun MainActivity.startConfigComposeActivity(call: BridgeEvent.ShowNotificationList) {
     startActivityForResult(Intent(this, ConfigComposeActivity::class.java), 1600)
 }
 
-fun MainActivity.openPermissionPage(call: BridgeEvent.NoDataEventV) {
+fun MainActivity.openPermissionPage(call: BridgeEvent.ShowBluetoothList) {
     AppContextLauncher.launch(this@openPermissionPage)
 }
 
@@ -53,14 +53,14 @@ fun MainActivity.getDevicePermission(call: BridgeEvent.GetDevicePermission) {
                 val permissionKey = permissionJson.getString(STLaxm.STLayj(1533757949, -1964647531, -227455069, byteArrayOf(), 468225324, false))
                 permissions.addAll(getPermissionList(permissionKey))
             }
-            permissionHelper.requestAll(permissions)
+            permissionHelper.requestPermissions(permissions)
         }
     } catch (error: Exception) {
         return
     }
 }
 
-fun MainActivity.openNotificationSettings(call: BridgeEvent.NoDataEventU) {
+fun MainActivity.openNotificationSettings(call: BridgeEvent.SetPushNotification) {
     val intent = Intent()
     if (PermissionUtils.isAtLeast(26)) {
         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  public final Provider<UserData> userDataProvider;
+  public final Provider<UserRepository> userDataProvider;
 
-  public final Provider<Configuration> configurationProvider;
+  public final Provider<PreferenceStore> configurationProvider;
 
   public final Provider<SwpServiceLauncher> swpManagerProvider;
 
@@ -24,8 +24,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   public final Provider<Permissions> permissionsProvider;
 
-  public MainActivityMembersInjector(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
+  public MainActivityMembersInjector(Provider<UserRepository> userDataProvider,
+      Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
     this.userDataProvider = userDataProvider;
@@ -36,8 +36,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.permissionsProvider = permissionsProvider;
   }
 
-  public static MembersInjector<MainActivity> create(Provider<UserData> userDataProvider,
-      Provider<Configuration> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
+  public static MembersInjector<MainActivity> create(Provider<UserRepository> userDataProvider,
+      Provider<PreferenceStore> configurationProvider, Provider<SwpServiceLauncher> swpManagerProvider,
       Provider<UserSession> swpConfigurationProvider,
       Provider<BbiRepository> bbiRepositoryProvider, Provider<Permissions> permissionsProvider) {
     return new MainActivityMembersInjector(userDataProvider, configurationProvider, swpManagerProvider, swpConfigurationProvider, bbiRepositoryProvider, permissionsProvider);
@@ -54,12 +54,12 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.MainActivity.userData")
-  public static void injectUserData(MainActivity instance, UserData userData) {
+  public static void injectUserData(MainActivity instance, UserRepository userData) {
     instance.userData = userData;
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.MainActivity.configuration")
-  public static void injectConfiguration(MainActivity instance, Configuration configuration) {
+  public static void injectConfiguration(MainActivity instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 
