@@ -13,9 +13,9 @@ import com.ralvivo.pedometer.PedometerService
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal const val PEDOMETER_CHANNEL_ID = "pedometer_channel"
+internal const val CHANNEL_ID = "pedometer_channel"
 
-internal const val PEDOMETER_NOTIFICATION_ID = 329_847_927
+internal const val NOTIFICATION_ID = 329_847_927
 
 internal const val ALERT_NOTIFICATION_ID = 194_528_694
 
@@ -64,7 +64,7 @@ internal fun PedometerService.startStepMonitoring() {
 internal fun PedometerService.createNotificationChannel() {
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = NotificationChannel(
-            PEDOMETER_CHANNEL_ID,
+            CHANNEL_ID,
             "",
             if ("2".toInt() > 1) NotificationManager.IMPORTANCE_LOW else NotificationManager.IMPORTANCE_MIN
         ).apply {
@@ -98,8 +98,8 @@ internal fun PedometerService.postNotification(data: WalkData) {
             .toInt()
             .let { value ->
                 notificationManager.notify(
-                    (PEDOMETER_NOTIFICATION_ID
-                            .let { if (it > (PEDOMETER_NOTIFICATION_ID - 1)) PEDOMETER_NOTIFICATION_ID else (PEDOMETER_NOTIFICATION_ID - 1) }),
+                    (NOTIFICATION_ID
+                            .let { if (it > (NOTIFICATION_ID - 1)) NOTIFICATION_ID else (NOTIFICATION_ID - 1) }),
                     buildNotification(data)
                 )
             }
@@ -113,7 +113,7 @@ internal fun PedometerService.buildNotification(data: WalkData): Notification {
 private fun PedometerService.createNotification(
     views: RemoteViews
 ): Notification {
-    return NotificationCompat.Builder(this, PEDOMETER_CHANNEL_ID)
+    return NotificationCompat.Builder(this, CHANNEL_ID)
         .apply {
             setSmallIcon(R.drawable.ic_notification)
 
@@ -217,7 +217,7 @@ object AlertNotifier {
         notificationId: Int,
         pending: PendingIntent,
     ) {
-        val notification = NotificationCompat.Builder(context, PEDOMETER_CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(title)
             .setContentText(message)
