@@ -24,7 +24,7 @@ import unnamed.WalkData
 /**
  * Test application that plays the Hilt singleton / service components for the pedometer service (the app's own
  * HiltComponents does not compile yet). The step store behind StepCounterViewModel is a map of the days' counts
- * (StepDataRepository waits on PedometerStepTracker / PedometerRepository).
+ * (the real StepDataRepository has its own tests: StepDataRepositoryTest, PedometerScreenViewModelTest).
  */
 class PedometerTestApp : Application(), GeneratedComponentManager<Any> {
     val days = mutableListOf<String>()
