@@ -62,7 +62,7 @@ fun EntranceActivity.startMainActivity() {
         )
         intent.putExtra(
             STLaxm.STLayg(byteArrayOf(), -610900277, -572306744, 816369087, -1492789936, false),
-            inspector.awaitToken()
+            NotificationHelper.getPushToken()
         )
         // The page to open is only forwarded when one is set
         if (uiState.navigation.isNotBlank()) {
@@ -85,7 +85,7 @@ fun EntranceActivity.startMainActivity() {
 }
 
 fun EntranceActivity.resetAndInspect() {
-    SessionCleaner.clearSession(this)
+    app.core.SessionCleaner.getInstance().clear()
     startInspection()
 }
 
@@ -108,7 +108,7 @@ private fun handleNotificationIntent(activity: EntranceActivity) {
         }
         "ralvivo_from_notification" -> {
             PushManager.reportFromIntent(activity.intent)
-            if (MainActivity.isInitialized()) {
+            if (MainActivity.splashShown) {
                 startMainActivityNoSplash(activity)
             } else {
                 activity.startInspection()
@@ -119,7 +119,7 @@ private fun handleNotificationIntent(activity: EntranceActivity) {
 
 private fun isShortcutIntent(activity: EntranceActivity): Boolean {
     val action = activity.intent.action
-    return NavItem.getItems().contains(action)
+    return NavItem.items.contains(action)
 }
 
 private fun handleShortcut(activity: EntranceActivity) {
@@ -129,10 +129,10 @@ private fun handleShortcut(activity: EntranceActivity) {
     when (navItem) {
         is NavItem.NavItemFirst -> {
             val deps = TokenSplitter()
-            val config = BrInfoActivity.Companion
-            config.setFirstTokenProvider(EncryptedPrefs.Companion::readFirstValue)
-            config.setSecondTokenProvider(EncryptedPrefs.Companion::readSecondValue)
-            config.setTokenNormalizer(deps::secondSegment)
+            val config = BrInfoActivity.TokenSettings
+            config.firstTokenProvider = EncryptedPrefs.Companion::readFirstValue
+            config.secondTokenProvider = EncryptedPrefs.Companion::readSecondValue
+            config.tokenNormalizer = deps::secondSegment
             activity.startActivity(Intent(activity, BrModeActivity::class.java))
         }
         is NavItem.NavItemSecond -> {
@@ -169,7 +169,7 @@ private fun hasInspectionFlag(activity: EntranceActivity): Boolean {
 }
 
 private fun isViewAction(activity: EntranceActivity): Boolean {
-    if (!MainActivity.isInitialized()) return false
+    if (!MainActivity.splashShown) return false
     val action = activity.intent.action
     return action != Intent.ACTION_VIEW
 }

@@ -9,7 +9,7 @@ import unnamed.EntranceContract.State
  * @param dialog 표시할 다이얼로그 상태
  * @return 생성된 EntranceErrorDialog 인스턴스
  */
-fun EntranceActivity.createErrorDialog(dialog: State): EntranceErrorDialog {
+fun EntranceActivity.createErrorDialog(dialog: RepairState.ErrorState): EntranceErrorDialog {
     return when (dialog) {
         is State.UpdateNotice -> {
             EntranceErrorDialog(

@@ -10,17 +10,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsTracker
 import unnamed.AppLog
-import unnamed.EntranceScreen
+import unnamed.EntranceMain
 import unnamed.PushManager
 import unnamed.ReflectiveInvoker
 import unnamed.RepairState
 import unnamed.StartupValidator
 import unnamed.STLaxm
 import unnamed.V3Monitor
-import unnamed.applyStatusBar
-import unnamed.handleDialogState
-import unnamed.launchEntranceFlow
-import unnamed.retryEntranceFlow
+import unnamed.createErrorDialog
+import unnamed.route
+import unnamed.setStatusBarColor
+import unnamed.startInspection
 
 // 启动 Activity - 持有 ViewModel，执行启动业务逻辑
 @AndroidEntryPoint
@@ -56,7 +56,7 @@ class EntranceActivity : Hilt_EntranceActivity() {
             ) as String?
             if (link != null) {
                 AppLog.d(STLaxm.STLayb(1460360895, -176194180, byteArrayOf(), false))
-                PushManager.handleIntent(intent)
+                PushManager.reportFromIntent(intent)
                 val action = STLaxm.STLayd(1609349115, byteArrayOf(), -1930357790, -1535279881, false)
                 val uri = ReflectiveInvoker.call(null, ReflectiveInvoker.URI_PARSER, arrayOf<Any?>(link)) as Uri?
                 val linkIntent = Intent(action, uri)
@@ -88,18 +88,18 @@ class EntranceActivity : Hilt_EntranceActivity() {
         checkOutLinkFromPush() ?: return
 
         setContent {
-            EntranceScreen(
+            EntranceMain(
                 debugControllerState,
                 dialogState,
-                this::handleDialogState,
-                onInspect = { inspector.report(message = it) },
-                onRetry = this::retryEntranceFlow,
+                this::createErrorDialog,
+                updateUrlInput = { inspector.updateState(devInputUrl = it) },
+                checkBrowserModeValidation = this::startInspection,
             )
         }
 
-        applyStatusBar()
-        V3Monitor.register(this)
-        launchEntranceFlow(this)
+        setStatusBarColor()
+        with(V3Monitor) { activateV3() }
+        route()
     }
 
     /**
