@@ -2,9 +2,10 @@ package unnamed
 
 /**
  * The signed-in user's tokens and ids (UserTokenRepository, bound in the singleton component), with the
- * server checks made with them.
+ * server checks made with them. The Hilt graph hands this one binding to the parts that name it UserData,
+ * DeviceInfoProvider or NotificationRepository.
  */
-interface UserRepository : LoginSessionStore {
+interface UserRepository : UserData, DeviceInfoProvider, NotificationRepository {
     val accessToken: String
     val refreshToken: String
     val userId: String

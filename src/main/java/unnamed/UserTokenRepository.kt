@@ -9,7 +9,23 @@ class UserTokenRepository @Inject constructor(
     private val tokenStore: LocalStorage,
     private val authApi: UserAuthService,
     private val loginApi: HealthChecker,
-) : UserRepository {
+) : UserRepository, DeviceInfoProvider by tokenStore {
+
+    // The member id and ctmno the BBI parts and the notification box read: the store's own (DeviceInfoProvider)
+    override val accountId: String
+        get() = correctApi
+
+    override val ctmno: String
+        get() = wrongApi
+
+    override fun getHistoryKey(): String = accountId
+
+    // No store of this repository holds a plug's address or key (BbiService's connector reads them): blank
+    override val deviceAddress: String
+        get() = ""
+
+    override val deviceKey: String
+        get() = ""
 
     override val accessToken: String
         get() = tokenStore.getFirstValue()
