@@ -2,7 +2,9 @@ package unnamed;
 
 // The rest of CallDispatcher (CallDispatcher.java): its bridge-event routing, called by WebViewFragment
 // (CallDispatcher.handleBridgeEvent). It names MainActivity and the bridge handlers, so it joins
-// CallDispatcher.java when MainActivity comes into the build; until then this file is left out.
+// CallDispatcher.java when MainActivity comes into the build; until then this file is left out. Only the routes
+// whose handler file is built can go in (DeviceInfoBridgeKt and WebCallHandlersKt compile with MainActivity; the
+// others still wait on their own missing names).
 class CallDispatcher {
     // Hands an event of the web app's JS bridge (JsBridge) to the main screen's handler for it. Events that no
     // handler takes are dropped.

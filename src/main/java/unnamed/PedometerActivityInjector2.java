@@ -12,19 +12,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PedometerActivityInjector2 implements MembersInjector<PedometerActivity> {
-    public final Provider<PedometerConfiguration> configurationProvider;
+    public final Provider<PreferenceStore> configurationProvider;
 
-    public final Provider<UserData> userDataProvider;
+    public final Provider<UserRepository> userDataProvider;
 
-    public PedometerActivityInjector2(Provider<PedometerConfiguration> configurationProvider,
-            Provider<UserData> userDataProvider) {
+    public PedometerActivityInjector2(Provider<PreferenceStore> configurationProvider,
+            Provider<UserRepository> userDataProvider) {
         this.configurationProvider = configurationProvider;
         this.userDataProvider = userDataProvider;
     }
 
     public static MembersInjector<PedometerActivity> create(
-            Provider<PedometerConfiguration> configurationProvider,
-            Provider<UserData> userDataProvider) {
+            Provider<PreferenceStore> configurationProvider,
+            Provider<UserRepository> userDataProvider) {
         return new PedometerActivityInjector2(configurationProvider, userDataProvider);
     }
 
@@ -36,12 +36,12 @@ public final class PedometerActivityInjector2 implements MembersInjector<Pedomet
 
     @InjectedFieldSignature("com.ralvivo.ui.pedometer.PedometerActivity.configuration")
     public static void injectConfiguration(PedometerActivity instance,
-            PedometerConfiguration configuration) {
+            PreferenceStore configuration) {
         instance.configuration = configuration;
     }
 
     @InjectedFieldSignature("com.ralvivo.ui.pedometer.PedometerActivity.userData")
-    public static void injectUserData(PedometerActivity instance, UserData userData) {
+    public static void injectUserData(PedometerActivity instance, UserRepository userData) {
         instance.userData = userData;
     }
 }

@@ -438,7 +438,9 @@ public class ReflectiveApiDispatcher {
     public static final int readStrongBinderKey = -1137757627;
     public static final int REQUEST_MTU = -1137757585;
     public static final int requestUpdatesOp = -1137757618;
+    public static final int setWebViewKey = -1137757613;
     public static final int sendToTargetKey = -1137757612;
+    public static final int referentKey = -1137757611;
     public static final int SET_LEGACY = -1137757710;
     public static final int SET_PHY = -1137757711;
     public static final int SIZE = -1137757650;

@@ -21,17 +21,17 @@ internal fun handleGetPlugInfo(activity: MainActivity, call: BridgeEvent.GetPlug
     // A firmware of "1.2" is sent as "v1.2"; blank or missing firmware sends an empty label rather
     // than a bare "v".
     val firmwareLabel = if (hasFirmware) ("v" + firmware) else ""
-    val response = JsonBuilders.build("type" to type, "connecting" to connecting, "firmware" to firmwareLabel)
+    val response = jsonOf("type" to type, "connecting" to connecting, "firmware" to firmwareLabel)
     webView.response(response)
 }
 
 internal fun handleGetPushToggle(activity: MainActivity, call: BridgeEvent.GetPushToggle) {
     val notificationsEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
-    val serviceEnabled = DeviceServices.ServiceStateHelper.instance.isBluetoothEnabled(activity)
+    val serviceEnabled = BbiManager.ServiceStateHelper.isBluetoothEnabled(activity)
     // The toggle is reported on only when both checks pass.
     val toggle = notificationsEnabled && serviceEnabled
     val type = "getPushToggle"
-    val response = JsonBuilders.build("type" to type, "toggle" to toggle)
+    val response = jsonOf("type" to type, "toggle" to toggle)
     activity.foregroundWebView.responseWithLog(response)
 }
 
@@ -42,12 +42,12 @@ internal fun handleBindDevice(activity: MainActivity, call: BridgeEvent.StartPlu
     val first = json.optBoolean("first", true)
     val deviceId = json.optString("device_id", "")
     val carNumber = json.optString("car_number", "")
-    val services = DeviceServices.instance
-    val userId = activity.userData.getUserId()
+    val services = BbiManager
+    val userId = activity.userData.userId
     if (first) {
-        activity.userData.getToken().let { token -> services.bindAccount(activity, userId, token) }
+        activity.userData.accessToken.let { token -> services.launchMainConnection(activity, userId, token) }
     } else {
-        activity.userData.getToken().let { token -> services.bindDevice(activity, userId, token, deviceId, carNumber) }
+        activity.userData.accessToken.let { token -> services.launchReconnection(activity, userId, token, deviceId, carNumber) }
     }
 }
 
@@ -58,21 +58,21 @@ internal fun handleInviteCode(activity: MainActivity, call: BridgeEvent.StartBbi
     // A blank or missing invite code falls back to the same account-only bind used on a first
     // connect.
     if (inviteCode.isBlank()) {
-        val services = DeviceServices.instance
-        val userId = activity.userData.getUserId()
-        activity.userData.getToken().let { token -> services.bindAccount(activity, userId, token) }
+        val services = BbiManager
+        val userId = activity.userData.userId
+        activity.userData.accessToken.let { token -> services.launchMainConnection(activity, userId, token) }
     } else {
-        val services = DeviceServices.instance
-        val userId = activity.userData.getUserId()
-        val token = activity.userData.getToken()
-        services.bindWithInviteCode(activity, userId, token, carNumber, inviteCode)
+        val services = BbiManager
+        val userId = activity.userData.userId
+        val token = activity.userData.accessToken
+        services.launchExtraConnection(activity, userId, token, carNumber, inviteCode)
     }
 }
 
 internal fun handleGetAiCarePushToggle(activity: MainActivity, call: BridgeEvent.GetAiCarePushToggle) {
-    val aiCare = DeviceServices.ServiceStateHelper.instance.isGpsEnabled(activity)
+    val aiCare = BbiManager.ServiceStateHelper.isGpsEnabled(activity)
     val type = "getAiCarePushToggle"
-    activity.foregroundWebView.responseWithLog(JsonBuilders.build("type" to type, "aiCare" to aiCare))
+    activity.foregroundWebView.responseWithLog(jsonOf("type" to type, "aiCare" to aiCare))
 }
 
 internal fun handleSetAiCare(activity: MainActivity, call: BridgeEvent.SetAiCarePushToggle) {
@@ -80,8 +80,8 @@ internal fun handleSetAiCare(activity: MainActivity, call: BridgeEvent.SetAiCare
     // response is sent.
     runCatching {
         val aiCare = JSONObject(call.json).getBoolean("aiCare")
-        DeviceServices.ServiceStateHelper.instance.setDebugMode(activity, aiCare)
+        BbiManager.ServiceStateHelper.setDebugMode(activity, aiCare)
     }.onFailure { error ->
-        AppLogger.instance.store("WebView", error.stackTraceToString())
+        AppLogger.logStackTrace("WebView", error.stackTraceToString())
     }
 }

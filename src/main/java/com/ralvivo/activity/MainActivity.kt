@@ -183,7 +183,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun init() {
         // general
-        notificationManager = getSystemService(StringDecryptor.decrypt(byteArrayOf(), -2092229000, 1351740078, -62682250, false)) as NotificationManager
+        notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
         permissionHelper = PermissionBridge(this)
         permissionDelegate = PermissionManager(this)
         activityResultHelper = ActivityBridge(this)

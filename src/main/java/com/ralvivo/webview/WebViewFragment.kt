@@ -35,7 +35,7 @@ class WebViewFragment: Fragment() {
     }
 
     private fun initWebView() {
-        val activity = activityRef?.let { ReflectiveApiDispatcher.invokeApi(it, ReflectiveApiDispatcher.decodedIntKey028, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false)) > 1) 1 else 0)) } as MainActivity?
+        val activity = activityRef?.let { ReflectiveApiDispatcher.invokeApi(it, ReflectiveApiDispatcher.referentKey, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false)) > 1) 1 else 0)) } as MainActivity?
 
         if (activity != null) {
             Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false))
@@ -100,7 +100,7 @@ class WebViewFragment: Fragment() {
 
             val transportArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeWithKeys(-1060661994, -657578242, byteArrayOf(), 805993922, 816062695, false)) > 0) 1 else 0)
             transportArgs[if (Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false)) > 1) 1 else 0] = webView
-            ReflectiveApiDispatcher.invokeApi(transport, ReflectiveApiDispatcher.decodedIntKey055, transportArgs)
+            ReflectiveApiDispatcher.invokeApi(transport, ReflectiveApiDispatcher.setWebViewKey, transportArgs)
             ReflectiveApiDispatcher.invokeApi(msg, ReflectiveApiDispatcher.sendToTargetKey, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeStr2(814435493, 1370973272, byteArrayOf(), 874821123, false)) > 1) 1 else 0))
         }
     }

@@ -25,7 +25,7 @@ import unnamed.ReflectiveInvoker
 import unnamed.StateHolder
 import unnamed.StringDecoder
 import unnamed.TimeUtils
-import unnamed.UserData
+import unnamed.UserRepository
 import unnamed.V3Monitor
 import unnamed.setStatusBarColor
 import unnamed.launchOnIo
@@ -37,7 +37,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
   lateinit var configuration: PreferenceStore
 
   @Inject
-  lateinit var userData: UserData
+  lateinit var userData: UserRepository
 
   private lateinit var serviceStateHolder: StateHolder<PedometerServiceState>
 

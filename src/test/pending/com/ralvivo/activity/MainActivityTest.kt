@@ -1,0 +1,76 @@
+package com.ralvivo.activity
+
+import android.app.Application
+import com.ralvivo.activity.main.MainActivityViewModel
+import com.ralvivo.webview.CarrotWebView
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.testViewModelFactories
+import dagger.hilt.android.internal.managers.testSingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.Analytics
+import unnamed.EncryptedPrefs
+import unnamed.FirebaseChecker
+import unnamed.FlagStateHolder
+import unnamed.HealthChecker
+import unnamed.HostConfigStore
+import unnamed.JsBridge
+import unnamed.LocalStorage
+import unnamed.MainActivityEntryPoint
+import unnamed.MainActivityMembersInjector
+import unnamed.Permissions
+import unnamed.UrlConfig
+import unnamed.UserAuthService
+import unnamed.UserTokenRepository
+
+/** Plays the Hilt activity / ViewModel components for MainActivity (the app's own are not built yet), and starts
+ *  analytics and the encrypted prefs as the app's Application does. */
+class MainActivityTestApp : Application(), GeneratedComponentManager<Any> {
+    private val singleton = testSingletonComponent { ActivityC(this) }
+    override fun generatedComponent(): Any = singleton
+    override fun onCreate() {
+        super.onCreate()
+        Analytics.init(this)
+        EncryptedPrefs.install(this)
+    }
+
+    class ActivityC(private val app: Application) : ActivityComponent, MainActivityEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+        override fun getHiltInternalFactoryFactory() =
+            testViewModelFactories(MainActivityViewModel::class.java to { MainActivityViewModel(FlagStateHolder()) })
+        override fun injectMainActivity(mainActivity: MainActivity) {
+            MainActivityMembersInjector.injectUserData(mainActivity,
+                UserTokenRepository(LocalStorage(app), UserAuthService(), HealthChecker(FirebaseChecker())))
+            MainActivityMembersInjector.injectConfiguration(mainActivity, HostConfigStore(app))
+            MainActivityMembersInjector.injectPermissions(mainActivity, Permissions(app))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTestApp::class)
+class MainActivityTest {
+    // The main screen opens the server's page from the setting (UrlConfig, this machine), and a call of the web app
+    // on the bridge object reaches its handler, whose answer goes back into the page.
+    @Test fun theWebViewOpensTheServerPageAndAnswersABridgeCall() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val webView: CarrotWebView = activity.foregroundWebView
+        assertEquals(UrlConfig.getDefaultUrl(), shadowOf(webView).lastLoadedUrl)
+
+        val bridge = shadowOf(webView).getJavascriptInterface(CarrotWebView.BRIDGE_NAME) as JsBridge
+        bridge.getAppVersion()
+        ShadowLooper.idleMainLooper()
+        val answer = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(answer, answer.startsWith("javascript:window.carrotWebBridge.response(") && "getAppVersion" in answer)
+    }
+}
