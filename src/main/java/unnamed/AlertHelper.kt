@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 
-/** One-off alert notifications (BBI plug setup, Bluetooth off, battery saver; the pedometer's low ratio; a remote-control warning); a tap opens [pendingIntent] when there is one. */
+/** One-off alerts on the BBI channel (plug setup, Bluetooth off, battery saver; the remote-control warning); a tap opens [pendingIntent] when there is one. */
 object AlertHelper {
     fun showAlert(
         context: Context,
@@ -14,7 +14,7 @@ object AlertHelper {
         notificationId: Int = NotificationHelper.nextNotificationId.toInt(),
         pendingIntent: PendingIntent? = null,
     ) {
-        val notification = NotificationCompat.Builder(context, NotificationHelper.DEFAULT_CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, BBI_CHANNEL_ID)
             .setSmallIcon(R.drawable.menuItem)
             .setContentTitle(title)
             .setContentText(message)

@@ -13,12 +13,8 @@ fun jsonOf(vararg pairs: Pair<String, Any>): JSONObject {
     return fillFrom(JsonWrapper(), pairs).json
 }
 
-/** Analytics event parameters as one JSON object; empty slots of the argument array are skipped. */
-fun eventParamsOf(vararg pairs: Pair<String, String>?): JSONObject {
-    val json = JSONObject()
-    pairs.filterNotNull().forEach { (key, value) -> json.put(key, value) }
-    return json
-}
+/** Analytics event parameters from the slots a caller filled (an empty slot is left out). */
+fun eventParamsOf(vararg pairs: Pair<String, String>?): JSONObject = jsonOf(*pairs.filterNotNull().toTypedArray())
 
 fun buildJsonString(block: JsonWrapper.() -> Unit): String {
     val wrapper = JsonWrapper()
