@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralvivo.activity.MainActivity
 
 fun MainActivity.sendCallResponse(call: BridgeEvent.StartCarrotWalk) {
-    handleTrackerState(this, TrackerState.Active.Requested(call.entry))
+    createEvent(TrackerState.Active.Pedometer(call.entry))
 }
 
 fun MainActivity.respondDailyCarrotWalk() {
@@ -37,7 +37,7 @@ private fun isPermissionGranted(context: Context): Boolean {
 
 private fun buildDailyCarrotWalkJson(before: String, after: String) = jsonStringOf(
     "type" to "getDailyCarrotWalk",
-    "data" to jsonObjectOf(
+    "data" to jsonOf(
         "step" to before.toInt(),
         "percent" to after
     )
