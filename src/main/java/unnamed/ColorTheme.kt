@@ -15,6 +15,9 @@ object ColorTheme {
     val shadow: Color = Color(ColorPalette.Shadow)
     val red: Color = Color(ColorPalette.Red)
 
+    // Fill of the solid buttons: the brand orange
+    val primary: Color = Color(BrandColors.Orange)
+
     // Notification card: send time, body text; outline of line buttons
     fun dateColor(): Color = grey700
 

@@ -73,7 +73,7 @@ fun ContactsScreen(
     // This dialog is bound to the loading holder, and the list receives the same holder, so a
     // refused item click can also raise it.
     StateHolderDialog(dialogStateHolder) {
-        unnamed.ContactsScreenDialogContent()
+        unnamed.ContactsScreenDialogContent(dialogStateHolder).renderDialog(it)
     }
 
     Column (
@@ -115,7 +115,7 @@ fun ContactsScreen(
                 ContactsItemsBuilder(
                     selectedContacts = selectedContacts,
                     removeSelectedContact = removeSelectedContact
-                )
+                )(this)
             }
 
             // 검색창
@@ -185,7 +185,7 @@ private fun ContactList(
             selectContact = selectContact,
             isSelectionExceedLimit = isSelectionExceedLimit,
             dialogStateHolder = dialogStateHolder
-        )
+        )(this)
     }
 }
 
