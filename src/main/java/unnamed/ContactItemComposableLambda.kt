@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import dagger.hilt.internal.UnsafeCasts
 import kotlin.jvm.internal.Lambda
 
 class ContactItemComposableLambda(
@@ -59,7 +60,7 @@ class ContactItemComposableLambda(
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: LazyItemScope, index: Number, composer: Composer, changed: Number) {
-    (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(
+    UnsafeCasts.unsafeCast<Function4<LazyItemScope, Int, Composer, Int, Unit>>(content).invoke(
       scope,
       MethodProxy.call(index, MethodProxy.INT_VALUE,
         arrayOfNulls<Any>(if (EncodedStrings.decode(2030642374, -68262333, byteArrayOf(-49), 1466178222, false).toInt() > 1) 1 else 0)) as Int,

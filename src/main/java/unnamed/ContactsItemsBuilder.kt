@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import dagger.hilt.internal.UnsafeCasts
 
 /**
  * 将已选联系人注册为 [LazyListScope] 中的列表项。
@@ -41,7 +42,8 @@ class ContactsItemsBuilder(
       count = count,
       key = null,
       contentType = contentType,
-      itemContent = content as @Composable LazyItemScope.(Int) -> Unit,
+      // Handed on as it is: a Kotlin cast to a function type checks the arity, which a ComposableLambda fails.
+      itemContent = UnsafeCasts.unsafeCast<@Composable LazyItemScope.(Int) -> Unit>(content),
     )
   }
 }

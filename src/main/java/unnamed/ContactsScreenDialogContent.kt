@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
+import dagger.hilt.internal.UnsafeCasts
 import kotlin.jvm.internal.Lambda
 
 internal class ContactsScreenDialogContent constructor(private val dialogStateHolder: StateHolder<Boolean>) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
@@ -17,7 +18,7 @@ internal class ContactsScreenDialogContent constructor(private val dialogStateHo
 
     override fun invoke(rawVisible: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Boolean, Composer, Int, Unit>).invoke(
+        UnsafeCasts.unsafeCast<Function3<Boolean, Composer, Int, Unit>>(content).invoke(
             CallDispatcher.dispatch(
                 rawVisible as Boolean,
                 CallDispatcher.BOOLEAN_VALUE_CALL,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import dagger.hilt.internal.UnsafeCasts
 import kotlin.jvm.internal.Lambda
 
 class ContactsScreenItemsContent internal constructor(private val items: List<Contact>, private val removeSelectedContact: (Contact) -> Unit) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -30,7 +31,7 @@ class ContactsScreenItemsContent internal constructor(private val items: List<Co
         val number = rawIndex as Number
         val callId = CallDispatcher.INT_VALUE_CALL
         @Suppress("UNCHECKED_CAST")
-        (content as Function4<LazyItemScope?, Int, Composer, Int, Unit>).invoke(
+        UnsafeCasts.unsafeCast<Function4<LazyItemScope?, Int, Composer, Int, Unit>>(content).invoke(
             scope,
             CallDispatcher.dispatch(
                 number,
