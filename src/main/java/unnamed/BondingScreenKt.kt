@@ -41,19 +41,19 @@ fun BondingScreen(
             .background(color = Color.White),
         contentAlignment = Alignment.Center
     ) {
-        viewModel.screenState.StateHolder { scene ->
+        viewModel.screenState.withStateHolder { scene ->
             when (scene) {
                 is PluginState.Connected -> {
-                    bondingScreenHome(scene, isReconnect, viewModel::startScan)
+                    BondingScreenHome(scene, isReconnect, viewModel::startScan)
                 }
 
                 is PluginState.Mismatched -> {
                     setReconnectResult()
                     BondingScreenSuccess(
-                        state = scene,
-                        canRegister = viewModel.canRegister,
-                        loadingState = viewModel.loadingState,
-                        deviceAddress = viewModel.deviceAddress,
+                        scene = scene,
+                        isMain = viewModel.canRegister,
+                        alertState = viewModel.loadingState,
+                        carPlate = viewModel.deviceAddress,
                         register = viewModel::register,
                         goNext = goNext
                     )
@@ -61,13 +61,13 @@ fun BondingScreen(
             }
             runCatching { BondingAnimation(scene, animation1, animation2) }
         }
-        viewModel.eventState.StateHolder { event ->
+        viewModel.eventState.withStateHolder { event ->
             when (event) {
-                is ServiceState.Initial -> Unit
+                is ServiceState.IdleState -> Unit
                 is ServiceState.StoppedState -> {
-                    BondingWrongDeviceScene(
-                        retry = { viewModel.openAppSettings(context) },
-                        closeActivity = {
+                    BondingScreenWrongDeviceScene(
+                        call = { viewModel.openAppSettings(context) },
+                        finish = {
                             setWrongDeviceResult()
                             finishActivity()
                         }
@@ -76,11 +76,11 @@ fun BondingScreen(
 
                 is ServiceState.ActiveState -> {
                     BondingScreenFailScene(
-                        scanDialogState = viewModel.dialogState,
-                        uiState = viewModel.scanHelper,
-                        finishScan = viewModel::stopScan,
-                        permissionGranted = viewModel::retry,
-                        closeActivity = {
+                        failContentState = viewModel.dialogState,
+                        permissionState = viewModel.scanHelper,
+                        refreshPermissionState = viewModel::stopScan,
+                        retry = viewModel::retry,
+                        cancel = {
                             viewModel.checkPermissions()
                             finishActivity()
                         }
@@ -92,9 +92,9 @@ fun BondingScreen(
     // Tell the user which of Bluetooth and location still has to be switched on
     LaunchedEffect(null) {
         val isBleEnabled =
-            context.getBluetoothManager().getAdapter().isEnabled
+            context.bluetoothManager.getAdapter().isEnabled
         val isLocationEnabled =
-            context.getLocationManager().isProviderEnabled(
+            context.locationManager.isProviderEnabled(
                 STLaxm.STLaya(27778241, byteArrayOf(), -1861326056, false)
             )
         val isServiceReady = isBleEnabled && isLocationEnabled
@@ -110,7 +110,7 @@ fun BondingScreen(
             val message = messages.joinToString(
                 STLaxm.STLayk(979986095, 258346901, 1612922196, 362558869, byteArrayOf(89, 122), false)
             )
-            showToast(context, "$message \uD65C\uC131\uD654\uAC00 \uD544\uC694\uD574\uC694", Toast.LENGTH_LONG)
+            context.showToast("$message \uD65C\uC131\uD654\uAC00 \uD544\uC694\uD574\uC694", Toast.LENGTH_LONG)
         }
     }
 }
