@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
+import android.os.Handler
 import android.os.Looper
+import android.os.Vibrator
+import com.pririra.service.tappay.jsp.JSCallFun_NFC
 import com.pririra.service.tappay.view.TapPayActivity
 import com.sun.net.httpserver.HttpServer
 import com.velderia.cellfie.entry.FakeAndroidKeyStore
@@ -31,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Tap to pay: the page's payment request (what the bridge's REQUEST_NFC_TAG_PAYMENT hands to the screen) runs the
  * integrity check; with no key yet, the DUKPT key download goes to the local gateway, and then the card reader starts.
+ * The page's bridge calls reach the screen through the local broadcast and go on to the caller's handler.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -73,6 +77,7 @@ class TapPayActivityTest {
         server.stop(0)
         HostMessage.gatewayUrl = null
         ShadowResourceUtil.ids.clear()
+        TapPayActivity.setServiceHandler(null)
     }
 
     private fun startPayment(): TapPayActivity {
@@ -111,5 +116,18 @@ class TapPayActivityTest {
         // the page hears C600 (key download needed) through its callback script
         assertTrue(shadowOf(TapPayActivity.getWebView(activity)).lastLoadedUrl.contains("C600"))
         assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).isInReaderMode)
+    }
+
+    @Test
+    fun pageSuccessThroughTheBridgeReachesTheCaller() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(TapPayActivity::class.java, Intent(app, TapPayActivity::class.java)).setup().get()
+        activity.vibrator = app.getSystemService(Vibrator::class.java)   // its service name is a hidden string
+        val got = mutableListOf<Pair<Int, Any?>>()
+        TapPayActivity.setServiceHandler(Handler(Looper.getMainLooper()) { got += it.what to it.obj; true })
+        val bridge = shadowOf(TapPayActivity.getWebView(activity)).getJavascriptInterface("1") as JSCallFun_NFC
+        bridge.notifySuccess("pay/detail/7")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3000 to "pay/detail/7"), got)
     }
 }
