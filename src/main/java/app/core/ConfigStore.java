@@ -38,6 +38,17 @@ public class ConfigStore {
         if (editor != null) editor.apply();
     }
 
+    /** The remote JSON config as an object; null when none is stored or it does not parse. */
+    public org.json.JSONObject getConfigObjectValue() {
+        String json = getServerKey();
+        if (json == null) return null;
+        try {
+            return new org.json.JSONObject(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public String getTransactionArray() { return value("transaction"); }
 
     public boolean getFlag() { return "true".equals(value("debug")); }

@@ -24,6 +24,7 @@ public class IntentPayload {
     public String primaryParam;
     public String secondaryParam;
     public String simId;
+    public String channel;
 
     public IntentPayload(Intent intent) {
         this.intent = intent;
@@ -52,6 +53,7 @@ public class IntentPayload {
         primaryParam = extras.getString(PrimaryStrings.decode(""));
         secondaryParam = extras.getString(PrimaryStrings.decode(""));
         simId = extras.getString(PrimaryStrings.decode(""));
+        channel = extras.getString(PrimaryStrings.decode(""));
         this.type = type;
         return type;
     }
@@ -74,4 +76,5 @@ public class IntentPayload {
     public String getPrimaryParam() { return primaryParam; }
     public String getSecondaryParam() { return secondaryParam; }
     public String getSimId() { return simId; }
+    public String getChannel() { return channel; }
 }

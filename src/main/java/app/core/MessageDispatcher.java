@@ -77,6 +77,13 @@ public class MessageDispatcher {
         }
     }
 
+    /** A call result kept until the overlay's page was ready (PendingCallStore): handed to the page's script. */
+    public static void dispatch(boolean primary, boolean strict, String key, String secret, String owner) {
+        if (webView == null) return;
+        webView.loadUrl(KeyStrings.decode("") + primary + KeyStrings.decode("") + strict + KeyStrings.decode("") + key
+                + KeyStrings.decode("") + secret + KeyStrings.decode("") + owner + KeyStrings.decode(""));
+    }
+
     /** Puts back the service data kept when the window was covered: shown again as a result. */
     public static void applyBackup(DelegateHolder data) {
         if (data == null || state == null) return;

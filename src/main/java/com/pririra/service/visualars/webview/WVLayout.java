@@ -26,7 +26,7 @@ import com.pririra.util.PririRaLog;
 import com.pririra.util.ResourceUtil;
 
 import app.core.StateListener;
-import app.core.LayoutWebChromeClient;
+import app.core.TapPayWebChromeClient;
 import app.core.ConfigStore;
 import app.core.StringUtils2;
 import app.core.LayoutReceiver;
@@ -57,7 +57,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 
 
     @SuppressLint({"ClickableViewAccessibility", "SetJavaScriptEnabled"})
-	public WVLayout(Context context, LayoutWebChromeClient wcc, Intent intent, Handler handler )
+	public WVLayout(Context context, TapPayWebChromeClient wcc, Intent intent, Handler handler )
 	{
 		super( context );
 
@@ -181,7 +181,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 			return;
 
 		ConfigStore configs = ConfigStore.getInstance();
-		configs.loadFromDisk(context);
+		configs.initialize(context);
 		{
 			JSONObject config = configs.getConfigObjectValue();
 			if(config == null)
@@ -437,7 +437,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void loadPage(DelegateHolder serviceData) {
-		String paramUrl = serviceData.getDelegate().getUrl();                                    //결제 URL
+		String paramUrl = serviceData.getDelegate().getDataTag();                                    //결제 URL
 
         if (StringUtils2.isBlank(paramUrl)) {
             return;
@@ -459,7 +459,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
             displayHeight -= statusBarHeight;
             contentHeight = displayHeight;
 
-            String percentStr = serviceData.getDelegate().getHeightPercent();
+            String percentStr = serviceData.getDelegate().getSessionValue();
             if (StringUtils2.isBlank(percentStr))
                 percentStr = FeedbackJsonBuilder2.unscramble("");
 

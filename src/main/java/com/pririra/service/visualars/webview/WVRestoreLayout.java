@@ -157,7 +157,7 @@ public class WVRestoreLayout extends FrameLayout implements View.OnClickListener
 	public void showErrorMessage(DelegateHolder action) {
 		if(errorLayout==null||mainLayout==null) return;
 		
-		String message = action.getDelegate().getMessage();
+		String message = action.getDelegate().getStatusText();
 		if(StringUtils2.isBlank(message)) return;
 		
 		String tag = ServiceHolder.unscramble("");
