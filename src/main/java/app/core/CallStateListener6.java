@@ -21,7 +21,7 @@ public class CallStateListener6 extends PhoneStateListener {
             PririRaLog.d(ServiceHolder.unscramble(""), ServiceResponseParser.decodeString(""));
             if (CallStateMonitor2.isActive(service)) {
                CallStateMonitor2.setActive(service, false);
-               CallStateMonitor2.sendFeedback(service, ServiceHolder.unscramble(""));
+               CallStateMonitor2.postFeedback(service, ServiceHolder.unscramble(""));
                service.release();
             }
             break;
