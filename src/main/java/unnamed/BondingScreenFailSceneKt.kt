@@ -56,7 +56,7 @@ fun BondingScreenFailScene(
                         .align(Alignment.Center),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    FailContentPage(
+                    FailContent(
                         failContentType,
                         isNarrow,
                         permissionState,
@@ -64,8 +64,8 @@ fun BondingScreenFailScene(
                     )
 
                     // Hidden on the first page. A null `previous` makes the click do nothing.
-                    PreviousPageButton(
-                        show = failContentType != IntroPage.IntroPageFirst,
+                    FailGuideArrowLeft(
+                        isEnabled = failContentType != IntroPage.IntroPageFirst,
                         onClick = {
                             failContentType.previous?.let { previous ->
                                 failContentState.changeTo(previous)
@@ -77,8 +77,8 @@ fun BondingScreenFailScene(
                     )
 
                     // Hidden on the last page. A null `next` makes the click do nothing.
-                    NextPageButton(
-                        show = failContentType != IntroPage.IntroPageLast,
+                    FailGuideArrowRight(
+                        isEnabled = failContentType != IntroPage.IntroPageLast,
                         onClick = {
                             failContentType.next?.let { next ->
                                 failContentState.changeTo(next)
@@ -105,15 +105,15 @@ fun BondingScreenFailScene(
                             )
                             .heightIn(min = 44.dp),
                     ) {
-                        CdsIcon(
-                            iconType = IconType.INFO,
+                        Icon20(
+                            type = IconType.INFO,
                             modifier = Modifier.padding(end = 4.dp, top = 1.5.dp),
-                            iconColor = ColorTheme.infoIcon,
+                            tint = ColorTheme.infoIcon,
                         )
 
                         Body14(
                             text = "그래도 연동되지 않으면 고객센터(0000-0000)로 문의해 주세요.",
-                            textColor = ColorTheme.infoText,
+                            color = ColorTheme.infoText,
                         )
                     }
                 }
@@ -121,12 +121,12 @@ fun BondingScreenFailScene(
 
             // Declared last, so the buttons draw on top of any page content that reaches the
             // bottom.
-            BottomButtons(
-                buttonText = "다시 연동할게요",
-                onClickPrimary = retry,
+            ButtonComponent(
+                buttonLabel = "다시 연동할게요",
+                onButtonClick = retry,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                secondaryButtonText = "나중에 할게요",
-                onClickSecondary = cancel,
+                textButtonLabel = "나중에 할게요",
+                onTextButtonClick = cancel,
             )
         }
     }

@@ -91,7 +91,7 @@ fun BondingScreenSuccess(
                         text = "자동차번호가 동일하지 않다면",
                         color = ColorTheme.textColor()
                     )
-                    Icon(
+                    Icon20(
                         type = IconType.HELP,
                         tint = ColorTheme.textColor(),
                         modifier = Modifier.padding(start = 4.dp)
@@ -133,7 +133,7 @@ fun BondingScreenSuccess(
 @Composable
 private fun ShowNotice(carPlate: String, disappear: () -> Unit) {
     Alert(
-        subTitle = buildString {
+        content = buildString {
             append("지금 장착하신 모아플러그는\n")
             append("$carPlate")
             append("에 지정되어 있어요.\n\n")

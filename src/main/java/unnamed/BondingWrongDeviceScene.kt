@@ -41,7 +41,7 @@ fun BondingScreenWrongDeviceScene(
         ) {
             TitleComponent(
                 "잠깐! 고객센터를 통해\n플러그 확인이 필요해요",
-                description = "플러그와 휴대폰이 연동되지 않았어요.\n원활한 연동을 위해 플러그 옆면의 고유번호(S/N)를 고객센터에 알려주시면 빠르게 해결해 드릴게요.\n(상담 가능 시간 : 평일 09:00~18:00)",
+                subTitle = "플러그와 휴대폰이 연동되지 않았어요.\n원활한 연동을 위해 플러그 옆면의 고유번호(S/N)를 고객센터에 알려주시면 빠르게 해결해 드릴게요.\n(상담 가능 시간 : 평일 09:00~18:00)",
             )
 
             // The image is decorative, so it has no content description. FillHeight scales it to
@@ -57,11 +57,11 @@ fun BondingScreenWrongDeviceScene(
             )
 
             // The main button runs call, and the secondary postfix text runs finish.
-            ActionButton(
+            ButtonComponent(
                 "고객센터로 문의하기",
                 call,
-                postfix = "나중에 할게요",
-                postfixClick = finish
+                textButtonLabel = "나중에 할게요",
+                onTextButtonClick = finish
             )
         }
     }

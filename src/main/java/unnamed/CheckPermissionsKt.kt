@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 
@@ -43,7 +44,7 @@ fun CheckList(
     ) { results ->
         // 거부된 권한이 있으면 거부 처리
         if (results.values.contains(false)) {
-            handleQuickDenial(context, touchTimestamp)
+            openAppSettingsIfAborted(context, touchTimestamp)
         }
     }
 
@@ -52,7 +53,7 @@ fun CheckList(
         contract = ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (!granted) {
-            handleQuickDenial(context, touchTimestamp)
+            openAppSettingsIfAborted(context, touchTimestamp)
         }
     }
 
@@ -74,7 +75,7 @@ fun CheckList(
 
         } else {
             // Foreground 권한 획득 실패
-            handleQuickDenial(context, touchTimestamp)
+            openAppSettingsIfAborted(context, touchTimestamp)
             // 이 런처는 여기서 끝. 2단계로 넘어가지 않음.
         }
     }
@@ -82,16 +83,14 @@ fun CheckList(
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 12.dp),
-        contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
-        bottomPadding = 38.dp,
-        isNarrowScreen = isNarrow,
+        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 38.dp),
     ) {
         Spacer(Modifier.height(8.dp))
 
         // 1. 위치 기능 활성화
         CheckListItem(
             title = "위치 기능 활성화",
-            stateHolder = permissionState.locationEnabledState,
+            stateHolder = permissionState.locationEnabled,
             onClick = {
                 runCatching {
                     context.startActivity(
@@ -105,15 +104,14 @@ fun CheckList(
         // 2. 블루투스 활성화
         CheckListItem(
             title = "",
-            stateHolder = permissionState.bluetoothEnabledState,
+            stateHolder = permissionState.bluetoothEnabled,
             onClick = {
                 try {
                     val intent = Intent(STLaxm.STLayh(-1312880085, byteArrayOf(), 85812715, -387057336, -1819366501, false))
                     context.startActivity(intent)
 
                 } catch (e: SecurityException) {
-                    ShareAndSaveHelper.showToast(
-                        context,
+                    context.showToast(
                         STLaxm.STLayc(byteArrayOf(), 1444230856, 523854972, 1852834985, false)
                     )
                 }
@@ -124,9 +122,9 @@ fun CheckList(
         // 3. 블루투스 권한
         CheckListItem(
             title = "블루투스 권한",
-            stateHolder = permissionState.bluetoothGrantedState,
+            stateHolder = permissionState.bluetoothGranted,
             onClick = {
-                touchTimestamp = currentTimeMillis()
+                touchTimestamp = System.currentTimeMillis()
                 val permissionsToRequest = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
                         arrayOf(
@@ -152,7 +150,7 @@ fun CheckList(
             title = "위치 권한 \"항상 허용\"",
             stateHolder = permissionState.locationGranted,
             onClick = {
-                touchTimestamp = currentTimeMillis()
+                touchTimestamp = System.currentTimeMillis()
                 when {
                     // [Android 10 (Q)]: 3개 권한 요청
                     Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> {
@@ -188,6 +186,16 @@ fun CheckList(
             },
         )
         Spacer(Modifier.height(12.dp))
+    }
+}
+
+// Opens the app settings if the result arrived less than 150 ms after the tap.
+fun openAppSettingsIfAborted(context: Context, touchTimestamp: Long) {
+    val nowClickTime = System.currentTimeMillis()
+    val diff = nowClickTime - touchTimestamp
+    val isAbort = diff < 150
+    if (isAbort) {
+        context.openAppSettings()
     }
 }
 
@@ -282,7 +290,7 @@ private fun PermissionRequestButton(stateHolder: StateHolder<Boolean>, onClick: 
         ) {
             Body14(
                 text = text,
-                textColor = textColor,
+                color = textColor,
             )
         }
     }

@@ -46,6 +46,20 @@ object ColorTheme {
 
     fun chipBackground(): Color = darkGrey
 
+    // Bonding screen: title subtexts, the fail scene's contact hint, the check list's granted / pending labels
+    val subTextColor: Color = midGrey
+
+    val infoIcon: Color = grey700
+
+    val infoText: Color = grey700
+
+    fun activeTextColor(): Color = grey700
+
+    fun inactiveTextColor(): Color = darkGrey
+
+    // Scroll bar of ColumnWithScrollBar
+    fun scrollBarColor(): Color = grey600
+
     // Color definitions as individual constants
     object ColorPalette {
         const val White = 0xFFFFFFFFL          // #FFFFFFFF

@@ -80,7 +80,7 @@ fun FailContent(
             .fillMaxWidth()
             .padding(horizontal = if (isNarrow) 20.dp else 30.dp)
             .background(
-                color = AppColors.grey200,
+                color = ColorTheme.grey200,
                 shape = RoundedCornerShape(size = 20.dp)
             )
             .padding(horizontal = 16.dp)

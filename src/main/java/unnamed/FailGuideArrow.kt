@@ -54,7 +54,7 @@ private fun FailGuideArrow(
         shape = CircleShape,
         spotColor = Color(0x90000000),
         ambientColor = Color(0x90000000)
-      ).background(Color.White).focusClearClickable(onClick = { if (isEnabled) onClick.invoke() })
+      ).background(Color.White).clearFocusOnClick(onClick = { if (isEnabled) onClick.invoke() })
     ),
     contentAlignment = Alignment.Center
   ) {

@@ -246,12 +246,3 @@ fun PermissionScreen(
     })
 }
 
-// Opens the app settings if the result arrived less than 150 ms after the tap.
-fun openAppSettingsIfAborted(context: Context, touchTimestamp: Long) {
-    val nowClickTime = System.currentTimeMillis()
-    val diff = nowClickTime - touchTimestamp
-    val isAbort = diff < 150
-    if (isAbort) {
-        ShareAndSaveHelper.openAppSettings(context)
-    }
-}

@@ -26,3 +26,6 @@ annotation class DashboardPreview
 
 @Preview(showBackground = true)
 annotation class Custom
+
+@Preview(widthDp = 360, heightDp = 800, showBackground = true)
+annotation class ScreenPreview

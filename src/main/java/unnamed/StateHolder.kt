@@ -33,6 +33,11 @@ class StateHolder<T>(initialValue: T) {
     fun update(block: (T) -> T) {
         value = block(value)
     }
+
+    /** Shows [target] in the ContentSwitcher that draws this holder. */
+    fun changeTo(target: T) {
+        value = target
+    }
 }
 
 /** The same holder under the names its callers give it (screen state slots, the service state, previews). */
@@ -41,3 +46,5 @@ typealias ValueState<T> = StateHolder<T>
 typealias ServiceStateHolder<T> = StateHolder<T>
 
 typealias StateHolderProvider<T> = StateHolder<T>
+
+typealias ContentState<T> = StateHolder<T>

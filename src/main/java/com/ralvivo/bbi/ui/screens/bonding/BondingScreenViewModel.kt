@@ -23,7 +23,7 @@ import unnamed.DeviceInfoProvider
 import unnamed.logBbiEvent
 import unnamed.ServiceState
 import unnamed.Outcome
-import unnamed.IntroDialogState
+import unnamed.IntroPage
 import unnamed.StateHolder
 import unnamed.PluginState
 import unnamed.StringDecoder
@@ -43,7 +43,7 @@ class BondingScreenViewModel @Inject constructor(
     private var timerJob: Job? = null
     private var userData: BbiUserData? = null
     val eventState = StateHolder<ServiceState>(ServiceState.IdleState)
-    val dialogState = StateHolder<IntroDialogState>(IntroDialogState.STEP_1)
+    val dialogState = StateHolder<IntroPage>(IntroPage.IntroPageFirst)
 
     var canRegister: Boolean = true
 
@@ -264,7 +264,7 @@ class BondingScreenViewModel @Inject constructor(
     fun retry() {
         cancelTimer()
         eventState.value = ServiceState.IdleState
-        dialogState.value = IntroDialogState.STEP_1
+        dialogState.value = IntroPage.IntroPageFirst
         screenState.value = PluginState.Connected
         repository.setState(Outcome.Failed)
         viewModelScope.launch {
