@@ -4,6 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.data.repository.bbi.model.BbiUserData
 import com.ralvivo.testing.LocalHttps
@@ -14,13 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import unnamed.Analytics
 import unnamed.AppInfo
+import unnamed.BondingScreen
 import unnamed.DeviceInfoProvider
 import unnamed.LocationUpdates
 import unnamed.Outcome
@@ -39,6 +48,7 @@ import unnamed.tokenPath
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BondingScreenViewModelTest {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val requests = mutableListOf<String>()
     private var checkStatus = 200
@@ -65,7 +75,10 @@ class BondingScreenViewModelTest {
     )
     private val plug = BbiUserData(memberId = "M-7", deviceId = "dev-A", deviceAddress = "C0:FF:EE:00:00:0A")
 
-    @Before fun setUp() = AppInfo.logAppInfo(context)
+    @Before fun setUp() {
+        AppInfo.logAppInfo(context)
+        Analytics.init(context)
+    }
 
     @After fun stop() = server.close()
 
@@ -82,6 +95,29 @@ class BondingScreenViewModelTest {
             if (done()) return
             Thread.sleep(25)
         }
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theScreenGoesFromTheScanToTheBondedCarAndRegistersIt() {
+        checkBody = JSONObject().put("ableSubmitCarInfo", true).put("carPlateNumber", "12GA3456")
+            .put("carModelName", "AVANTE").put("carModelCode", "AV").toString()
+        tracker.saveUserData(plug, false)
+        val viewModel = BondingScreenViewModel(context, tracker, info)
+        var wentOn = false
+        compose.setContent { BondingScreen(isMain = true, isReconnect = false, goNext = { wentOn = true }, viewModel = viewModel) }
+        compose.onNodeWithText("연동하고 있어요", substring = true).assertExists()
+
+        tracker.setState(Outcome.Success(plug.deviceAddress)) // the scan reports the bonded plug
+        waitFor { viewModel.deviceAddress == "12GA3456" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the scan screen's 4 s stay
+        compose.waitUntil(5000) { shown("잘 연동되었어요!") }
+        compose.waitUntil(5000) { shown("12GA3456") }
+        compose.onNodeWithText("차량번호가 동일해요").performClick()
+        compose.waitUntil(5000) { wentOn }
+
+        assertEquals(listOf("$deviceCheckPath dev-A", tokenPath, carRegistrationPath), requests)
     }
 
     @Test
