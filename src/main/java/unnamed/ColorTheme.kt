@@ -15,6 +15,9 @@ object ColorTheme {
     val shadow: Color = Color(ColorPalette.Shadow)
     val red: Color = Color(ColorPalette.Red)
 
+    // Fill of the solid buttons: the brand orange
+    val primary: Color = Color(BrandColors.Orange)
+
     // Notification card: send time, body text; outline of line buttons
     fun dateColor(): Color = grey700
 
@@ -42,6 +45,20 @@ object ColorTheme {
     fun shadowColor(): Color = shadow
 
     fun chipBackground(): Color = darkGrey
+
+    // Bonding screen: title subtexts, the fail scene's contact hint, the check list's granted / pending labels
+    val subTextColor: Color = midGrey
+
+    val infoIcon: Color = grey700
+
+    val infoText: Color = grey700
+
+    fun activeTextColor(): Color = grey700
+
+    fun inactiveTextColor(): Color = darkGrey
+
+    // Scroll bar of ColumnWithScrollBar
+    fun scrollBarColor(): Color = grey600
 
     // Color definitions as individual constants
     object ColorPalette {
