@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class PedometerActivityInjector2 implements MembersInjector<PedometerActivity> {
     public final Provider<PreferenceStore> configurationProvider;
 
-    public final Provider<UserData> userDataProvider;
+    public final Provider<UserRepository> userDataProvider;
 
     public PedometerActivityInjector2(Provider<PreferenceStore> configurationProvider,
-            Provider<UserData> userDataProvider) {
+            Provider<UserRepository> userDataProvider) {
         this.configurationProvider = configurationProvider;
         this.userDataProvider = userDataProvider;
     }
 
     public static MembersInjector<PedometerActivity> create(
             Provider<PreferenceStore> configurationProvider,
-            Provider<UserData> userDataProvider) {
+            Provider<UserRepository> userDataProvider) {
         return new PedometerActivityInjector2(configurationProvider, userDataProvider);
     }
 
@@ -41,7 +41,7 @@ public final class PedometerActivityInjector2 implements MembersInjector<Pedomet
     }
 
     @InjectedFieldSignature("com.ralvivo.ui.pedometer.PedometerActivity.userData")
-    public static void injectUserData(PedometerActivity instance, UserData userData) {
+    public static void injectUserData(PedometerActivity instance, UserRepository userData) {
         instance.userData = userData;
     }
 }

@@ -25,7 +25,7 @@ import unnamed.ReflectiveInvoker
 import unnamed.StateHolder
 import unnamed.StringDecoder
 import unnamed.TimeUtils
-import unnamed.UserData
+import unnamed.UserRepository
 import unnamed.V3Monitor
 import unnamed.setStatusBarColor
 import unnamed.launchOnIo
@@ -37,7 +37,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
   lateinit var configuration: PreferenceStore
 
   @Inject
-  lateinit var userData: UserData
+  lateinit var userData: UserRepository
 
   private lateinit var serviceStateHolder: StateHolder<PedometerServiceState>
 
@@ -67,11 +67,7 @@ class PedometerActivity : Hilt_PedometerActivity() {
     setStatusBarColor(
       ReflectiveInvoker.invokeMethod(null, ReflectiveInvoker.INT_TO_INTEGER_METHOD, statusArgs) as Int?
     )
-<<<<<<< HEAD
-    V3Monitor.run { activateV3() }
-=======
     with(V3Monitor) { activateV3() }
->>>>>>> p3
     reportScreenViewEvent()
     setResult(if (Integer.parseInt(StringDecoder.decodeValue(byteArrayOf(), 520050105, -428789524, 1697740544, false)) > -2) -1 else -2)
   }
