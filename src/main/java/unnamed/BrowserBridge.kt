@@ -20,7 +20,7 @@ import org.json.JSONObject
  * 사용자 데이터와 웹뷰 데이터 초기화
  */
 fun MainActivity.clearWebData(call: BridgeEvent.DeleteAllAppData) {
-    userData.clear()
+    userData.flush()
     foregroundWebView.clearWebViewData()
 }
 
@@ -29,11 +29,11 @@ fun MainActivity.clearWebData(call: BridgeEvent.DeleteAllAppData) {
  * 인텐트의 adid, access_token/refresh_token을 함께 응답한다.
  */
 fun MainActivity.sendAdId(call: BridgeEvent.LoadAppMain) {
-    val data = buildJson(
+    val data = jsonOf(
         "resultFunction" to "sendAppMain",
         "adid" to (intent.getStringExtra("adid") ?: ""),
-        "access_token" to userData.accessToken(),
-        "refresh_token" to userData.refreshToken()
+        "access_token" to userData.accessToken,
+        "refresh_token" to userData.refreshToken
     )
     foregroundWebView.response(data)
 }
@@ -70,8 +70,8 @@ fun MainActivity.reportAfEvent(call: BridgeEvent.AfEvent) {
 
         AppsFlyerLib.getInstance().logEvent(this, eventName, eventValue)
     } catch (e: Exception) {
-        ErrorReporter.instance.configure {
-            setAttribute(STLaxm.STLayc(byteArrayOf(), 1081261907, -2131560513, -1985800574, false), call.message)
+        Crashlytics.configure {
+            setCustomKey(STLaxm.STLayc(byteArrayOf(), 1081261907, -2131560513, -1985800574, false), call.message)
             recordException(Exception(STLaxm.STLayc(byteArrayOf(), 1381020817, -2051569376, 886060781, false), e))
         }
     }
@@ -91,7 +91,7 @@ fun MainActivity.openNewTab(call: BridgeEvent.OpenNewBrowser) {
  * URL을 디코드해 외부 앱으로 연다.
  */
 fun MainActivity.openExternalBrowser(call: BridgeEvent.OpenOutLink) {
-    openOtherBrowser(TextDecoder.decode(call.url))
+    openOtherBrowser(TextDecoder.convert(call.url))
 }
 
 /**
@@ -111,7 +111,7 @@ fun MainActivity.closeNewBrowser(call: BridgeEvent.CloseNewBrowser) {
  * 파라미터 JSON에서 필드를 추출한 뒤 webViewController를 직접 호출한다.
  */
 private fun MainActivity.openNewTabInternal(json: JSONObject) {
-    AppLogger.commonLogger("MainActivity-Bridge", "openNewTab($json)")
+    AppLogger.log("MainActivity-Bridge", "openNewTab($json)")
 
     try {
         // 탭 식별자 + URL 추출
@@ -123,8 +123,8 @@ private fun MainActivity.openNewTabInternal(json: JSONObject) {
         webViewController.openWebView(id, fixedUrl)
     } catch (e: Exception) {
         // 실패 시 ErrorReporter 기록
-        ErrorReporter.instance.configure {
-            setAttribute(STLaxm.STLayh(-218979779, byteArrayOf(), 2094863473, -21920713, -270323027, false), json.toString())
+        Crashlytics.configure {
+            setCustomKey(STLaxm.STLayh(-218979779, byteArrayOf(), 2094863473, -21920713, -270323027, false), json.toString())
             recordException(Exception(STLaxm.STLayb(572695560, -1080020180, byteArrayOf(), false), e))
         }
     }
@@ -135,14 +135,14 @@ private fun MainActivity.openNewTabInternal(json: JSONObject) {
  * ACTION_VIEW 인텐트로 시스템 브라우저를 실행한다.
  */
 private fun MainActivity.openOtherBrowser(url: String) {
-    AppLogger.commonLogger("MainActivity-Bridge", "openOtherBrowser($url)")
+    AppLogger.log("MainActivity-Bridge", "openOtherBrowser($url)")
 
     try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     catch (e: ActivityNotFoundException) {
-        showToast(this, "확인 가능한 앱을 찾을 수 없습니다.")
-        ErrorReporter.instance.recordException(Exception("WebView - Not Found Open App Exception", e))
+        showToast("확인 가능한 앱을 찾을 수 없습니다.")
+        Crashlytics.recordException(Exception("WebView - Not Found Open App Exception", e))
     }
-    catch (e: Exception) { ErrorReporter.instance.recordException(Exception("WebView - OutLink Exception", e)) }
+    catch (e: Exception) { Crashlytics.recordException(Exception("WebView - OutLink Exception", e)) }
 }
 
 /**
@@ -150,7 +150,7 @@ private fun MainActivity.openOtherBrowser(url: String) {
  * targetId가 있으면 해당 탭만, 없으면 스택 전체를 초기화한다.
  */
 private fun MainActivity.closeTab(targetId: String) {
-    AppLogger.commonLogger("MainActivity-Bridge", "closeTab($targetId)")
+    AppLogger.log("MainActivity-Bridge", "closeTab($targetId)")
 
     // targetId 유무로 단일 탭/전체 탭 분기
     if (targetId.isNotBlank()) webViewController.popWebView(targetId)
