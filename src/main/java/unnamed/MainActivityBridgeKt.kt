@@ -60,7 +60,7 @@ internal fun MainActivity.startSwpService(call: BridgeEvent.GetPermissions) {
 
 internal fun MainActivity.getCertificate(call: BridgeEvent.GetCertificate) {
     val hasCertificate = swpConfiguration.hasSwpToken()
-    val json = build(
+    val json = jsonOf(
         "success" to true,
         "eventType" to "getCertificate",
         "certificate" to if (hasCertificate) 1 else 0
@@ -78,7 +78,7 @@ internal fun MainActivity.logSwpToken(call: BridgeEvent.RemoveCertificate){
 }
 
 private fun MainActivity.isSameUser():Boolean{
-    val userId = userData.getUserId()
+    val userId = userData.userId
     return swpConfiguration.userId == userId
 }
 

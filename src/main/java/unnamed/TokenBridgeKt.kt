@@ -13,7 +13,7 @@ fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
     AnalyticsTracker.setBooleanProperty(true)
     launchOnIo {
 
-        MainActivity.channel = Channel()
+        MainActivity.eventChannel = Channel()
 
         val (previousToken, previousTokenInCache) = userData.loadCredentials(configuration.channelName)
         // Each token falls back to the other one when it is blank
@@ -65,14 +65,14 @@ fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
                 false
             ).toInt() > 0
         )
-        MainActivity.channel?.send(previousTokenNotBlank)
+        MainActivity.eventChannel?.send(previousTokenNotBlank)
     }
     AppUiUtils.sendWidgetUpdate(this)
 }
 
 fun MainActivity.respondTokens(call: BridgeEvent.LoadToken) {
     val activityId = intent.getStringExtra("adid") ?: ""
-    val response = JsonBuilders.build(
+    val response = jsonOf(
         "adid" to activityId,
         "AccessToken" to userData.thirdValue,
         "RefreshToken" to userData.fourthValue
