@@ -18,7 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowSensor
 import unnamed.Analytics
+import unnamed.ContextStore
+import unnamed.RuntimeState
 import unnamed.EncryptedPrefs
 import unnamed.FirebaseChecker
 import unnamed.FlagStateHolder
@@ -72,5 +78,20 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
         val answer = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(answer, answer.startsWith("javascript:window.carrotWebBridge.response(") && "getAppVersion" in answer)
+    }
+
+    // The web app's getDailyCarrotWalk: with the pedometer switched on and a step counter present, the answer carries
+    // the day's steps and index that the pedometer kept.
+    @Test fun theDailyCarrotWalkAnswersWithTheKeptSteps() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        RuntimeState.resetActionState(app)
+        ContextStore(app).setSyncRange(40, 1234)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        (shadowOf(activity.foregroundWebView).getJavascriptInterface(CarrotWebView.BRIDGE_NAME) as JsBridge).getDailyCarrotWalk()
+        ShadowLooper.idleMainLooper()
+        val answer = shadowOf(activity.foregroundWebView).lastEvaluatedJavascript
+        assertTrue(answer, "getDailyCarrotWalk" in answer && "\"step\":1234" in answer && "\"percent\":\"40\"" in answer)
     }
 }
