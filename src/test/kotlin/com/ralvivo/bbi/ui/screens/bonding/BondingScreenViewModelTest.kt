@@ -17,7 +17,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -114,23 +113,11 @@ class BondingScreenViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the scan screen's 4 s stay
         compose.waitUntil(5000) { shown("잘 연동되었어요!") }
         compose.waitUntil(5000) { shown("12GA3456") }
+        val stored = tracker.getUserDataByAddress(plug.deviceAddress)!!
+        assertEquals(listOf("12GA3456", "AVANTE", "AV"), listOf(stored.carPlate, stored.carName, stored.carCode))
         compose.onNodeWithText("차량번호가 동일해요").performClick()
         compose.waitUntil(5000) { wentOn }
 
-        assertEquals(listOf("$deviceCheckPath dev-A", tokenPath, carRegistrationPath), requests)
-    }
-
-    @Test
-    fun knownCarIsShownAndRegistered() {
-        checkBody = JSONObject().put("ableSubmitCarInfo", true).put("carPlateNumber", "12GA3456")
-            .put("carModelName", "AVANTE").put("carModelCode", "AV").toString()
-        val viewModel = bondedPlugReported()
-        waitFor { viewModel.deviceAddress == "12GA3456" }
-
-        assertEquals("12GA3456", viewModel.deviceAddress)
-        val stored = tracker.getUserDataByAddress(plug.deviceAddress)!!
-        assertEquals(listOf("12GA3456", "AVANTE", "AV"), listOf(stored.carPlate, stored.carName, stored.carCode))
-        assertTrue(runBlocking { viewModel.register() })
         assertEquals(listOf("$deviceCheckPath dev-A", tokenPath, carRegistrationPath), requests)
     }
 
