@@ -24,10 +24,9 @@ object BbiManager {
      */
     fun shutdown(context: Context, clearDestination: Boolean = false) {
         val bbiService = BbiService.Launcher
-        val option = SettingsPrefs
 
-        bbiService.isResolvable(context)
-        option.setServiceEnabled(context, EncodedStrings.decodeSecondFour(943731608, byteArrayOf(), -1020705872, -1750199172, -977861526, false).toInt() > 1)
+        bbiService.stopService(context)
+        context.setServiceEnabled(EncodedStrings.decodeSecondFour(943731608, byteArrayOf(), -1020705872, -1750199172, -977861526, false).toInt() > 1)
 
         if (clearDestination) {
             clearDestinationCache(context)
@@ -40,7 +39,7 @@ object BbiManager {
     private fun clearDestinationCache(context: Context) {
         val configKey = EncodedStrings.decodeSecondThree(543134645, byteArrayOf(), -174593469, -1037505384, false)
         val configValue = EncodedStrings.decodeFourthFour(1976880799, -116997613, 2018599764, byteArrayOf(), 2044284583, false)
-        AppLog.logMessage(configKey, configValue)
+        AppLog.log(configKey, configValue)
 
         PATHS.getDirectory(context).deleteRecursively()
     }
@@ -58,9 +57,9 @@ object BbiManager {
         EncodedStrings.decodeSecondFour(943731608, byteArrayOf(), -1020705872, -1750199172, -977861526, false).toInt()
         if (!allPermitted) {
             val permTag = EncodedStrings.decodeSecondThree(543134645, byteArrayOf(), -174593469, -1037505384, false)
-            AppLog.logDetail(permTag, "bluetooth permission = $hasBt")
-            AppLog.logDetail(permTag, "fine location permission = $hasLoc")
-            AppLog.logDetail(permTag, "background location permission = $hasBg")
+            AppLog.logDebug(permTag, "bluetooth permission = $hasBt")
+            AppLog.logDebug(permTag, "fine location permission = $hasLoc")
+            AppLog.logDebug(permTag, "background location permission = $hasBg")
         }
         return allPermitted
     }
@@ -91,11 +90,10 @@ object BbiManager {
     fun checkAndStart(context: Context) {
         if (hasRequiredPermissions(context)) {
             BbiService.Launcher.startService(context)
-            val settingsOpt = SettingsPrefs
-            settingsOpt.setServiceEnabled(context, EncodedStrings.decodeHeadThree(byteArrayOf(), -447234904, 1609281650, 1642544850, false).toInt() > 0)
+            context.setServiceEnabled(EncodedStrings.decodeHeadThree(byteArrayOf(), -447234904, 1609281650, 1642544850, false).toInt() > 0)
         } else {
             val errorMsg = EncodedStrings.decodeSecondFour(-1572212319, byteArrayOf(), -1679240643, 1970154659, -360083174, false)
-            context.showMessage(errorMsg)
+            context.showToast(errorMsg)
         }
     }
 
@@ -103,14 +101,13 @@ object BbiManager {
      * Start BBI if the service is enabled and not already running
      */
     fun startIfEnabled(context: Context) {
-        val settingsOpt = SettingsPrefs
-        if (settingsOpt.isServiceEnabled(context)) {
+        if (context.isServiceEnabled()) {
             val bbi = BbiService.Launcher
             if (!bbi.isRunning(context)) {
                 bbi.startService(context)
                 val restartKey = EncodedStrings.decodeTailFour(1986588538, -936053647, 712049579, -286123332, byteArrayOf(), false)
                 val restartValue = EncodedStrings.decodeSecondThree(457065912, byteArrayOf(), -1630349601, -1045343432, false)
-                AppLog.logEvent(restartKey, restartValue)
+                AppLog.log(restartKey, restartValue)
             }
         }
     }
@@ -212,7 +209,7 @@ object BbiManager {
     }
 
     fun isLocationEnabled(context: Context): Boolean {
-        return SettingsPrefs.isServiceEnabled(context)
+        return context.isServiceEnabled()
     }
 
     fun isBbiRunning(context: Context): Boolean {
@@ -224,7 +221,7 @@ object BbiManager {
     }
 
     fun setWhiteColor(context: Context) {
-        BbiService.Launcher.setRgb(context, 255, 255, 255)
+        BbiService.Launcher.sendPackedParameters(context, 255, 255, 255)
     }
 
     fun getDestinationFile(context: Context, createIfMissing: Boolean): File? {
@@ -240,28 +237,27 @@ object BbiManager {
         extraArgs[if (EncodedStrings.decodeHeadThree(byteArrayOf(), -447234904, 1609281650, 1642544850, false).toInt() > 0) 1 else 0] = extraValue
         val intent = ReflectiveExtraDispatcher.invokeApi(Intent(), ReflectiveExtraDispatcher.putExtraCallId, extraArgs) as Intent
 
-        val resultSetter = ReflectiveApiDispatcher
         val resultArgs = arrayOfNulls<Any>(if (EncodedStrings.decodeTailThree(1226424076, -839816973, 824735331, byteArrayOf(), false).toInt() > 1) 2 else 1)
         resultArgs[if (EncodedStrings.decodeSecondFour(943731608, byteArrayOf(), -1020705872, -1750199172, -977861526, false).toInt() > 1) 1 else 0] = resultCode
         resultArgs[if (EncodedStrings.decodeHeadThree(byteArrayOf(), -447234904, 1609281650, 1642544850, false).toInt() <= 0) 0 else 1] = intent
-        resultSetter.invokeApi(activity, ReflectiveApiDispatcher.decodedIntKey107, resultArgs)
+        ReflectiveApiDispatcher.invokeApi(activity, ReflectiveApiDispatcher.decodedIntKey107, resultArgs)
     }
 
     object ServiceStateHelper {
         fun isBluetoothEnabled(context: Context): Boolean {
-            return SettingsPrefs.isTripNotificationEnabled(context)
+            return context.isTripNotificationEnabled()
         }
 
         fun isGpsEnabled(context: Context): Boolean {
-            return SettingsPrefs.isCrashNotificationEnabled(context)
+            return context.isCrashNotificationEnabled()
         }
 
         fun setKeepAlive(context: Context, enabled: Boolean) {
-            SettingsPrefs.setTripNotificationEnabled(context, enabled)
+            context.setTripNotificationEnabled(enabled)
         }
 
         fun setDebugMode(context: Context, enabled: Boolean) {
-            SettingsPrefs.setCrashNotificationEnabled(context, enabled)
+            context.setCrashNotificationEnabled(enabled)
         }
     }
 }

@@ -428,7 +428,7 @@ class BbiService : Hilt_BbiService() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         fun startService(context: Context) {
             ConfigBuilder.instance.update { builder ->
                 builder.add(StringDecoder.decodeWrappedPair(-371108660, byteArrayOf(), 762770093, false))
