@@ -57,6 +57,9 @@ object ColorTheme {
 
     fun inactiveTextColor(): Color = darkGrey
 
+    // Permission items: the words to change and the change buttons still to press
+    fun highlight(): Color = red
+
     // Scroll bar of ColumnWithScrollBar
     fun scrollBarColor(): Color = grey600
 

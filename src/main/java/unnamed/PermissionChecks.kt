@@ -29,3 +29,6 @@ object PermissionChecks {
 }
 
 fun Context.hasPermissionAtSdk(permission: String, sinceSdk: Int): Boolean = hasPermission(this, permission, sinceSdk)
+
+/** A permission request's results: true when any of the asked permissions was granted (the foreground location group). */
+fun isGranted(results: Collection<Boolean>): Boolean = results.any { it }

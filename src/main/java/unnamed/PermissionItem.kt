@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,7 @@ fun PermissionItem(
     // falls inside it.
     val modifier = Modifier
         .fillMaxWidth()
-        .border(1.dp, ColorTheme.getBorder(), shape = RoundedCornerShape(8.dp))
+        .border(1.dp, ColorTheme.border, shape = RoundedCornerShape(8.dp))
         .padding(20.dp)
 
     Row(
@@ -45,12 +46,12 @@ fun PermissionItem(
             AnnotatedBody14(
                 content,
                 modifier = Modifier.padding(top = 8.dp, end = 20.dp),
-                color = ColorTheme.getBodyText()
+                color = ColorTheme.bodyColor()
             )
         }
         withStateHolder(permissionState) { isPermissionGranted ->
             val text = if (isPermissionGranted) "변경완료" else "변경하기"
-            val textColor = if (isPermissionGranted) ColorTheme.getPrimary() else ColorTheme.getHighlight()
+            val textColor = if (isPermissionGranted) ColorTheme.primary else ColorTheme.highlight()
             // The click handler stays attached in both states, so onClick still fires after the
             // permission is granted.
             Box(
@@ -60,9 +61,9 @@ fun PermissionItem(
                     .then(
                         if (isPermissionGranted) Modifier
                             .background(
-                                color = ColorTheme.getGrey200(),
+                                color = ColorTheme.grey200,
                                 shape = RoundedCornerShape(16.dp),
-                            ) else Modifier.border(1.dp, ColorTheme.getOutline(), RoundedCornerShape(16.dp))
+                            ) else Modifier.border(1.dp, ColorTheme.outlineColor(), RoundedCornerShape(16.dp))
                     ),
             ) {
                 Body14(text, color = textColor)
@@ -83,7 +84,7 @@ private fun PreviewPermissionItemTrue() {
                 "\n허용으로 변경해 주세요.",
             spanStyles = listOf(
                 AnnotatedString.Range(
-                    SpanStyle(color = ColorTheme.getHighlight()),
+                    SpanStyle(color = ColorTheme.highlight()),
                     13,
                     15,
                 ),
@@ -103,7 +104,7 @@ private fun PreviewPermissionItemFalse() {
                 "\n허용으로 변경해 주세요.",
             spanStyles = listOf(
                 AnnotatedString.Range(
-                    SpanStyle(color = ColorTheme.getHighlight()),
+                    SpanStyle(color = ColorTheme.highlight()),
                     13,
                     15,
                 ),

@@ -34,7 +34,7 @@ fun PermissionScreen(
     goBack: () -> Unit = {},
     goNext: () -> Unit = {},
     viewModel: PermissionScreenViewModel = hiltViewModel(),
-    requestList: Array<Boolean> = viewModel.getPermissionFlags(),
+    requestList: Array<Boolean> = viewModel.permissionFlags,
 ) {
 
     val lifecycle = LocalLifecycleOwner.current
@@ -64,7 +64,7 @@ fun PermissionScreen(
             onResult = { map ->
                 // map: Map<String, Boolean>
                 if (isGranted(map.values)) {
-                    if (isAtLeast(Build.VERSION_CODES.R)) {
+                    if (isSdkAtLeast(Build.VERSION_CODES.R)) {
                         val bgPermission = STLaxm.STLaxz(byteArrayOf(), 707192422, -544265292, false)
                         backgroundLocationLauncher.launch(bgPermission)
                     }
@@ -88,8 +88,8 @@ fun PermissionScreen(
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                TopBar(
-                    title = "", onClicked = goBack
+                AppTopBar(
+                    title = "", clickable = goBack
                 )
                 Column(
                     modifier = Modifier
@@ -118,7 +118,7 @@ fun PermissionScreen(
                         if (requestList[0]) {
                             PermissionItem(
                                 title = "",
-                                desc = AnnotatedString(
+                                content = AnnotatedString(
                                     text = if (isTooInsufficient) {
                                         "하늘단말기 연결을 위해 허용으로 변경해 주세요."
                                     } else {
@@ -132,11 +132,11 @@ fun PermissionScreen(
                                     )
                                 ),
 
-                                granted = viewModel.getPermissionStateA(),
-                                onClicked = {
+                                permissionState = viewModel.bluetoothPermissionState,
+                                onClick = {
                                     touchTimestamp = System.currentTimeMillis()
                                     val requestPermission = when {
-                                        isAtLeast(Build.VERSION_CODES.S) -> arrayOfNulls<String>(
+                                        isSdkAtLeast(Build.VERSION_CODES.S) -> arrayOfNulls<String>(
                                             if (STLaxm.STLaya(152860316, byteArrayOf(-57), 1574731818, false).toInt() > 1) 2 else 1
                                         ).also {
                                             it[if (STLaxm.STLayi(549109457, 867889764, byteArrayOf(-57), 801644087, -952291004, false).toInt() > 1) 1 else 0] =
@@ -162,7 +162,7 @@ fun PermissionScreen(
                         }
                         //위치 권한
                         if (requestList[1]) {
-                            PermissionItem(title = "", desc = AnnotatedString(
+                            PermissionItem(title = "", content = AnnotatedString(
                                 text = """
                                 |주행 분석을 위해
                                 |항상 허용으로 변경해 주세요.
@@ -171,8 +171,8 @@ fun PermissionScreen(
                                     AnnotatedString.Range(SpanStyle(ColorTheme.highlight()), 10, 15)
                                 )
                             ),
-                                granted = viewModel.getPermissionStateB(),
-                                onClicked = {
+                                permissionState = viewModel.locationPermissionState,
+                                onClick = {
                                     val permissions = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                                         arrayOfNulls<String>(
                                             if (STLaxm.STLayh(729094643, byteArrayOf(111), -525214369, -2053974397, 908752425, false).toInt() <= 4) 3 else 4
@@ -204,7 +204,7 @@ fun PermissionScreen(
 
                         //배터리 최적화
                         if (requestList[2]) {
-                            PermissionItem(title = "배터리 사용량 최적화 중지", desc = AnnotatedString(
+                            PermissionItem(title = "배터리 사용량 최적화 중지", content = AnnotatedString(
                                 text = if (isTooInsufficient) {
                                     "앱이 자동 종료되지 않도록 제한 없음으로 변경해 주세요."
                                 } else {
@@ -217,8 +217,8 @@ fun PermissionScreen(
                                     AnnotatedString.Range(SpanStyle(ColorTheme.highlight()), 15, 20)
                                 )
                             ),
-                                granted = viewModel.getPermissionStateC(),
-                                onClicked = {
+                                permissionState = viewModel.notificationPermissionState,
+                                onClick = {
                                     BatteryOptimizationHelper.openSettings(context)
                                 }
                             )
@@ -228,17 +228,17 @@ fun PermissionScreen(
 
             }
             SolidButtonLarge(
-                text = "", modifier = Modifier
+                label = "", modifier = Modifier
                     .padding(bottom = 20.dp)
                     .align(Alignment.BottomCenter),
-                color = ColorTheme.primary()
+                backgroundColor = ColorTheme.primary
             )
 
         }
     }
     LaunchedEffect(key1 = null, block = {
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            val isReady = viewModel.isReady()
+            val isReady = viewModel.allPermissionsGranted()
             if (isReady) {
                 goNext()
             }

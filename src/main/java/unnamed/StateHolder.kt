@@ -48,3 +48,5 @@ typealias ServiceStateHolder<T> = StateHolder<T>
 typealias StateHolderProvider<T> = StateHolder<T>
 
 typealias ContentState<T> = StateHolder<T>
+
+typealias PermissionState<T> = StateHolder<T>

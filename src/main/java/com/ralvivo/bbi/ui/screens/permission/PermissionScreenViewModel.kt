@@ -38,7 +38,7 @@ class PermissionScreenViewModel @Inject constructor(
         notificationPermissionState.value = ReflectiveInvoker.call(null, boxIndex, notificationArgs) as Boolean
     }
 
-    val permissionFlags: Array<Boolean?> get() {
+    val permissionFlags: Array<Boolean> get() {
         // Three flags (Bluetooth, location, notification: index 2 is written below), whatever the hidden size decodes to
         val mPermissionState = arrayOfNulls<Boolean>(3)
         val bluetoothIndex = if (Integer.parseInt(StringDecoder.decode(1578367527, 994551388, 1916047924, byteArrayOf(-85), false)) > 1) 1 else 0
@@ -61,7 +61,8 @@ class PermissionScreenViewModel @Inject constructor(
         mPermissionState[locationIndex] = ReflectiveInvoker.call(null, boxIndex, locationArgs) as Boolean
 
         mPermissionState[2] = ReflectiveInvoker.call(null, boxIndex, arrayOf<Any?>(!PermissionUtils.hasNotificationPermission(appContext))) as Boolean
-        return mPermissionState
+        @Suppress("UNCHECKED_CAST")
+        return mPermissionState as Array<Boolean>
     }
 
     fun allPermissionsGranted(): Boolean {
