@@ -74,9 +74,9 @@ fun ExtraHomeScreen(
                 config.button?.let { button ->
                     viewModel.prepareVisible.onState { visible ->
                         if (visible) {
-                            ActionButton(
-                                text = button,
-                                onClick = {
+                            ButtonComponent(
+                                buttonLabel = button,
+                                onButtonClick = {
                                     when (config) {
                                         is ScreenConfig.ScreenWithoutOrder -> Unit
                                         is ScreenConfig.ScreenWithOrder1 -> {
