@@ -1,3 +1,7 @@
+// Stands in for the Realtek (realsil) DFU SDK's DfuService, which the app's DfuServiceConnector binds. The vendor SDK
+// is not served by the registry. The stand-in binds, keeps the callers' callbacks and the pause switch; it runs no
+// firmware update: the protocol classes it would run (AbstractDfuProtocol and the transfer sessions) are not in
+// the build, so startUpgrade answers false.
 package com.realsil.sdk.dfu;
 
 import android.app.Service;
@@ -12,10 +16,6 @@ import unnamed.DfuCallback;
 import unnamed.IDfuService;
 import unnamed.TrackPoint;
 
-// Stands in for the Realtek (realsil) DFU SDK's DfuService, which the app's DfuServiceConnector binds. The vendor SDK
-// is not served by the registry. The stand-in binds, keeps the callers' callbacks and the pause switch; it runs no
-// firmware update: the protocol classes it would run (AbstractDfuProtocol and the transfer sessions) are not in
-// the build, so startUpgrade answers false.
 public class DfuService extends Service {
     private final Map<String, DfuCallback> callbacks = new HashMap<>();
     private volatile boolean enabled = true;
