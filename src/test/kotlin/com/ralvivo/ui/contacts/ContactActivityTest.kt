@@ -32,12 +32,12 @@ class ContactTestApp : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = singleton
 }
 
-/** The contacts provider of a phone with no contacts; it keeps the columns it was asked for. */
+/** The contacts provider of a phone with one contact; it keeps the columns it was asked for. */
 class PhoneContacts : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         asked = projection?.toList()
-        return MatrixCursor(projection)
+        return MatrixCursor(projection).apply { addRow(arrayOf("Kim", "010-1234-5678")) }
     }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -56,9 +56,9 @@ class ContactActivityTest {
 
     @get:Rule val compose = createAndroidComposeRule<ContactActivity>()
 
-    // The picker reads the phone's names and numbers; with none chosen its button adds nobody.
-    // (Listed contacts are not shown here: each row's icon is a resource id written as a number in the code,
-    // AppResources2.drawable.drawable14-16, which no resource holds yet.)
+    // The picker reads the phone's names and numbers and lists them (each row's icon is a resource id written as a
+    // number, AppResources2.drawable.drawable15/16, pinned in public.xml); with none chosen its button adds nobody,
+    // a tap on a row chooses that contact.
     @Test fun pickerReadsThePhoneContacts() {
         compose.waitUntil(10_000) { PhoneContacts.asked != null }
         compose.waitForIdle()
@@ -67,5 +67,7 @@ class ContactActivityTest {
         compose.onNodeWithText("일행 선택").assertExists()
         compose.onNodeWithText("0명 추가하기").performClick()
         assertFalse(compose.activity.isFinishing)
+        compose.onNodeWithText("Kim").performClick()
+        compose.onNodeWithText("1명 추가하기").assertExists()
     }
 }
