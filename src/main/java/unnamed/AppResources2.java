@@ -210,6 +210,32 @@ public final class AppResources2 {
 
     public static int widget_contract_check = R.id.widget_contract_check;
 
+    public static int labelFour = R.id.labelFour;
+
+    public static int labelOne = R.id.labelOne;
+
+    public static int contentLayout = R.id.contentLayout;
+
+    public static int actionLayout = R.id.actionLayout;
+
+    public static int iconFive = R.id.iconFive;
+
+    public static int iconFour = R.id.iconFour;
+
+    public static int iconOne = R.id.iconOne;
+
+    public static int iconThree = R.id.iconThree;
+
+    public static int iconTwo = R.id.iconTwo;
+
+    public static int labelThree = R.id.labelThree;
+
+    public static int labelTwo = R.id.labelTwo;
+
+    public static int subtitleText = R.id.subtitleText;
+
+    public static int titleText = R.id.titleText;
+
     public static int id1 = 2131361932;
 
     public static int id2 = 2131362112;
