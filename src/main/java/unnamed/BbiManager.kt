@@ -125,11 +125,11 @@ object BbiManager {
         val requestCode = if (EncodedStrings.decodeHeadThree(byteArrayOf(), -307007414, 1957549070, -1736592202, false).toInt() > REQUEST_CODE_PRIMARY - 1) REQUEST_CODE_PRIMARY else REQUEST_CODE_PRIMARY - 1
         activity.startActivityForResult(intent, requestCode)
 
-        trackEvent(
+        logBbiEvent(
             context = activity,
-            eventName = EncodedStrings.decodeThirdFour(786177950, 694600440, byteArrayOf(), -1937973480, -81909713, false),
-            source = eventName,
-            channel = channelName
+            event = EncodedStrings.decodeThirdFour(786177950, 694600440, byteArrayOf(), -1937973480, -81909713, false),
+            ctmno = eventName,
+            section02 = channelName
         )
     }
 
@@ -163,12 +163,12 @@ object BbiManager {
             EncodedStrings.decodeSecondThree(-1006414474, byteArrayOf(), 397012091, -439659372, false) to param2,
             EncodedStrings.decodeSecondFour(720461369, byteArrayOf(), 2021514169, -277834945, 95477687, false) to param1
         )
-        trackEvent(
+        logBbiEvent(
             context = activity,
-            eventName = eventKey,
-            source = eventName,
-            channel = channelName,
-            payload = extraPayload
+            event = eventKey,
+            ctmno = eventName,
+            section02 = channelName,
+            extraData = extraPayload
         )
     }
 
@@ -199,12 +199,12 @@ object BbiManager {
             EncodedStrings.decodeTailFour(1982788245, -726293770, -521229151, 1246858481, byteArrayOf(), false) to param1,
             EncodedStrings.decodeHeadTwo(byteArrayOf(), -1213182305, 1754855343, false) to param2
         )
-        trackEvent(
+        logBbiEvent(
             context = activity,
-            eventName = eventKey,
-            source = eventName,
-            channel = channelName,
-            payload = extraPayload
+            event = eventKey,
+            ctmno = eventName,
+            section02 = channelName,
+            extraData = extraPayload
         )
     }
 

@@ -15,7 +15,7 @@ public final class ExtraConnectionInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.ui.activity.extra.ExtraConnectionActivity.repository")
-  public static void injectSessionManager(ExtraConnectionActivity instance, ConnectionRepository repository) {
+  public static void injectSessionManager(ExtraConnectionActivity instance, SessionManager repository) {
     instance.repository = repository;
   }
 }

@@ -72,7 +72,7 @@ fun ExtraConnectRoute(
 
         composable(Route.RouteFirst.route) {
             LaunchedEffect(null) {
-                ServiceStarter.checkAndStart(context)
+                BbiManager.checkAndStart(context)
             }
             BondingScreen(
                 imeiRegistered = false,

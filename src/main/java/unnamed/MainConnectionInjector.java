@@ -15,7 +15,7 @@ public final class MainConnectionInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.ui.activity.main.MainConnectionActivity.repository")
-  public static void injectSessionManager(MainConnectionActivity instance, ConnectionRepository repository) {
+  public static void injectSessionManager(MainConnectionActivity instance, SessionManager repository) {
     instance.repository = repository;
   }
 }

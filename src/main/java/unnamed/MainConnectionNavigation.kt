@@ -57,7 +57,7 @@ fun MainConnectRoute(
         }
         composable(Route.RouteFirst.route) {
             LaunchedEffect(Unit) {
-                MainServiceStarter.checkAndStart(context)
+                BbiManager.checkAndStart(context)
             }
             BondingScreen(
                 isAutoBonding = true,

@@ -66,7 +66,7 @@ fun ReconnectRoute(
         composable(RouteFirst.route) {
 
             LaunchedEffect(null) {
-                ServiceStarter.checkAndStart(ctx)
+                BbiManager.checkAndStart(ctx)
             }
 
 

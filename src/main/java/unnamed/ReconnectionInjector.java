@@ -15,12 +15,12 @@ public final class ReconnectionInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.ui.activity.reconnect.ReconnectionActivity.repository")
-  public static void injectSessionManager(ReconnectionActivity instance, ConnectionRepository repository) {
+  public static void injectSessionManager(ReconnectionActivity instance, SessionManager repository) {
     instance.repository = repository;
   }
 
   @InjectedFieldSignature("com.ralvivo.bbi.ui.activity.reconnect.ReconnectionActivity.userData")
-  public static void injectUserRepository(ReconnectionActivity instance, UserSession userData) {
+  public static void injectUserRepository(ReconnectionActivity instance, UserData userData) {
     instance.userData = userData;
   }
 }

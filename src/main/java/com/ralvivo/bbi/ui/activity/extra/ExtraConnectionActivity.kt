@@ -6,13 +6,13 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ActivityResultHelper
-import unnamed.ConnectionRepository
-import unnamed.LbDeviceSync
+import unnamed.BbiManager
+import unnamed.SessionManager
+import unnamed.DfuLauncher
 import unnamed.MethodInvoker
 import unnamed.PermissionUtils
 import unnamed.StringDecoder
-import unnamed.applyStatusBar
+import unnamed.setStatusBarColor
 import unnamed.extraConnectRoute
 
 // With Hilt injector
@@ -20,7 +20,7 @@ import unnamed.extraConnectRoute
 class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
 
     @Inject
-    lateinit var repository: ConnectionRepository
+    lateinit var repository: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
                 invitationCode = invitationCode,
                 onSubmit = repository::submitInvitationCode,
                 onSuccess = {
-                    ActivityResultHelper.finishWithResult(this)
+                    BbiManager.finishWithResult(this)
                 },
                 onBack = {
                     finish()
@@ -86,18 +86,16 @@ class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
             if (StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() <= 0) 0 else 1
         )
         colorArgs[0] = statusBarColor
-        applyStatusBar(MethodInvoker.call(null, MethodInvoker.TO_INTEGER, colorArgs) as Int?)
-        LbDeviceSync.setLoggingEnabled(false)
-        PermissionUtils.checkPermissions(this)
+        setStatusBarColor(MethodInvoker.call(null, MethodInvoker.TO_INTEGER, colorArgs) as Int?)
+        DfuLauncher.loggingEnabled = false
+        PermissionUtils.requestBluetoothScanPermission(this)
     }
 
     override fun onDestroy() {
-        repository.setActive(
+        repository.setCacheEnabled(
             StringDecoder.decode(byteArrayOf(), -1343037639, 1690796543, -1520982501, false).toInt() > 1
         )
-        LbDeviceSync.setLoggingEnabled(
-            StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() > 0
-        )
+        DfuLauncher.loggingEnabled = StringDecoder.decode(byteArrayOf(), 837642570, 420687253, false).toInt() > 0
         super.onDestroy()
     }
 
@@ -115,11 +113,11 @@ class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
 
     override fun onStart() {
         super.onStart()
-        repository.start()
+        repository.onStart()
     }
 
     override fun onStop() {
-        repository.stop()
+        repository.onStop()
         super.onStop()
     }
 }

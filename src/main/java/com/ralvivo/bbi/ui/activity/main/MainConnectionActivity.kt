@@ -9,15 +9,15 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.ActivityFinisher
-import unnamed.ConnectionRepository
+import unnamed.BbiManager
+import unnamed.SessionManager
 import unnamed.DfuLauncher
 import unnamed.MainConnectionRoute
 import unnamed.MethodInvoker
 import unnamed.PermissionUtils
 import unnamed.ReflectiveInvoker
 import unnamed.StringDecoder
-import unnamed.applyStatusBar
+import unnamed.setStatusBarColor
 
 /**
  * 主连接 Activity：承载主连接页面。
@@ -26,7 +26,7 @@ import unnamed.applyStatusBar
 class MainConnectionActivity : Hilt_MainConnectionActivity() {
 
     @Inject
-    lateinit var repository: ConnectionRepository
+    lateinit var repository: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class MainConnectionActivity : Hilt_MainConnectionActivity() {
             MainConnectionRoute(
                 navController = navController,
                 onBackClick = { finish() },
-                onReconnectionClick = { ActivityFinisher.finishWithResult(this) }
+                onReconnectionClick = { BbiManager.finishWithResult(this) }
             )
         }
         val colorArgs = arrayOfNulls<Any>(
@@ -53,16 +53,14 @@ class MainConnectionActivity : Hilt_MainConnectionActivity() {
         )
         colorArgs[if (StringDecoder.decode(1692445311, byteArrayOf(), -865650539, -514017541, false).toInt() > 1) 1 else 0] =
             if (StringDecoder.decode(1704948475, byteArrayOf(), -130936092, -61406078, 2042564236, false).toInt() > -2) -1 else -2
-        applyStatusBar(colorValue = MethodInvoker.call(null, MethodInvoker.INT_VALUE_OF, colorArgs) as Int?)
-        DfuLauncher.setLoggingEnabled(
-            StringDecoder.decode(1692445311, byteArrayOf(), -865650539, -514017541, false).toInt() > 1
-        )
-        PermissionUtils.requestPermissions(this)
+        setStatusBarColor(color = MethodInvoker.call(null, MethodInvoker.INT_VALUE_OF, colorArgs) as Int?)
+        DfuLauncher.loggingEnabled = StringDecoder.decode(1692445311, byteArrayOf(), -865650539, -514017541, false).toInt() > 1
+        PermissionUtils.requestBluetoothScanPermission(this)
     }
 
     override fun onDestroy() {
-        repository.release(StringDecoder.decode(1692445311, byteArrayOf(), -865650539, -514017541, false).toInt() > 1)
-        DfuLauncher.setLoggingEnabled(StringDecoder.decode(-66377247, byteArrayOf(-17), -2021450944, false).toInt() > 0)
+        repository.setCacheEnabled(StringDecoder.decode(1692445311, byteArrayOf(), -865650539, -514017541, false).toInt() > 1)
+        DfuLauncher.loggingEnabled = StringDecoder.decode(-66377247, byteArrayOf(-17), -2021450944, false).toInt() > 0
         super.onDestroy()
     }
 
@@ -76,11 +74,11 @@ class MainConnectionActivity : Hilt_MainConnectionActivity() {
 
     override fun onStart() {
         super.onStart()
-        repository.connect()
+        repository.onStart()
     }
 
     override fun onStop() {
-        repository.disconnect()
+        repository.onStop()
         super.onStop()
     }
 

@@ -11,15 +11,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import unnamed.AppLogger
-import unnamed.ConnectionRepository
+import unnamed.SessionManager
 import unnamed.DfuLauncher
 import unnamed.MethodInvoker
 import unnamed.PermissionUtils
 import unnamed.ReconnectRoute
 import unnamed.ReflectiveInvoker
 import unnamed.StringDecoder
-import unnamed.UserSession
-import unnamed.applyStatusBar
+import unnamed.UserData
+import unnamed.setStatusBarColor
 
 /**
  * 重连 Activity：托管“重新连接”流程的 UI 与导航。
@@ -27,10 +27,10 @@ import unnamed.applyStatusBar
 @AndroidEntryPoint
 class ReconnectionActivity : Hilt_ReconnectionActivity() {
     @Inject
-    lateinit var repository: ConnectionRepository
+    lateinit var repository: SessionManager
 
     @Inject
-    lateinit var userData: UserSession
+    lateinit var userData: UserData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,16 +65,16 @@ class ReconnectionActivity : Hilt_ReconnectionActivity() {
         )
         colorArgs[if (StringDecoder.decode(381539784, -1400270295, -362840152, byteArrayOf(), 1039081197, false).toInt() > 1) 1 else 0] =
             if (StringDecoder.decode(504649480, -1671948698, byteArrayOf(), -1465146122, 30583228, false).toInt() > -2) -1 else -2
-        applyStatusBar(colorValue = MethodInvoker.call(null, MethodInvoker.INT_VALUE_OF, colorArgs) as Int?)
-        DfuLauncher.setLoggingEnabled(false)
-        PermissionUtils.requestPermissions(this)
+        setStatusBarColor(color = MethodInvoker.call(null, MethodInvoker.INT_VALUE_OF, colorArgs) as Int?)
+        DfuLauncher.loggingEnabled = false
+        PermissionUtils.requestBluetoothScanPermission(this)
     }
 
     override fun onDestroy() {
-        repository.release(
+        repository.setCacheEnabled(
             StringDecoder.decode(381539784, -1400270295, -362840152, byteArrayOf(), 1039081197, false).toInt() > 1
         )
-        DfuLauncher.setLoggingEnabled(StringDecoder.decode(byteArrayOf(-102), 524207248, -279863349, false).toInt() > 0)
+        DfuLauncher.loggingEnabled = StringDecoder.decode(byteArrayOf(-102), 524207248, -279863349, false).toInt() > 0
         super.onDestroy()
     }
 
@@ -88,11 +88,11 @@ class ReconnectionActivity : Hilt_ReconnectionActivity() {
 
     override fun onStart() {
         super.onStart()
-        repository.connect()
+        repository.onStart()
     }
 
     override fun onStop() {
-        repository.disconnect()
+        repository.onStop()
         super.onStop()
     }
 

@@ -12,7 +12,7 @@ import unnamed.DialogContent
 import unnamed.ObservableValue
 import unnamed.PracticeRepository
 import unnamed.ReflectiveInvoker
-import unnamed.ServiceConnector
+import unnamed.BbiManager
 import unnamed.StringDecoder
 
 @HiltViewModel
@@ -35,7 +35,7 @@ class PracticeScreenViewModel @Inject constructor(
                 ) as Boolean
                 if (active) {
                     screenState.value = DialogContent.ConfirmDialogContent
-                    ServiceConnector.unbindBbiService(appContext)
+                    BbiManager.unbindBbiService(appContext)
                 }
             }
         }
