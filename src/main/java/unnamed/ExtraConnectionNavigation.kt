@@ -43,7 +43,7 @@ fun ExtraConnectRoute(
                 carNumber = carNumber,
                 invitationCode = invitationCode,
                 registerCoDriver = registerCoDriver,
-                onNavigateToBonding = {
+                goNext = {
                     // Skip the permission screen when everything is already granted
                     val nextRoute = if (PermissionUtils.hasAllRequiredPermissions(context)) {
                         Route.RouteFirst.route
@@ -53,16 +53,16 @@ fun ExtraConnectRoute(
                     navController.navigate(nextRoute)
                 },
                 finish = finish,
-                composition1 = { composition1 },
-                composition2 = { composition2 },
-                composition3 = { composition3 },
+                animation1 = { composition1 },
+                animation2 = { composition2 },
+                animation3 = { composition3 },
             )
         }
 
         composable(Route.RouteFourth.route) {
             PermissionScreen(
-                finish = finish,
-                onPermissionGranted = {
+                goBack = finish,
+                goNext = {
                     navController.navigate(Route.RouteFirst.route) {
                         popUpTo(Route.RouteFourth.route) { inclusive = true }
                     }
@@ -75,26 +75,26 @@ fun ExtraConnectRoute(
                 BbiManager.checkAndStart(context)
             }
             BondingScreen(
-                imeiRegistered = false,
-                deviceConnected = false,
-                finish = finish,
-                onNext = {
+                isMain = false,
+                isReconnect = false,
+                finishActivity = finish,
+                goNext = {
                     navController.navigate(Route.RouteFifth.route) {
                         popUpTo(Route.RouteThird.route)
                     }
                 },
-                setDestination = setDestination,
-                composition1 = { composition4 },
-                composition2 = { composition5 },
+                setReconnectResult = setDestination,
+                animation1 = { composition4 },
+                animation2 = { composition5 },
             )
         }
 
         composable(Route.RouteFifth.route) {
             PracticeScreen(
                 finish = finish,
-                composition1 = { composition6 },
-                composition2 = { composition7 },
-                composition3 = { composition8 },
+                animation1 = { composition6 },
+                animation2 = { composition7 },
+                animation3 = { composition8 },
             )
         }
     }

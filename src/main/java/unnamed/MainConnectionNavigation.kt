@@ -34,21 +34,21 @@ fun MainConnectRoute(
     ){
         composable(Route.RouteThird.route){
             HomeScreen(
-                onSpeak = {
+                goNext = {
                     val targetRoute = if (PermissionUtils.hasAllRequiredPermissions(context)) Route.RouteFirst.route else Route.RouteFourth.route
                     navController.navigate(targetRoute)
                 },
-                onExit = finish,
+                finish = finish,
                 setDestination = setDestination,
-                homeHeadGif = { homeHeadGif.value },
-                bondingHeadGif = { bondingHeadGif.value },
-                bondedMeHeadGif = { bondedMeHeadGif.value },
+                animation0 = { homeHeadGif.value },
+                animation1 = { bondingHeadGif.value },
+                animation2 = { bondedMeHeadGif.value },
             )
         }
         composable(Route.RouteFourth.route){
             PermissionScreen(
-                onExit = finish,
-                onBack = {
+                goBack = finish,
+                goNext = {
                     navController.navigate(Route.RouteFirst.route) {
                         popUpTo(Route.RouteFourth.route) { inclusive = Integer.parseInt(STLaxm.STLayg(byteArrayOf(-36), 2052354461, 1561992977, 281378060, 403125719, false)) > 0 }
                     }
@@ -60,23 +60,23 @@ fun MainConnectRoute(
                 BbiManager.checkAndStart(context)
             }
             BondingScreen(
-                isAutoBonding = true,
-                showBlueToothPage = false,
-                onExit = finish,
-                navToPrepareBefore = {navController.navigate(Route.RouteFifth.route){
+                isMain = true,
+                isReconnect = false,
+                finishActivity = finish,
+                goNext = {navController.navigate(Route.RouteFifth.route){
                     popUpTo(Route.RouteThird.route)
                 } },
-                setDestination = setDestination,
-                connectedHeadGif = { connectedHeadGif.value },
-                bondingGif = { bondingGif.value },
+                setReconnectResult = setDestination,
+                animation1 = { connectedHeadGif.value },
+                animation2 = { bondingGif.value },
             )
         }
         composable(Route.RouteFifth.route){
             PracticeScreen(
-                onExit = finish,
-                bondedMeGif = { bondedMeGif.value },
-                bondedThemGif = { bondedThemGif.value },
-                connectedGif = { connectedGif.value }
+                finish = finish,
+                animation1 = { bondedMeGif.value },
+                animation2 = { bondedThemGif.value },
+                animation3 = { connectedGif.value }
             )
         }
     }

@@ -11,6 +11,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import unnamed.Route.RouteFirst
+import unnamed.Route.RouteFourth
+import unnamed.Route.RouteSecond
 
 @Composable
 fun ReconnectRoute(
@@ -39,22 +42,22 @@ fun ReconnectRoute(
         composable(RouteSecond.route) {   // ★ 여기서부터 시작
             ExtraHomeScreen(
                 carNumber       = carNumber,
-                onItemClick     = {
+                goNext          = {
                     val next = if (PermissionUtils.hasAllRequiredPermissions(ctx)) RouteFirst else RouteFourth
                     navController.navigate(next.route)
                 },
-                onRequestFinish = finish,
-                composition1    = { extra1 },
-                composition2    = { extra2 },
-                composition3    = { extra3 }
+                finish          = finish,
+                animation1      = { extra1 },
+                animation2      = { extra2 },
+                animation3      = { extra3 }
             )
         }
 
         /* ---------- 0️⃣ 권한 안내 ---------- */
         composable(RouteFourth.route) {
             PermissionScreen(
-                onRequestFinish = finish,
-                onAllGranted = {
+                goBack = finish,
+                goNext = {
                     navController.navigate(RouteFirst.route) {
                         popUpTo(RouteFourth.route) { inclusive = true }
                     }
@@ -73,11 +76,11 @@ fun ReconnectRoute(
             BondingScreen(
                 false,
                 true,
-                onBackPressedForWifi           = finish,
-                onBondingSuccess      = finish,
-                onRequestFinish       = setResultOk,
-                bondingAnimation      = { main3 },
-                defaultLungLifeAnimation = { extra5 }
+                finishActivity                 = finish,
+                goNext                = finish,
+                setReconnectResult    = setResultOk,
+                animation1            = { main3 },
+                animation2 = { extra5 }
             )
         }
     }

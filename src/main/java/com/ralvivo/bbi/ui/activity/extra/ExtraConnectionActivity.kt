@@ -13,7 +13,7 @@ import unnamed.MethodInvoker
 import unnamed.PermissionUtils
 import unnamed.StringDecoder
 import unnamed.setStatusBarColor
-import unnamed.extraConnectRoute
+import unnamed.ExtraConnectRoute
 
 // With Hilt injector
 @AndroidEntryPoint
@@ -60,15 +60,15 @@ class ExtraConnectionActivity : Hilt_ExtraConnectionActivity() {
         // Initialize Compose UI with parameters
         setContent {
             val navController = rememberNavController()
-            extraConnectRoute(
+            ExtraConnectRoute(
                 navController = navController,
                 carNumber = carNumber,
                 invitationCode = invitationCode,
-                onSubmit = repository::submitInvitationCode,
-                onSuccess = {
+                registerCoDriver = repository::submitInvitationCode,
+                setDestination = {
                     BbiManager.finishWithResult(this)
                 },
-                onBack = {
+                finish = {
                     finish()
                 }
             )

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import unnamed.BbiManager
 import unnamed.SessionManager
 import unnamed.DfuLauncher
-import unnamed.MainConnectionRoute
+import unnamed.MainConnectRoute
 import unnamed.MethodInvoker
 import unnamed.PermissionUtils
 import unnamed.ReflectiveInvoker
@@ -42,10 +42,10 @@ class MainConnectionActivity : Hilt_MainConnectionActivity() {
         }
         setContent {
             val navController = rememberNavController()
-            MainConnectionRoute(
+            MainConnectRoute(
                 navController = navController,
-                onBackClick = { finish() },
-                onReconnectionClick = { BbiManager.finishWithResult(this) }
+                finish = { finish() },
+                setDestination = { BbiManager.finishWithResult(this) }
             )
         }
         val colorArgs = arrayOfNulls<Any>(

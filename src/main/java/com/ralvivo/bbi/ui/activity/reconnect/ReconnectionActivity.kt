@@ -56,8 +56,8 @@ class ReconnectionActivity : Hilt_ReconnectionActivity() {
             ReconnectRoute(
                 navController = navController,
                 carNumber = carNumber,
-                onBackClick = { finish() },
-                onConfirmClick = ::setResultOk
+                finish = { finish() },
+                setResultOk = ::setResultOk
             )
         }
         val colorArgs = arrayOfNulls<Any>(
