@@ -66,7 +66,7 @@ private fun navigateByScene(
     // calls finish. Any other scene, including TitleOnlyDialogContent, ignores the click.
     if (scene is DialogContent.FullDialogContent) {
         navigateToSecond()
-    } else if (scene is DialogContent.CompleteDialogContent) {
+    } else if (scene is DialogContent.SimpleDialogContent) {
         navigateToThird()
     }
 }
@@ -92,7 +92,7 @@ private fun PreviewPracticeScreenPractice() {
 @PreviewMarker
 @Composable
 private fun PreviewPracticeScreenComplete() {
-    DialogContent.CompleteDialogContent.Draw(
+    DialogContent.SimpleDialogContent.Draw(
         state = SceneState(DialogContent.FullDialogContent),
         finish = {}
     )

@@ -49,4 +49,6 @@ typealias StateHolderProvider<T> = StateHolder<T>
 
 typealias ContentState<T> = StateHolder<T>
 
+typealias ObservableValue<T> = StateHolder<T>
+
 typealias PermissionState<T> = StateHolder<T>

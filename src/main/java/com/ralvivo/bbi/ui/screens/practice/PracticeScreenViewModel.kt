@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.DialogContent
 import unnamed.ObservableValue
-import unnamed.PracticeRepository
+import unnamed.SessionManager
 import unnamed.ReflectiveInvoker
 import unnamed.BbiManager
 import unnamed.StringDecoder
@@ -18,7 +18,7 @@ import unnamed.StringDecoder
 @HiltViewModel
 class PracticeScreenViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val repository: PracticeRepository
+    private val repository: SessionManager
 ) : ViewModel() {
 
     val screenState = ObservableValue<DialogContent>(DialogContent.FullDialogContent)
@@ -26,7 +26,7 @@ class PracticeScreenViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            repository.practiceFlow.collect { value ->
+            repository.loadingFlow.collect { value ->
                 // Unboxed through ReflectiveInvoker
                 val active = ReflectiveInvoker.call(
                     value,
@@ -34,7 +34,7 @@ class PracticeScreenViewModel @Inject constructor(
                     arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(764796872, -1555546192, 746551033, -106669899, byteArrayOf(-62), false)) <= 1) 0 else 1)
                 ) as Boolean
                 if (active) {
-                    screenState.value = DialogContent.ConfirmDialogContent
+                    screenState.value = DialogContent.SimpleDialogContent
                     BbiManager.unbindBbiService(appContext)
                 }
             }
@@ -54,7 +54,7 @@ class PracticeScreenViewModel @Inject constructor(
             StringDecoder.decode(byteArrayOf(), 1202919207, -341218783, 197503294, -298467551, false),
             StringDecoder.decode(byteArrayOf(), 349689459, 211254526, false)
         )
-        repository.setPracticeActive(Integer.parseInt(StringDecoder.decode(-1943093452, 1815190589, 1200537625, -1694141101, byteArrayOf(-36), false)) > 0)
+        repository.setCacheEnabled(Integer.parseInt(StringDecoder.decode(-1943093452, 1815190589, 1200537625, -1694141101, byteArrayOf(-36), false)) > 0)
     }
 
     fun stopPractice() {
@@ -62,7 +62,7 @@ class PracticeScreenViewModel @Inject constructor(
             StringDecoder.decode(byteArrayOf(), 1202919207, -341218783, 197503294, -298467551, false),
             StringDecoder.decode(31760201, byteArrayOf(), 1404729649, false)
         )
-        repository.setPracticeActive(Integer.parseInt(StringDecoder.decode(-550324922, byteArrayOf(-108), -343551092, -2052462262, -830724383, false)) > 1)
+        repository.setCacheEnabled(Integer.parseInt(StringDecoder.decode(-550324922, byteArrayOf(-108), -343551092, -2052462262, -830724383, false)) > 1)
     }
 
     override fun onCleared() {
