@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import dagger.hilt.android.internal.lifecycle.testComposeActivityComponent
@@ -67,6 +68,7 @@ class ContactActivityTest {
         compose.onNodeWithText("일행 선택").assertExists()
         compose.onNodeWithText("0명 추가하기").performClick()
         assertFalse(compose.activity.isFinishing)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Kim").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Kim").performClick()
         compose.onNodeWithText("1명 추가하기").assertExists()
     }
