@@ -44,15 +44,15 @@ fun ExtraHomeScreen(
         modifier = Modifier.fillMaxSize().background(Color.White),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TopBar("", finish)
+        AppTopBar("", finish)
 
         Box(Modifier.widthIn(max = 430.dp).fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            AnimatedVisibility(
-                visible = viewModel.plugVisible.state,
+            androidx.compose.animation.AnimatedVisibility(
+                visible = viewModel.plugVisible.value,
                 enter = fadeIn(tween(500)),
                 exit = fadeOut(tween(500))
             ) {
-                val config = viewModel.prepareSceneState.state
+                val config = viewModel.prepareSceneState.value
                 val title = config.title.replace("%", carNumber)
                 TitleComponent(
                     title = title,
@@ -61,7 +61,7 @@ fun ExtraHomeScreen(
                     isAnimated = true
                 )
             }
-            viewModel.sceneState.onState { config ->
+            viewModel.sceneState.withStateHolder { config ->
                 config.animationOrder?.let {
                     CenterComponent(
                         modifier = Modifier.align(Alignment.Center)
@@ -72,7 +72,7 @@ fun ExtraHomeScreen(
                     }
                 }
                 config.button?.let { button ->
-                    viewModel.prepareVisible.onState { visible ->
+                    viewModel.prepareVisible.withStateHolder { visible ->
                         if (visible) {
                             ButtonComponent(
                                 buttonLabel = button,
@@ -103,8 +103,8 @@ fun ExtraHomeScreen(
                                 },
                                 modifier = Modifier.align(Alignment.BottomCenter)
                                     .widthIn(max = 430.dp),
-                                leftTextButton = config.textButton,
-                                leftClick = {
+                                textButtonLabel = config.textButton,
+                                onTextButtonClick = {
                                     when (config) {
                                         is ScreenConfig.ScreenWithOrder1 -> {
                                             finish()

@@ -46,15 +46,15 @@ fun HomeScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        withStateHolder(viewModel.primaryState) { currentItem ->
-            if (currentItem is ScreenItem.UnorderedItemA) {
+        withStateHolder(viewModel.verticalTriangleState()) { currentItem ->
+            if (currentItem is Item.UnorderedItemA) {
                 Spacer(modifier = Modifier.height(60.dp))
             } else {
-                ActionComponent("") {
-                    val shouldFinish = if (currentItem == ScreenItem.UnorderedItemB) {
+                AppTopBar("") {
+                    val shouldFinish = if (currentItem == Item.UnorderedItemB) {
                         StringTable.lookupH(1730579105, byteArrayOf(7), 2068572333, -575477702, -1789217234, false).toInt() > 0
                     } else {
-                        currentItem == ScreenItem.OrderZeroItem
+                        currentItem == Item.OrderZeroItem
                     }
                     if (shouldFinish) finish() else viewModel.reset()
                 }
@@ -65,7 +65,7 @@ fun HomeScreen(
                     .fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                if (currentItem is ScreenItem.OrderOneItem) {
+                if (currentItem is Item.OrderOneItem) {
                     logScreenView("BBI_연동_연동시작")
                 }
                 Column(
@@ -76,14 +76,14 @@ fun HomeScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     AnimatedVisibility(
-                        visible = viewModel.visibleFlag.value,
+                        visible = viewModel.pinwheelState().value,
                         enter = fadeIn(animationSpec = tween(500)),
                         exit = fadeOut(animationSpec = tween(500)),
                     ) {
-                        TitleComponent(title = viewModel.secondaryState.value.title, subTitle = viewModel.secondaryState.value.subTitle, useAdd300 = true)
+                        TitleComponent(title = viewModel.horizontalTriangleState().value.title, subTitle = viewModel.horizontalTriangleState().value.subTitle, isAnimated = true)
                     }
 
-                    if (currentItem is ScreenItem.UnorderedItemA) {
+                    if (currentItem is Item.UnorderedItemA) {
                         InfoList(
                             modifier = Modifier
                                 .widthIn(max = 430.dp)
@@ -115,17 +115,17 @@ fun HomeScreen(
                 }
 
                 ButtonComponent(
-                    text = currentItem.button ?: return@Box,
-                    onClick = {
+                    buttonLabel = currentItem.button ?: return@Box,
+                    onButtonClick = {
                         when {
-                            currentItem is ScreenItem.UnorderedItemB -> { }
-                            currentItem is ScreenItem.OrderZeroItem -> viewModel.animateToLaunch()
-                            currentItem is ScreenItem.UnorderedItemA -> {
+                            currentItem is Item.UnorderedItemB -> { }
+                            currentItem is Item.OrderZeroItem -> viewModel.animateToLaunch()
+                            currentItem is Item.UnorderedItemA -> {
                                 setDestination()
                                 finish()
                             }
-                            currentItem is ScreenItem.OrderOneItem -> viewModel.animateToPlugOn()
-                            currentItem is ScreenItem.OrderTwoItem -> {
+                            currentItem is Item.OrderOneItem -> viewModel.animateToPlugOn()
+                            currentItem is Item.OrderTwoItem -> {
                                 goNext()
                                 viewModel.reset()
                             }
@@ -134,22 +134,22 @@ fun HomeScreen(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .widthIn(max = 430.dp),
-                    pair = currentItem.textButton,
-                    extraButtonClick = {
+                    textButtonLabel = currentItem.textButton,
+                    onTextButtonClick = {
                         when {
-                            currentItem is ScreenItem.OrderZeroItem -> {
+                            currentItem is Item.OrderZeroItem -> {
                                 StringTable.lookupF(2124425843, 688067427, -2093964619, byteArrayOf(-26), false).toInt()
-                                viewModel.primaryState.value = ScreenItem.UnorderedItemA
-                                viewModel.secondaryState.value = ScreenItem.UnorderedItemA
+                                viewModel.verticalTriangleState().value = Item.UnorderedItemA
+                                viewModel.horizontalTriangleState().value = Item.UnorderedItemA
                             }
 
-                            currentItem is ScreenItem.OrderOneItem -> finish()
+                            currentItem is Item.OrderOneItem -> finish()
                         }
                     })
             }
         }
     }
-    LaunchedEffect(viewModel.counter.value) {
+    LaunchedEffect(viewModel.appLaunches.value) {
         StringTable.lookupK(805039672, -1305183282, -1854089614, 1611633113, byteArrayOf(-117), false).toInt()
         viewModel.restoreBbiUserData()
         viewModel.startLaunchAnimation()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ fun TitleComponent(
     modifier: Modifier = Modifier,
     subTitle: String? = null,
     hasHeader: Boolean = false,
+    isAnimated: Boolean = false,
 ) {
     Column(
         modifier = modifier.then(
@@ -22,6 +24,7 @@ fun TitleComponent(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
                 .padding(top = if (hasHeader) 12.dp else 72.dp)
+                .then(if (isAnimated) Modifier.animateContentSize() else Modifier)
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
