@@ -69,7 +69,7 @@ object BbiManager {
     }
 
     fun stopBbiService(context: Context) {
-        BbiService.Launcher.reconnect(context)
+        BbiService.Launcher.restartService(context)
     }
 
     fun bindBbiService(context: Context) {
@@ -77,7 +77,7 @@ object BbiManager {
     }
 
     fun unbindBbiService(context: Context) {
-        BbiService.Launcher.sendTrigger(context)
+        BbiService.Launcher.stopScan(context)
     }
 
     fun setBbiState(context: Context, value: Int) {
@@ -217,7 +217,7 @@ object BbiManager {
     }
 
     fun startBbiWithDefault(context: Context) {
-        BbiService.Launcher.startWithDestination(context)
+        BbiService.Launcher.startService(context)
     }
 
     fun setWhiteColor(context: Context) {

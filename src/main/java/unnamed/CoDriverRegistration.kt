@@ -9,25 +9,25 @@ suspend fun TripTracker.registerCoDriverRemote(invitationCode: String, retry: In
     // between failures.
     if (retry > 5) return
 
-    val baseUrl = storageProvider.baseUrl()
+    val baseUrl = storageProvider.baseUrl
     val url = "$baseUrl$REGISTER_PATH?invitationCode=$invitationCode"
 
     val headers = mapOf(
-        AuthorizationHeader.createBearerHeader(deviceInfoProvider.token())
+        AuthorizationHeader.createBearerHeader(getToken())
     )
 
     // Authorised by the device's bearer token.
     val response = HttpClient.get(url = url, headers = headers)
-    if (response is HttpResult.Failure) {
-        delay(30.secondsToMillis())
+    if (response !is HttpResult.Success) {
+        delay(secondsToMillis(30))
         registerCoDriverRemote(invitationCode, retry + 1)
     }
 
-    logEvent(
-        context = context,
-        type = "register extra driver (${response is HttpResult.Success})",
-        deviceId = deviceInfoProvider.deviceId(),
-        appVersion = deviceInfoProvider.appVersion()
+    reportEvent(
+        context,
+        "register extra driver (${response is HttpResult.Success})",
+        deviceInfoProvider.deviceId,
+        AppInfo.getAppVersion()
     )
 }
 

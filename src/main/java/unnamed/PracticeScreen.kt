@@ -36,10 +36,9 @@ fun PracticeScreen(
     ) {
         // 收集练习屏幕状态
         viewModel.screenState.withStateHolder {
-            draw(
-                state = it,
-                screenState = viewModel.screenState,
-                onFinish = finish
+            it.Draw(
+                state = viewModel.screenState,
+                finish = finish
             )
             runCatching {
                 PracticeAnimation(
@@ -49,9 +48,9 @@ fun PracticeScreen(
             }
             // 根据状态启动定时器
             LaunchedEffect(it) {
-                EventTracker.track(
-                    eventName = STLaxm.STLaye(-628096848, -1902787730, byteArrayOf(), -930026084, false),
-                    firstDimension = STLaxm.STLayi(1135828383, 1355852551, byteArrayOf(), 1699543579, -530642818, false)
+                Analytics.logEvent(
+                    STLaxm.STLaye(-628096848, -1902787730, byteArrayOf(), -930026084, false),
+                    STLaxm.STLayi(1135828383, 1355852551, byteArrayOf(), 1699543579, -530642818, false)
                 )
                 when (it) {
                     is DialogContent.SimpleDialogContent -> {
@@ -64,7 +63,7 @@ fun PracticeScreen(
                             }
                         )
                         delay(displayTime)
-                        viewModel.resetPractice()
+                        viewModel.stopPractice()
                     }
                     is DialogContent.TitleOnlyDialogContent -> {
                         STLaxm.STLayk(448628179, 734773436, -87372255, -914375172, byteArrayOf(-63), false).toInt()
@@ -76,7 +75,7 @@ fun PracticeScreen(
                     }
                     is DialogContent.FullDialogContent -> {
                         // 完整对话框状态，重置练习
-                        viewModel.resetPractice()
+                        viewModel.stopPractice()
                     }
                 }
             }
@@ -163,4 +162,20 @@ private fun PracticeAnimation(
             }
         }
     }
+}
+
+/**
+ * Shown once the practice time ran out without the plug reporting the practice event: [resetPracticeActive] starts
+ * the practice again, [onFinish] leaves the screen.
+ */
+@Composable
+private fun PracticeScreenEffect(
+    resetPracticeActive: () -> Unit,
+    onFinish: () -> Unit,
+) {
+    ComposeDialogTwoButton(
+        title = "",
+        onConfirm = resetPracticeActive,
+        onCancel = onFinish
+    )
 }

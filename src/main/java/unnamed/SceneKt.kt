@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -96,4 +98,30 @@ private fun PreviewPracticeScreenComplete() {
         state = SceneState(DialogContent.FullDialogContent),
         finish = {}
     )
+}
+
+/**
+ * The scene's bottom button and, below it, its optional text button (which calls [navigateToThird]).
+ */
+@Composable
+private fun BottomButton(
+    bottomButtonText: String,
+    onClickNext: () -> Unit,
+    modifier: Modifier = Modifier,
+    textButtonText: String? = null,
+    navigateToThird: () -> Unit = {},
+) {
+    Column(
+        modifier = modifier.padding(bottom = 20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        SolidButtonLarge(label = bottomButtonText, onClick = onClickNext)
+        textButtonText?.let {
+            TextButtonUnderlined(
+                text = it,
+                modifier = Modifier.padding(top = 16.dp),
+                onClick = navigateToThird
+            )
+        }
+    }
 }

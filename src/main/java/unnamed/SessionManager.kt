@@ -25,6 +25,7 @@ interface SessionManager : BbiRepository {
     suspend fun isBbiRestoreNeeded(): Boolean
     suspend fun checkDevice(deviceId: String): DeviceCheckResult
     suspend fun registerCar(): Boolean
+    suspend fun submitInvitationCode(invitationCode: String)
     suspend fun reportTrip(time: String)
     suspend fun requestBbiToken(): Boolean
     suspend fun registerTrip(userData: BbiUserData, deviceId: String): ApiResult

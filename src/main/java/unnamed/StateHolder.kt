@@ -51,4 +51,6 @@ typealias ContentState<T> = StateHolder<T>
 
 typealias ObservableValue<T> = StateHolder<T>
 
+typealias SceneState<T> = StateHolder<T>
+
 typealias PermissionState<T> = StateHolder<T>

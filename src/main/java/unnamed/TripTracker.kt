@@ -269,6 +269,10 @@ class TripTracker @Inject constructor(
         return submitCarRegistration()
     }
 
+    override suspend fun submitInvitationCode(invitationCode: String) {
+        registerCoDriverRemote(invitationCode)
+    }
+
     override suspend fun reportTrip(time: String) {
         sendTripReport(time)
     }
