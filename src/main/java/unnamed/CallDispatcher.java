@@ -94,4 +94,30 @@ public class CallDispatcher {
     public static Object dispatch(Object receiver, Integer routingConstant, Object... args) throws Throwable {
         return call(receiver, routingConstant.intValue(), args);
     }
+
+    // Hands an event of the web app's JS bridge (JsBridge) to the main screen's handler for it. Events that no
+    // handler takes are dropped.
+    public static void handleBridgeEvent(com.ralvivo.activity.MainActivity activity, BridgeEvent event) {
+        if (event instanceof BridgeEvent.AfEvent) BrowserBridgeKt.reportAfEvent(activity, (BridgeEvent.AfEvent) event);
+        else if (event instanceof BridgeEvent.CloseNewBrowser) BrowserBridgeKt.closeNewBrowser(activity, (BridgeEvent.CloseNewBrowser) event);
+        else if (event instanceof BridgeEvent.DeleteAllAppData) BrowserBridgeKt.clearWebData(activity, (BridgeEvent.DeleteAllAppData) event);
+        else if (event instanceof BridgeEvent.GetAboveSetting) WebCallHandlersKt.handleStubCall(activity, (BridgeEvent.GetAboveSetting) event);
+        else if (event instanceof BridgeEvent.GetAdInfo) DeviceInfoBridgeKt.sendAdInfo(activity, (BridgeEvent.GetAdInfo) event);
+        else if (event instanceof BridgeEvent.GetAiCarePushToggle) WebCallHandlersKt.handleGetAiCarePushToggle(activity, (BridgeEvent.GetAiCarePushToggle) event);
+        else if (event instanceof BridgeEvent.GetAppVersion) DeviceInfoBridgeKt.sendAppVersion(activity, (BridgeEvent.GetAppVersion) event);
+        else if (event instanceof BridgeEvent.GetDailyCarrotWalk) WebCallResponsesKt.respondDailyCarrotWalk(activity);
+        else if (event instanceof BridgeEvent.GetOverseasContactList) DeviceInfoBridgeKt.sendOverseasContactList(activity, (BridgeEvent.GetOverseasContactList) event);
+        else if (event instanceof BridgeEvent.GetPlugInfo) WebCallHandlersKt.handleGetPlugInfo(activity, (BridgeEvent.GetPlugInfo) event);
+        else if (event instanceof BridgeEvent.GetPushToggle) WebCallHandlersKt.handleGetPushToggle(activity, (BridgeEvent.GetPushToggle) event);
+        else if (event instanceof BridgeEvent.GoodWalkPermission) WebCallResponsesKt.respondGoodWalkPermission(activity, (BridgeEvent.GoodWalkPermission) event);
+        else if (event instanceof BridgeEvent.LoadAppMain) BrowserBridgeKt.sendAdId(activity, (BridgeEvent.LoadAppMain) event);
+        else if (event instanceof BridgeEvent.LoadDeviceModel) DeviceInfoBridgeKt.sendDeviceInfo(activity, (BridgeEvent.LoadDeviceModel) event);
+        else if (event instanceof BridgeEvent.OpenNewBrowser) BrowserBridgeKt.openNewTab(activity, (BridgeEvent.OpenNewBrowser) event);
+        else if (event instanceof BridgeEvent.OpenOutLink) BrowserBridgeKt.openExternalBrowser(activity, (BridgeEvent.OpenOutLink) event);
+        else if (event instanceof BridgeEvent.SetAiCarePushToggle) WebCallHandlersKt.handleSetAiCare(activity, (BridgeEvent.SetAiCarePushToggle) event);
+        else if (event instanceof BridgeEvent.ShareUrl) BrowserBridgeKt.shareText(activity, (BridgeEvent.ShareUrl) event);
+        else if (event instanceof BridgeEvent.StartBbiConnect) WebCallHandlersKt.handleInviteCode(activity, (BridgeEvent.StartBbiConnect) event);
+        else if (event instanceof BridgeEvent.StartCarrotWalk) WebCallResponsesKt.sendCallResponse(activity, (BridgeEvent.StartCarrotWalk) event);
+        else if (event instanceof BridgeEvent.StartPlugConnect) WebCallHandlersKt.handleBindDevice(activity, (BridgeEvent.StartPlugConnect) event);
+    }
 }
