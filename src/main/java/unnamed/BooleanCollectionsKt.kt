@@ -4,8 +4,8 @@ fun not(x: Boolean): Boolean {
     return !x
 }
 
-fun equalsTrue(y: Boolean?): Boolean {
-    return y == true
+fun Boolean?.equalsTrue(): Boolean {
+    return this == true
 }
 
 fun equalsFalse(y: Boolean?): Boolean {
@@ -39,3 +39,6 @@ fun Collection<Boolean>.allTrue(): Boolean {
         return true
     }
 }
+
+/** A missing value counts as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false
