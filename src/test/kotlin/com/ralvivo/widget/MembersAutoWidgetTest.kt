@@ -41,7 +41,7 @@ class MembersAutoWidgetTest {
     fun stop() = server.close()
 
     private fun enable() {
-        app.baseUrl = server.baseUrl
+        app.serverUrl = server.baseUrl
         MembersAutoWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
     }
 

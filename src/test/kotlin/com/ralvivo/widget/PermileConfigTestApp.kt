@@ -13,10 +13,10 @@ import unnamed.PreferenceStore
 
 /**
  * Test application that plays the Hilt singleton / activity components for the per-mile widget's config screen
- * (the app's own HiltComponents does not compile yet), with the host setting pointed at [baseUrl].
+ * (the app's own HiltComponents does not compile yet), with the host setting pointed at [serverUrl].
  */
 class PermileConfigTestApp : Application(), GeneratedComponentManager<Any> {
-    var baseUrl = ""
+    var serverUrl = ""
     var token = "tok-A"
 
     private val login = object : LoginSessionStore {
@@ -24,12 +24,12 @@ class PermileConfigTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     private val host = object : PreferenceStore {
-        override val key get() = baseUrl
+        override val key get() = serverUrl
         override val status = "test"
         override fun setKey(name: String) = Unit
-        override fun setValue(hostName: String) { baseUrl = hostName }
+        override fun setValue(hostName: String) { serverUrl = hostName }
         override fun isReady() = true
-        override fun getMessage() = baseUrl
+        override fun getMessage() = serverUrl
         override fun reset() = Unit
     }
 

@@ -48,7 +48,7 @@ class PermileWidgetConfigActivityTest {
     }
 
     private fun open(): PermileWidgetConfigActivity {
-        app.baseUrl = server.baseUrl
+        app.serverUrl = server.baseUrl
         // the widget id travels under a hidden extra name, which reads "1" (README: hidden strings)
         return Robolectric.buildActivity(PermileWidgetConfigActivity::class.java,
             Intent(app, PermileWidgetConfigActivity::class.java).putExtra("1", 9)).setup().get()

@@ -49,7 +49,7 @@ class PermileWidgetTest {
     fun stop() = server.close()
 
     private fun addWidget(id: Int, policy: String): AppWidgetManager {
-        app.baseUrl = server.baseUrl
+        app.serverUrl = server.baseUrl
         // the window service is asked for under a hidden name, which reads "1" (README: hidden strings)
         Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("1", app.getSystemService(WindowManager::class.java))
         // the policy the config screen stored for this widget; the hidden preferences name reads "1"

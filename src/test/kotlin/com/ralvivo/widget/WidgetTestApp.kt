@@ -14,10 +14,10 @@ import unnamed.PreferenceStore
 
 /**
  * Test application that plays the Hilt singleton component for the widgets (the app's own HiltComponents does not
- * compile yet): it injects them through their own MembersInjectors, with the host setting pointed at [baseUrl].
+ * compile yet): it injects them through their own MembersInjectors, with the host setting pointed at [serverUrl].
  */
 class WidgetTestApp : Application(), GeneratedComponentManager<Any> {
-    var baseUrl = ""
+    var serverUrl = ""
     var token = "tok-A"
 
     private val login = object : LoginSessionStore {
@@ -25,12 +25,12 @@ class WidgetTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     private val host = object : PreferenceStore {
-        override val key get() = baseUrl
+        override val key get() = serverUrl
         override val status = "test"
         override fun setKey(name: String) = Unit
-        override fun setValue(hostName: String) { baseUrl = hostName }
+        override fun setValue(hostName: String) { serverUrl = hostName }
         override fun isReady() = true
-        override fun getMessage() = baseUrl
+        override fun getMessage() = serverUrl
         override fun reset() = Unit
     }
 
