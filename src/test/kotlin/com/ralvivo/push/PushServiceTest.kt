@@ -6,6 +6,8 @@ import android.app.Service
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.veltania.pushlib.LocalPushServer
+import com.veltania.pushlib.SafeOnFcmListenerService
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -74,5 +76,25 @@ class PushServiceTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(app.packageName, tap.`package`)
         assertTrue(tap.dataString!!.contains("127.0.0.1"))
+    }
+
+    @Test fun pushServerMessageIsReportedReceivedAndShown() {
+        LocalPushServer(https = true).use { server ->
+            SafeOnFcmListenerService.BASE_URL = server.baseUrl
+            NotificationHelper.currentChannel = NotificationHelper.getChannel(app)
+            val sent = server.send("100", "Notice", "A new event for you")
+            val intent = Intent(FirebaseMessagingService.ACTION_RECEIVE)
+                .putExtra("messageId", sent.tableKey + sent.seq).putExtra("type", sent.type)
+                .putExtra("title", sent.title).putExtra("alert", sent.body)
+            Robolectric.buildService(PushService::class.java, intent).create().startCommand(0, 1)
+
+            server.awaitRequest("/mrc/android")
+            val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val end = System.currentTimeMillis() + 10_000
+            while (nm.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertEquals("A new event for you", shadowOf(nm.allNotifications.single()).contentText)
+        }
     }
 }
