@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import dagger.hilt.internal.UnsafeCasts
 import kotlin.jvm.internal.Lambda
 
 class ContactItemComposableLambda(
@@ -33,10 +34,10 @@ class ContactItemComposableLambda(
       Spacer(modifier = Modifier.padding(6.dp))
       val contact = items[index]
       val selected = selectedContacts.contains(contact)
-      val isRegistered = contact.registered
+      val isRegistered = contact.isRegistered
       val iconRes = if (isRegistered) AppResources2.drawable.drawable14 else if (selected) AppResources2.drawable.drawable16 else AppResources2.drawable.drawable15
       Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = ContactClickHandler(isRegistered, selected, selectContact, contact, isSelectionExceedLimit, dialogStateHolder)),
+        modifier = Modifier.fillMaxWidth().clickable(onClick = ContactItemClick(isRegistered, selected, selectContact, contact, isSelectionExceedLimit, dialogStateHolder)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
       ) {
@@ -47,7 +48,7 @@ class ContactItemComposableLambda(
         Spacer(modifier = Modifier.padding(4.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
           Body16(text = contact.name, color = if (isRegistered) Color.LightGray else Color.Black)
-          Body14(text = contact.phone, color = Color.Gray)
+          Body14(text = contact.phoneNumber, color = Color.Gray)
         }
       }
       Spacer(modifier = Modifier.padding(6.dp))
@@ -59,7 +60,7 @@ class ContactItemComposableLambda(
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: LazyItemScope, index: Number, composer: Composer, changed: Number) {
-    (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(
+    UnsafeCasts.unsafeCast<Function4<LazyItemScope, Int, Composer, Int, Unit>>(content).invoke(
       scope,
       MethodProxy.call(index, MethodProxy.INT_VALUE,
         arrayOfNulls<Any>(if (EncodedStrings.decode(2030642374, -68262333, byteArrayOf(-49), 1466178222, false).toInt() > 1) 1 else 0)) as Int,

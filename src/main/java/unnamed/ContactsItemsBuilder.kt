@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import dagger.hilt.internal.UnsafeCasts
 
 /**
  * 将已选联系人注册为 [LazyListScope] 中的列表项。
@@ -22,7 +23,7 @@ class ContactsItemsBuilder(
 
   private fun buildItems(scope: LazyListScope) {
     val count = selectedContacts.size
-    val key = ContactsScreenItemKeyNone
+    val key = ContactsScreenItemKeyNone.INSTANCE
     // 结果不使用；解析失败时抛出 NumberFormatException
     StringDecoder.decode(byteArrayOf(88), 1576779888, -925636472, 1153707831, false).toInt()
     val contentType = ContactsScreenItemContentType(key, selectedContacts)
@@ -41,7 +42,8 @@ class ContactsItemsBuilder(
       count = count,
       key = null,
       contentType = contentType,
-      itemContent = content as @Composable LazyItemScope.(Int) -> Unit,
+      // Handed on as it is: a Kotlin cast to a function type checks the arity, which a ComposableLambda fails.
+      itemContent = UnsafeCasts.unsafeCast<@Composable LazyItemScope.(Int) -> Unit>(content),
     )
   }
 }
