@@ -34,6 +34,9 @@ class TripTrackerTest {
         val auth = ex.requestHeaders.getFirst("Authorization").orEmpty()
         requests += "${ex.requestMethod} ${ex.requestURI.path} $auth"
         LocalHttps.reply(ex, status, if (status == 200) JSONObject().put("token", "tok-" + auth.removePrefix("Bearer ")).toString() else "")
+    }.handle(REGISTER_PATH) { ex ->
+        requests += "${ex.requestMethod} ${ex.requestURI.path}?${ex.requestURI.query} ${ex.requestHeaders.getFirst("Authorization")}"
+        LocalHttps.reply(ex, 200, "")
     }.start()
 
     private val tracker = TripTracker(
@@ -78,5 +81,13 @@ class TripTrackerTest {
         tracker.deleteDeviceFiles(plug.deviceAddress)
         assertNull(tracker.getUserDataByAddress(plug.deviceAddress))
         assertTrue(tracker.getDeviceList().isEmpty())
+    }
+
+    @Test
+    fun invitationCodeRegistersTheCoDriverWithTheToken() {
+        AppInfo.logAppInfo(context)
+        tracker.setToken("t-1")
+        runBlocking { tracker.submitInvitationCode("INV9") }
+        assertEquals(listOf("GET $REGISTER_PATH?invitationCode=INV9 Bearer t-1"), requests)
     }
 }
