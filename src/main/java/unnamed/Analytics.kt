@@ -125,6 +125,11 @@ internal object Analytics {
             enabled.toString()
         )
     }
+
+    // The event under the action's name with the given properties (FirmwareSync's update prompt).
+    fun track(context: Context, action: String, userData: com.ralvivo.data.repository.bbi.model.BbiUserData, props: Map<String, String>) {
+        logEvent(action, JSONObject(props))
+    }
 }
 
 /** The analytics front the app calls at start and from the web bridge: it is [Analytics]. */

@@ -31,11 +31,11 @@ fun applyFirmwarePayload(
         val updatedUserData = userData?.copy(
             firmware = firmware
         ) ?: BbiUserData(
-            serial = serial,
-            vehicleDeviceId = controller.gatt?.device?.address.orEmpty(),
+            deviceId = serial,
+            deviceAddress = controller.bluetoothGatt?.device?.address.orEmpty(),
             firmware = firmware
         )
-        controller.saveUserData(updatedUserData)
+        controller.writeUserData(updatedUserData)
 
         val message = """
             firmware = ${firmware}
@@ -43,7 +43,7 @@ fun applyFirmwarePayload(
             serial = ${serial}
         """.trimIndent()
         Logger.d("", message)
-        if (DebugConfig.enabled) DebugConfig.debugLogSink.log(message)
+        if (DebugLog.enabled) DebugLog.logger().write(message)
         if (DfuLauncher.loggingEnabled) promptFirmwareUpdate(context, serial.startsWith(""), firmware, updatedUserData)
     }
     controller.disconnect()
@@ -56,18 +56,18 @@ private fun promptFirmwareUpdate(
     userData: BbiUserData,
 ) {
     val latestVersion = if (isCarrot) {
-        if (RemoteConfigManager.shouldUpdate) {
+        if (RemoteConfigManager.isShouldUpdate) {
             RemoteConfigManager.latestFirmwareVersion
         } else "1.0.1"
     } else {
-        if (RemoteConfigManager.shouldUpdateExtra) {
+        if (RemoteConfigManager.isShouldUpdateFallback) {
             RemoteConfigManager.latestFirmwareVersionExtra
         } else "1.0.2"
     }
-    if (Version.isNewer(latestVersion, deviceVersion)) {
+    if (Version.isNewerThan(latestVersion, deviceVersion)) {
         val deviceName = if (isCarrot) "" else ""
         Logger.d("", "$deviceName] $deviceVersion -> $latestVersion")
-        BbiService.dfuLauncher.launch(context, isCarrot)
+        BbiService.requestFirmwareUpdate(context, isCarrot)
         Analytics.track(
             context = context,
             action = "update firmware",

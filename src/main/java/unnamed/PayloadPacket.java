@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * 数据包
  */
-public class PayloadPacket extends Packet {
+public class PayloadPacket extends Command {
 
     // 数据包序号
     public int sequence;

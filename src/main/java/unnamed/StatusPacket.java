@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * 状态数据包
  */
-public class StatusPacket extends Packet {
+public class StatusPacket extends Command {
 
     // 状态字段
     public int value;
