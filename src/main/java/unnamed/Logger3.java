@@ -48,6 +48,10 @@ public final class Logger3 {
         Logger3.log(enabled, Logger3.LEVEL_ERROR, tag, message);
     }
 
+    public static void logException(String message) {
+        Logger3.log(enabled, Logger3.LEVEL_ERROR, tag, message);
+    }
+
     public static void errorIf(boolean logEnabled, String message) {
         Logger3.log(logEnabled, Logger3.LEVEL_ERROR, tag, message);
     }

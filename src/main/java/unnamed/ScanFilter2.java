@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 // One scan filter of a run: the manufacturer id and the data a device must advertise under it, or its address.
-public final class ScanFilter2 {
+public final class ScanFilter2 implements Parcelable {
     public final int manufacturerId;
     public final byte[] manufacturerData;
     public final String deviceAddress;
@@ -14,6 +17,31 @@ public final class ScanFilter2 {
 
     public String getDeviceAddress() {
         return deviceAddress;
+    }
+
+    // ScanSettings carries its filters in its parcel (createTypedArrayList / writeTypedList).
+    public static final Creator<ScanFilter2> CREATOR = new Creator<ScanFilter2>() {
+        @Override
+        public ScanFilter2 createFromParcel(Parcel in) {
+            return new ScanFilter2(in.readInt(), in.createByteArray(), in.readString());
+        }
+
+        @Override
+        public ScanFilter2[] newArray(int size) {
+            return new ScanFilter2[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(manufacturerId);
+        dest.writeByteArray(manufacturerData);
+        dest.writeString(deviceAddress);
     }
 
     public static final class Builder {
