@@ -8,6 +8,10 @@ public final class AppResources {
         public static final int BACKGROUND = R.drawable.game_background;
     }
 
+    public static final class string {
+        public static final int retry_upload = R.string.retry_upload;
+    }
+
     public static final class layout {
         public static final int scan_view = R.layout.scan_view;
     }

@@ -26,6 +26,6 @@ internal fun MainActivity.handleWebCheckCall(call: BridgeEvent.CheckMembersBbi) 
         ) as Boolean
 
     foregroundWebView.responseWithLog(
-        callbackJson("isSuccess" to isPluggedIn),
+        jsonOf("isSuccess" to isPluggedIn),
     )
 }

@@ -8,19 +8,15 @@ class CallDispatcher {
     // handler takes are dropped.
     public static void handleBridgeEvent(com.ralvivo.activity.MainActivity activity, BridgeEvent event) {
         if (event instanceof BridgeEvent.CheckMembersAutoSwp) MainActivityBridgeKtKt.checkMembersAutoSwp(activity, (BridgeEvent.CheckMembersAutoSwp) event);
-        else if (event instanceof BridgeEvent.CheckMembersBbi) BridgeCallHandlersKtKt.handleWebCheckCall(activity, (BridgeEvent.CheckMembersBbi) event);
-        else if (event instanceof BridgeEvent.CloseLoading) BridgeCallHandlersKtKt.handlePendingCall(activity, (BridgeEvent.CloseLoading) event);
         else if (event instanceof BridgeEvent.DeleteCarMembersAutoSwp) MainActivityBridgeKtKt.stopSwp(activity, (BridgeEvent.DeleteCarMembersAutoSwp) event);
         else if (event instanceof BridgeEvent.GetCertificate) MainActivityBridgeKtKt.getCertificate(activity, (BridgeEvent.GetCertificate) event);
         else if (event instanceof BridgeEvent.GetDevicePermission) MainActivityBridgeKt.getDevicePermission(activity, (BridgeEvent.GetDevicePermission) event);
         else if (event instanceof BridgeEvent.GetPermissions) MainActivityBridgeKtKt.startSwpService(activity, (BridgeEvent.GetPermissions) event);
-        else if (event instanceof BridgeEvent.GetSerial) BridgeCallHandlersKtKt.handleSerialCall(activity, (BridgeEvent.GetSerial) event);
         else if (event instanceof BridgeEvent.LoadToken) TokenBridgeKtKt.respondTokens(activity, (BridgeEvent.LoadToken) event);
         else if (event instanceof BridgeEvent.OpenCamera) MainActivityBridgeKt.handleOpenCamera(activity, (BridgeEvent.OpenCamera) event);
         else if (event instanceof BridgeEvent.RemoveCertificate) MainActivityBridgeKtKt.logSwpToken(activity, (BridgeEvent.RemoveCertificate) event);
         else if (event instanceof BridgeEvent.RemoveToken) TokenBridgeKtKt.removeToken(activity, (BridgeEvent.RemoveToken) event);
         else if (event instanceof BridgeEvent.SaveToken) TokenBridgeKtKt.saveTokens(activity, (BridgeEvent.SaveToken) event);
-        else if (event instanceof BridgeEvent.SelfPhoneCheck) BridgeCallHandlersKtKt.handleBridgeCall(activity, (BridgeEvent.SelfPhoneCheck) event);
         else if (event instanceof BridgeEvent.SetPushNotification) MainActivityBridgeKt.openNotificationSettings(activity, (BridgeEvent.SetPushNotification) event);
         else if (event instanceof BridgeEvent.ShowBluetoothList) MainActivityBridgeKtKt.enableSteps(activity, (BridgeEvent.ShowBluetoothList) event);
         else if (event instanceof BridgeEvent.ShowCardScan) MainActivityBridgeKt.handleShowCardScan(activity, (BridgeEvent.ShowCardScan) event);

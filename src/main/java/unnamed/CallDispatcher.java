@@ -99,6 +99,8 @@ public class CallDispatcher {
     // handler takes are dropped.
     public static void handleBridgeEvent(com.ralvivo.activity.MainActivity activity, BridgeEvent event) {
         if (event instanceof BridgeEvent.AfEvent) BrowserBridgeKt.reportAfEvent(activity, (BridgeEvent.AfEvent) event);
+        else if (event instanceof BridgeEvent.CheckMembersBbi) BridgeCallHandlersKtKt.handleWebCheckCall(activity, (BridgeEvent.CheckMembersBbi) event);
+        else if (event instanceof BridgeEvent.CloseLoading) BridgeCallHandlersKtKt.handlePendingCall(activity, (BridgeEvent.CloseLoading) event);
         else if (event instanceof BridgeEvent.CloseNewBrowser) BrowserBridgeKt.closeNewBrowser(activity, (BridgeEvent.CloseNewBrowser) event);
         else if (event instanceof BridgeEvent.DeleteAllAppData) BrowserBridgeKt.clearWebData(activity, (BridgeEvent.DeleteAllAppData) event);
         else if (event instanceof BridgeEvent.GetAboveSetting) WebCallHandlersKt.handleStubCall(activity, (BridgeEvent.GetAboveSetting) event);
@@ -109,11 +111,13 @@ public class CallDispatcher {
         else if (event instanceof BridgeEvent.GetOverseasContactList) DeviceInfoBridgeKt.sendOverseasContactList(activity, (BridgeEvent.GetOverseasContactList) event);
         else if (event instanceof BridgeEvent.GetPlugInfo) WebCallHandlersKt.handleGetPlugInfo(activity, (BridgeEvent.GetPlugInfo) event);
         else if (event instanceof BridgeEvent.GetPushToggle) WebCallHandlersKt.handleGetPushToggle(activity, (BridgeEvent.GetPushToggle) event);
+        else if (event instanceof BridgeEvent.GetSerial) BridgeCallHandlersKtKt.handleSerialCall(activity, (BridgeEvent.GetSerial) event);
         else if (event instanceof BridgeEvent.GoodWalkPermission) WebCallResponsesKt.respondGoodWalkPermission(activity, (BridgeEvent.GoodWalkPermission) event);
         else if (event instanceof BridgeEvent.LoadAppMain) BrowserBridgeKt.sendAdId(activity, (BridgeEvent.LoadAppMain) event);
         else if (event instanceof BridgeEvent.LoadDeviceModel) DeviceInfoBridgeKt.sendDeviceInfo(activity, (BridgeEvent.LoadDeviceModel) event);
         else if (event instanceof BridgeEvent.OpenNewBrowser) BrowserBridgeKt.openNewTab(activity, (BridgeEvent.OpenNewBrowser) event);
         else if (event instanceof BridgeEvent.OpenOutLink) BrowserBridgeKt.openExternalBrowser(activity, (BridgeEvent.OpenOutLink) event);
+        else if (event instanceof BridgeEvent.SelfPhoneCheck) BridgeCallHandlersKtKt.handleBridgeCall(activity, (BridgeEvent.SelfPhoneCheck) event);
         else if (event instanceof BridgeEvent.SetAiCarePushToggle) WebCallHandlersKt.handleSetAiCare(activity, (BridgeEvent.SetAiCarePushToggle) event);
         else if (event instanceof BridgeEvent.ShareUrl) BrowserBridgeKt.shareText(activity, (BridgeEvent.ShareUrl) event);
         else if (event instanceof BridgeEvent.StartBbiConnect) WebCallHandlersKt.handleInviteCode(activity, (BridgeEvent.StartBbiConnect) event);

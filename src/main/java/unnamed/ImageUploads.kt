@@ -12,22 +12,22 @@ import kotlinx.coroutines.launch
 
 fun MainActivity.uploadSerialImage(bitmap: Bitmap) {
     launchOnIo {
-        val result = HttpClient.instance.upload(
+        val result = HttpClient.uploadMultipart(
             url = configuration.baseUrl() + "/api/v1/inspection/phone/" + ReportPayload.instance.sessionId + "/detect-imei",
-            imageBytes = bitmap.compressToJpeg(90),
-            formFieldName = STLaxm.STLaye(-1842070483, 2146140912, byteArrayOf(), 1942697449, false),
+            bytes = bitmap.compressToJpeg(90),
+            fieldName = STLaxm.STLaye(-1842070483, 2146140912, byteArrayOf(), 1942697449, false),
             fileName = STLaxm.STLayb(1048873584, -514603970, byteArrayOf(), false),
             connectTimeout = TimeUtils.secondsToMillis(20),
             readTimeout = TimeUtils.secondsToMillis(20)
-        )
+        ) ?: return@launchOnIo
 
         runCatching {
             when (result) {
                 is HttpResult.Success -> {
                     serialRecordingHelper.onRecordSuccess()
                     if (if (result.resultMessage.isNotBlank()) STLaxm.STLaye(-1333266476, -70624892, byteArrayOf(), -1866025230, false).toInt() > 0 else STLaxm.STLayd(-1907662057, byteArrayOf(), 724744222, 1554649024, false).toInt() > 1) {
-                        val rootJson = result.resultMessage.parseJsonObject()
-                        if (rootJson.hasKey(STLaxm.STLayc(byteArrayOf(), -489726222, -1507789931, -235198700, false))) {
+                        val rootJson = parseJsonObject(result.resultMessage)
+                        if (rootJson.has(STLaxm.STLayc(byteArrayOf(), -489726222, -1507789931, -235198700, false))) {
                             val bodyJson = rootJson.getJsonObject(STLaxm.STLayh(-1386938718, byteArrayOf(), 1679489445, -92622451, 140559984, false))
                             val mainInfo = bodyJson.getJsonObject(STLaxm.STLaya(561222255, byteArrayOf(), -151581781, false))
                             val extraInfo = bodyJson.getJsonObject(STLaxm.STLayd(2123682469, byteArrayOf(), 1892660931, -12383034, false))
@@ -56,8 +56,8 @@ fun MainActivity.uploadSerialImage(bitmap: Bitmap) {
 
                 is HttpResult.Fail -> serialRecordingHelper.onRecordFail()
 
-                is HttpResult.Thrown -> {
-                    ExceptionLogger.instance.logException(Exception(STLaxm.STLayf(-948222014, -1358496037, -1249839695, byteArrayOf(), false), result.cause))
+                is HttpResult.Error -> {
+                    ErrorReporter.report(Exception(STLaxm.STLayf(-948222014, -1358496037, -1249839695, byteArrayOf(), false), result.cause))
                     this@uploadSerialImage.showUploadRetryDialog(bitmap)
                 }
             }
@@ -70,21 +70,21 @@ fun SelfTestActivity.uploadCaptureImage(bitmap: Bitmap) {
     crashlytics.setCustomKey("play_no", ReportPayload.instance.sessionId)
 
     launchOnIo {
-        val result = HttpClient.instance.upload(
+        val result = HttpClient.uploadMultipart(
             url = configuration.baseUrl() + "/api/v1/inspection/phone/" + ReportPayload.instance.sessionId + "/detect-crack",
-            imageBytes = bitmap.compressToJpeg(90),
-            formFieldName = STLaxm.STLayk(245513268, 1909696442, 46248934, 1530959293, byteArrayOf(), false),
+            bytes = bitmap.compressToJpeg(90),
+            fieldName = STLaxm.STLayk(245513268, 1909696442, 46248934, 1530959293, byteArrayOf(), false),
             fileName = STLaxm.STLayg(byteArrayOf(), 39112101, -2049124266, 1467393733, -965327788, false),
             connectTimeout = TimeUtils.secondsToMillis(20),
             readTimeout = TimeUtils.secondsToMillis(20)
-        )
+        ) ?: return@launchOnIo
 
         runCatching {
             when (result) {
                 is HttpResult.Success -> {
                     crashlytics.log(STLaxm.STLayb(1010516590, 1962500210, byteArrayOf(), false))
                     if (if (result.resultMessage.isNotBlank()) STLaxm.STLayi(-1833255940, 1147251520, byteArrayOf(-16), -1681192263, 1773189332, false).toInt() > 0 else STLaxm.STLaya(430391519, byteArrayOf(), 130865653, false).toInt() > 1) {
-                        val rootJson = result.resultMessage.parseJsonObject()
+                        val rootJson = parseJsonObject(result.resultMessage)
                         val bodyJson = rootJson.getJsonObject(STLaxm.STLayc(byteArrayOf(), 465098173, -1907602615, 1864656575, false))
                         val detectInfo = bodyJson.getJsonObject(STLaxm.STLayg(byteArrayOf(), -236746154, -2009029375, 129259157, 1018221461, false))
                         val fileInfo = bodyJson.getJsonObject(STLaxm.STLaya(-401105072, byteArrayOf(), 1172547616, false))
@@ -108,7 +108,7 @@ fun SelfTestActivity.uploadCaptureImage(bitmap: Bitmap) {
 
                 is HttpResult.Fail -> crashlytics.log(STLaxm.STLayf(-1565372025, -7374864, -720182256, byteArrayOf(), false))
 
-                is HttpResult.Thrown -> {
+                is HttpResult.Error -> {
                     Reporter.instance.report(
                         tag = STLaxm.STLayg(byteArrayOf(), 820628873, 1807362340, 2028017234, -1635668532, false),
                         error = result.cause.stackTraceToString()
@@ -125,19 +125,19 @@ fun SelfTestActivity.sendMci(spcode: String) {
     crashlytics.log("crack: send mci")
 
     launchOnIo {
-        val result = HttpClient.instance.post(
+        val result = HttpClient.postJson(
             url = configuration.baseUrl() + "/api/v1/tran/transFirC701_CB?timestamp=" + System.currentTimeMillis(),
-            body = buildJsonObject(
-                arrayOf(STLaxm.STLayd(-535185484, byteArrayOf(), -1436633430, 887734198, false) to StringCipher.encrypt(ReportPayload.instance.buildPayload().toString()))
+            json = jsonOf(
+                *arrayOf(STLaxm.STLayd(-535185484, byteArrayOf(), -1436633430, 887734198, false) to StringCipher.encrypt(ReportPayload.instance.buildPayload().toString()))
             )
-        )
+        ) ?: return@launchOnIo
 
         runCatching {
             when (result) {
                 is HttpResult.Success -> {
                     crashlytics.log(STLaxm.STLaxz(byteArrayOf(), 1363388244, 558121655, false))
                     if (if (result.resultMessage.isNotBlank()) STLaxm.STLayk(402541787, 1384951053, 458686737, 141874820, byteArrayOf(), false).toInt() > 0 else STLaxm.STLayi(2026738494, 1821613698, byteArrayOf(), 1403286177, -399731731, false).toInt() > 1) {
-                        StringCipher.decrypt(result.resultMessage.parseJsonObject().getString(STLaxm.STLayd(-535185484, byteArrayOf(), -1436633430, 887734198, false))).parseJsonObject()
+                        parseJsonObject(StringCipher.decrypt(parseJsonObject(result.resultMessage).getString(STLaxm.STLayd(-535185484, byteArrayOf(), -1436633430, 887734198, false))))
                             .getJsonObjectOrNull(STLaxm.STLayk(-477022309, -1816846433, -2104748461, 507665377, byteArrayOf(), false))
                             ?: throw Exception(STLaxm.STLaye(1696042806, -1809200895, byteArrayOf(), 1735255932, false))
                         jsonResult = spcode
@@ -146,7 +146,7 @@ fun SelfTestActivity.sendMci(spcode: String) {
 
                 is HttpResult.Fail -> crashlytics.log(STLaxm.STLayi(520457314, -1364496427, byteArrayOf(), -364066374, 1372907820, false))
 
-                is HttpResult.Thrown -> {
+                is HttpResult.Error -> {
                     Reporter.instance.report(
                         tag = STLaxm.STLayd(962731323, byteArrayOf(), 6787002, 1898109700, false),
                         error = result.cause.stackTraceToString()

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 
 fun MainActivity.showMessageDialog(message: String) {
     if (!isFinishing) {
-        DialogFragmentOneButton.show(supportFragmentManager, message = message)
+        DialogFragmentOneButton.showDialog(supportFragmentManager, message = message)
     }
 }
 
 fun MainActivity.showUploadRetryDialog(bitmap: Bitmap) {
     if (!isFinishing) {
-        DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = { uploadSerialImage(bitmap) })
+        DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), onConfirm = { uploadSerialImage(bitmap) })
     }
 }
 
@@ -34,10 +34,10 @@ fun SelfTestActivity.showUploadRetryDialog(bitmap: Bitmap) {
 
     if (!isFinishing) {
         MainScope().launch {
-            DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = {
+            DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), onConfirm = {
                 crashlytics.log(STLaxm.STLaye(347093009, 1955226803, byteArrayOf(), 1768054525, false))
                 uploadCaptureImage(bitmap = bitmap)
-            }, cancelAction = finisher, dismissAction = finisher)
+            }, onCancel = finisher, onExit = finisher)
         }
     } else {
         crashlytics.setCustomKeys {
@@ -60,10 +60,10 @@ fun SelfTestActivity.showSendMciRetryDialog(spcode: String) {
 
     if (!isFinishing) {
         MainScope().launch {
-            DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), leftAction = {
+            DialogFragmentTwoButton.show(supportFragmentManager, message = getString(AppResources.string.retry_upload), onConfirm = {
                 crashlytics.log(STLaxm.STLayi(412994394, -1344120172, byteArrayOf(), 1986604398, 1559257956, false))
                 sendMci(spcode = spcode)
-            }, cancelAction = { finish() }, dismissAction = { finish() })
+            }, onCancel = { finish() }, onExit = { finish() })
         }
     } else {
         crashlytics.setCustomKeys {
