@@ -28,7 +28,7 @@ import com.ralvivo.activity.config.screen.AlarmSettingViewModel
 @Composable
 fun AlarmSettingScreen(
     notificationStateHolder: StateHolder<Boolean>,
-    onBackClick: () -> Unit = AlarmSettingEmptyAction.instance
+    onBackClick: () -> Unit = AlarmSettingEmptyAction
 ) {
     val context = LocalContext.current
 
@@ -39,11 +39,11 @@ fun AlarmSettingScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AlarmSettingTopBar("알림 설정", onBackClick)
+        AppTopBar("알림 설정", onBackClick)
 
         // The same notificationStateHolder is passed to every section, so one notification state
         // drives the whole screen.
-        withStateHolder(notificationStateHolder, NotificationSwitchContent(context))
+        withStateHolder(notificationStateHolder) { NotificationSwitchContent(context).notificationContent(it) }
 
         DriveSetting(notificationStateHolder)
 
@@ -94,7 +94,7 @@ private fun DriveSetting(
             verticalAlignment = Alignment.CenterVertically
 
         ) {
-            withStateHolder(notificationStateHolder, DriveSettingColumnContent(model))
+            withStateHolder(notificationStateHolder) { DriveSettingColumnContent(model).renderContent(it) }
         }
         Divider(
             modifier = Modifier.padding(horizontal = 20.dp),
@@ -103,9 +103,9 @@ private fun DriveSetting(
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        TripSwitch(notificationStateHolder, model.tripState, DriveSettingFirstActionRef(model))
+        TripSwitch(notificationStateHolder, model.getTripState(), DriveSettingFirstActionRef(model)::invokeFirstAction)
 
-        CrashSwitch(notificationStateHolder, model.alarmState, DriveSettingSecondActionRef(model))
+        CrashSwitch(notificationStateHolder, model.getAlarmState(), DriveSettingSecondActionRef(model)::invokeSecondAction)
 
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -131,7 +131,7 @@ private fun TripSwitch(
         verticalAlignment = Alignment.CenterVertically,
 
         ) {
-        withStateHolder(notificationStateHolder, TripSwitchContent(tripState, onTripClick))
+        withStateHolder(notificationStateHolder) { TripSwitchContent(tripState, onTripClick).content(it) }
     }
 }
 
@@ -150,7 +150,7 @@ private fun CrashSwitch(
         verticalAlignment = Alignment.CenterVertically,
 
         ) {
-        withStateHolder(notificationStateHolder, CrashSwitchContent(alarmState, onCrashClick))
+        withStateHolder(notificationStateHolder) { CrashSwitchContent(alarmState, onCrashClick).crashSwitchContent(it) }
     }
 }
 
@@ -168,7 +168,7 @@ private fun WalkSetting(
         horizontalArrangement = Arrangement.SpaceBetween, // 좌측과 우측 정렬
         verticalAlignment = Alignment.CenterVertically
     ) {
-        withStateHolder(notificationStateHolder, WalkSettingSwitchContent(model))
+        withStateHolder(notificationStateHolder) { WalkSettingSwitchContent(model).content(it) }
     }
 }
 
@@ -188,28 +188,28 @@ private fun ArsSetting(
         verticalAlignment = Alignment.CenterVertically
 
     ) {
-        withStateHolder(notificationStateHolder, ArsSettingContent(model))
+        withStateHolder(notificationStateHolder) { ArsSettingContent(model).arsContent(it) }
     }
 }
 
 // 스위치 생성 함수 (토글할 수 있게 구현된 커스텀 스위치)
 @Composable
-private fun Switch(
+fun Switch(
     trackWidth : Dp = 45.dp,
     trackHeight : Dp = 24.dp,
     thumbPadding : Dp = 1.dp,
     checked: Boolean = true,
     stateHolder: StateHolder<Boolean>,
-    onCheckedChange: (Boolean) -> Unit = SwitchNoOpCallback.noOpInstance
+    onCheckedChange: (Boolean) -> Unit = SwitchNoOpCallback
 ) {
-    withStateHolder(stateHolder, SwitchThumb(trackHeight, thumbPadding, trackWidth, checked, onCheckedChange))
+    withStateHolder(stateHolder) { SwitchThumb(trackHeight, thumbPadding, trackWidth, checked, onCheckedChange).content(it) }
 }
 
 // Android 버전에 따른 알림 설정 화면으로 이동하는 함수
-private fun openAppNotificationSettings(context: Context) {
+fun openAppNotificationSettings(context: Context) {
     // Settings.ACTION_APP_NOTIFICATION_SETTINGS and EXTRA_APP_PACKAGE only exist from API 26, so
     // older devices fall back to the app details screen, addressed by a package: URI.
-    val intent = if (SdkGate.isAtLeast(26)) {
+    val intent = if (SdkVersions.isAtLeast(26)) {
         // Android 8.0 (Oreo) 이상은 APP_NOTIFICATION_SETTINGS 인텐트 사용
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
             putExtra(

@@ -44,6 +44,10 @@ object AppLogger {
         Log.e(tag, "$subTag: $message")
     }
 
+    @JvmStatic fun logInfo(tag: String, subTag: String, message: String, isError: Boolean, mask: Int, marker: Any?) {
+        Log.i(tag, "$subTag: $message")
+    }
+
     /** The forms Java callers use (ImageStoreHelper): tag, message and a flag the log line ignores. */
     @JvmStatic fun logDebug(tag: String, message: String, flag: Boolean) { Log.d(tag, message) }
 

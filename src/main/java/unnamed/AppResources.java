@@ -8,6 +8,13 @@ public final class AppResources {
         public static final int BACKGROUND = R.drawable.game_background;
     }
 
+    public static final class drawable {
+        public static final int version_logo = R.drawable.version_logo;
+        public static final int switch_track_on = R.drawable.switch_track_on;
+        public static final int switch_track_off = R.drawable.switch_track_off;
+        public static final int switch_thumb = R.drawable.switch_thumb;
+    }
+
     public static final class layout {
         public static final int scan_view = R.layout.scan_view;
     }

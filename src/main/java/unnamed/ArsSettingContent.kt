@@ -11,13 +11,13 @@ class ArsSettingContent(private val viewModel: AlarmSettingViewModel) {
    // The label is black while local alarms are enabled, and the theme text colour otherwise.
    Label16(
       "보이는 ARS",
-      color = if (isLocalAlarmEnable) Color.Black else ColorTheme.primaryTextColor()
+      color = if (isLocalAlarmEnable) Color.Black else ColorTheme.textColor()
   )
   // The checked state comes from viewModel.vibrationState, not from the toggle value.
-  showSwitch(
-      isCustomSwitch = isLocalAlarmEnable,
-      checkState = viewModel.vibrationState,
-      onToggle = ArsSettingToggleHandler(viewModel)
+  Switch(
+      checked = isLocalAlarmEnable,
+      stateHolder = viewModel.getVibrationState(),
+      onCheckedChange = ArsSettingToggleHandler(viewModel)
   )
   }
 }

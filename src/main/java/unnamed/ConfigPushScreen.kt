@@ -42,9 +42,9 @@ fun ConfigPushScreen(navController: NavController) {
                 .verticalScroll(scrollState)
                 .background(Color.White)
         ) {
-            TopBar(
-                text = "",
-                onBack = {
+            AppTopBar(
+                title = "",
+                clickable = {
                     navController.popBackStack()
                 }
             )
@@ -59,7 +59,7 @@ fun ConfigPushScreen(navController: NavController) {
 private fun PushSoundListView() {
 
     val context = LocalContext.current
-    val savedChannel = ChannelStore.getChannel(context)
+    val savedChannel = NotificationHelper.getChannel(context)
     val channel = remember {
         mutableStateOf(savedChannel)
     }
@@ -84,7 +84,7 @@ private fun PushSoundListView() {
     ) {
         list.forEach {
             val key = it.key
-            TypographyLabels.Label14(
+            Label14(
                 text = key,
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp, bottom = 12.dp),
@@ -118,7 +118,7 @@ private fun PushListItem(
             .height(64.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        TypographyLabels.Label16(
+        Label16(
             text = channels.title,
             color = if(isSelectedItem(channels)) Color(0xFFFF5000) else Color.Black,
         )
@@ -136,7 +136,7 @@ private fun PushListItem(
 private fun applyChannel(context: Context, channels: Channels) {
     playSound(context, channels)
 
-    ChannelStore.switchChannel(context,channels)
+    NotificationHelper.switchChannel(context,channels)
 }
 
 private fun playSound(context: Context, channels: Channels) {

@@ -9,14 +9,14 @@ class CrashSwitchContent(private val crashStateHolder: StateHolder<Boolean>, pri
   fun crashSwitchContent(isLocalAlarmEnable: Boolean) {
     Label16(
         "AI 사고 케어",
-        color = if (isLocalAlarmEnable) Color.Black else ColorTheme.primaryTextColor(),
+        color = if (isLocalAlarmEnable) Color.Black else ColorTheme.textColor(),
     )
     // The handler is remembered per setCrashState and rebuilt only when that callback instance
     // changes.
-    showSwitch(
-        isCustomSwitch = isLocalAlarmEnable,
-        checkState = crashStateHolder,
-        onToggle = remember(setCrashState) { CrashSwitchToggleHandler(setCrashState) }
+    Switch(
+        checked = isLocalAlarmEnable,
+        stateHolder = crashStateHolder,
+        onCheckedChange = remember(setCrashState) { CrashSwitchToggleHandler(setCrashState) }
     )
   }
 }

@@ -15,11 +15,11 @@ class DriveSettingColumnContent(private val viewModel: AlarmSettingViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             Label16(
-                main = "",
+                text = "",
                 color = if (rightsPermissionSet) Color.Black else ColorTheme.textColor()
             )
             Body14(
-                main = "안전운전하고 포인트 받기",
+                text = "안전운전하고 포인트 받기",
                 color = ColorTheme.textColor()
             )
         }
@@ -28,13 +28,13 @@ class DriveSettingColumnContent(private val viewModel: AlarmSettingViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            showSwitch(
-                isChecked = rightsPermissionSet,
-                stateHolder = viewModel.overallState,
+            Switch(
+                checked = rightsPermissionSet,
+                stateHolder = viewModel.getOverallState(),
                 onCheckedChange = DriveSettingToggleHandler(viewModel)::onAlarmToggled
             )
             Body14(
-                main = ""
+                text = ""
             )
         }
     }

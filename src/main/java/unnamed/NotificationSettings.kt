@@ -31,17 +31,17 @@ object NotificationSettings {
         ReflectiveInvoker.invoke(ReflectiveInvoker.invoke(editor, ReflectiveInvoker.PUT_BOOLEAN, putArgs) as SharedPreferences.Editor, ReflectiveInvoker.SAVE_EDITS, arrayOfNulls<Any>(if (Integer.parseInt(StringCipher.decrypt(-1127998295, -1174194868, 2045462456, byteArrayOf(116), false)) <= 1) 0 else 1))
     }
 
-    fun setNotificationEnabled(context: Context, topicName: String, deviceToken: String, enable: Boolean) {
+    fun save(context: Context, topicName: String, deviceToken: String, enable: Boolean) {
         saveNotificationEnabled(context, enable)
 
         AppLogger.logInfo(AppLogger.TAG, StringCipher.decrypt(-1854130775, -349553113, byteArrayOf(), -2059874938, false), "set notification [${if (enable) StringCipher.decrypt(byteArrayOf(), 342826489, -1060703615, false) else StringCipher.decrypt(-235582094, 697924661, -635656925, -1103482772, byteArrayOf(), false)}]", Integer.parseInt(StringCipher.decrypt(-1127998295, -1174194868, 2045462456, byteArrayOf(116), false))>1, if (Integer.parseInt(StringCipher.decrypt(-1237577525, byteArrayOf(32), 1995445109, 1163310808, -149487893, false))>5) 5 else 4, null)
 
         when {
             enable -> {
-                PushTokenManager.register(PushTokenManager.instance, this.getChannelName(), deviceToken, Integer.parseInt(StringCipher.decrypt(-1127998295, -1174194868, 2045462456, byteArrayOf(116), false)) > 1, if (Integer.parseInt(StringCipher.decrypt(-1237577525, byteArrayOf(32), 1995445109, 1163310808, -149487893, false)) > 3) 4 else 3, null)
+                PushTokenManager.register(this.getChannelName(), deviceToken)
             }
             else -> {
-                PushTokenManager.instance.unregister(this.getChannelName(), deviceToken)
+                PushTokenManager.unregister(this.getChannelName(), deviceToken)
             }
         }
         PushManager.registerNotification(context, topicName, enable)

@@ -36,13 +36,13 @@ class NotificationSwitchContent(private val context: Context) {
 
           ) {
         Title16("푸시 알림 설정을 켜주세요.")
-        Body14("서비스에 대한 다양한 소식과 혜택을 알려드려요.", modifier = Modifier.padding(0.dp, 4.dp, 0.dp, 0.dp), color = ColorTheme.primaryTextColor())
+        Body14("서비스에 대한 다양한 소식과 혜택을 알려드려요.", modifier = Modifier.padding(0.dp, 4.dp, 0.dp, 0.dp), color = ColorTheme.textColor())
         // A new action is created on each recomposition; it holds only the context.
         SolidButtonSmall(
             "알림 켜기",
             modifier = Modifier.padding(0.dp, 12.dp, 0.dp, 0.dp),
             onClick = OpenNotificationSettingsAction(context),
-            color = ColorTheme.buttonColor()
+            backgroundColor = ColorTheme.primary
         )
       }
     }

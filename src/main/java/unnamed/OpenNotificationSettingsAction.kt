@@ -7,7 +7,7 @@ import android.content.Context
  */
 class OpenNotificationSettingsAction(private val context: Context) : () -> Unit {
   private fun openNotificationSettings() {
-    showAppNotificationSettings(context)
+    openAppNotificationSettings(context)
   }
 
   override fun invoke() {

@@ -39,7 +39,7 @@ class SwitchThumb(
             with(density) { (gapBetweenThumbAndTrackEdge).toPx() }
         }
         // Animates between the two pixel offsets whenever checked changes.
-        val smoothThumbOffset by animateFloatAsState(thumbOffset,label = "")
+        val smoothThumbOffset = animateFloatAsState(thumbOffset,label = "")
         Box(
             modifier = Modifier
                 .size(width, height)
@@ -64,7 +64,7 @@ class SwitchThumb(
                 modifier = Modifier
                     .size(thumbSize)
                     .scale(1.3f)
-                    .offset { SwitchThumbOffset(smoothThumbOffset) }
+                    .offset(SwitchThumbOffset(smoothThumbOffset))
             )
         }
     }

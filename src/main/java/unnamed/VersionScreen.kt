@@ -37,7 +37,7 @@ fun ConfigVersionScreen(
 ) {
     Scaffold(
         topBar = {
-            ConfigTopBar(title = "버전 정보") {
+            AppTopBar(title = "버전 정보") {
                 navController.popBackStack()
             }
         },
@@ -97,11 +97,11 @@ private fun VersionExplanation(
             .padding(5.dp),
         style = TextStyle(
             color = Color(0xFF000000),
-            fontSize = textSize(22),
+            fontSize = getTextDp(22),
             fontWeight = FontWeight(700),
             letterSpacing = -0.04.em,
             textAlign = TextAlign.Center,
-            lineHeight = textSize(32)
+            lineHeight = getTextDp(32)
         )
     )
 }
@@ -114,7 +114,7 @@ private fun CurrentVersion(
         text = "현재 버전 $version",
         modifier = Modifier
             .padding(5.dp),
-        fontSize = textSize(18),
+        fontSize = getTextDp(18),
         style = TextStyle(
             color = Color(0xFF9D9D9D),
             fontWeight = FontWeight(400)
@@ -144,10 +144,10 @@ private fun UpdateButton(
                 text = "버전 $updateVersion 업데이트",
                 style = TextStyle(
                     color = Color(0xFFFFFFFF),
-                    fontSize = textSize(16),
+                    fontSize = getTextDp(16),
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = -0.04.em,
-                    lineHeight = textSize(24)
+                    lineHeight = getTextDp(24)
                 )
             )
         }

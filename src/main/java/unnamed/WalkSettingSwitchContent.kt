@@ -19,8 +19,8 @@ internal class WalkSettingSwitchContent(
         ) {
             // Only the title dims when the switch is off; the subtitle stays secondary in both
             // states.
-            Label16("굿워크", color = if (isOnState) Color.Black else AppColors.Text.secondary)
-            Body14("안전한 걸음습관 만들기", color = AppColors.Text.secondary)
+            Label16("굿워크", color = if (isOnState) Color.Black else ColorTheme.textColor())
+            Body14("안전한 걸음습관 만들기", color = ColorTheme.textColor())
         }
 
         /*보행(굿워크) 알림 스위치*/
@@ -30,9 +30,9 @@ internal class WalkSettingSwitchContent(
         ) {
             // The displayed on/off comes from isOnState, while toggles are reported to the view
             // model's walkSettingSwitch handler.
-            showSwitch(isSwitchON = isOnState,
-                switchState = viewModel.walkStateHolder,
-                onSwitchChanged = viewModel::walkSettingSwitch)
+            Switch(checked = isOnState,
+                stateHolder = viewModel.getNoticeState(),
+                onCheckedChange = WalkSettingToggle(viewModel)::onToggle)
             Body14("")
         }
     }
