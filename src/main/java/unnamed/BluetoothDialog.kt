@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 
 // ========= 개별 CTA 처리 =========
-private fun notifyPostpone(autoConnect: BluetoothAutoConnect, activity: MainActivity) {
+private fun notifyPostpone(autoConnect: ReconnectManager, activity: MainActivity) {
     if (autoConnect.reconnectPending) {
         val json = JsonObject().apply {
             addProperty("success", ReflectiveInvoker.invoke(null, ReflectiveInvoker.BOOLEAN_VALUE_OF_METHOD, true) as Boolean)
@@ -28,21 +28,21 @@ private fun notifyPostpone(autoConnect: BluetoothAutoConnect, activity: MainActi
         }
         activity.foregroundWebView.response(json.toString())
     }
-    WebEventSender.sendEvent("", "onPostpone")
+    AnalyticsEvents.sendEventWithValue("", "onPostpone")
 
 }
 
-fun BluetoothAutoConnect.createBluetoothDialogData(
+fun ReconnectManager.createBluetoothDialogData(
     dialog: DialogFragmentBottom,
     mainActivity: MainActivity
 ): DialogFragmentBottom.DialogConfig {
         return DialogFragmentBottom.DialogConfig(
             title = mainActivity.getString(R.string.bluetooth_dialog_title),
-            message = mainActivity.getString(R.string.bluetooth_dialog_message),
+            subtitle = mainActivity.getString(R.string.bluetooth_dialog_message),
             null,
-            buttonText = mainActivity.getString(R.string.bluetooth_dialog_button),
-            layoutResId = R.layout.dialog_bluetooth_list,
-            setupLayoutView = { layout ->
+            alternativeTitle = mainActivity.getString(R.string.bluetooth_dialog_button),
+            contentLayout = R.layout.dialog_bluetooth_list,
+            initLayout = { layout ->
                 val scrollView = dialog.view?.findViewById<ScrollView>(R.id.scrollView)
                 if(scrollView != null) {
                     scrollView.setBackgroundColor(
@@ -50,7 +50,7 @@ fun BluetoothAutoConnect.createBluetoothDialogData(
                     )
                 }
 
-                val listContainer = layout.findViewById<LinearLayout>(R.id.bluetooth_list_container)
+                val listContainer = layout.findViewById<LinearLayout>(R.id.bluetooth_list_container)!!
 
                 var bluetoothList = listing(mainActivity)
 
@@ -61,12 +61,12 @@ fun BluetoothAutoConnect.createBluetoothDialogData(
                         val view = dialog.layoutInflater.inflate(R.layout.item_bluetooth_device, null)
                         val name = it.name
                         val address = it.address
-                        val device = it.deviceClass
-                        BluetoothAutoConnect.DeviceEntry(view, name, address, device)
+                        val device = it.type
+                        ReconnectManager.DeviceEntry(view, name, address, device)
                     }
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(Exception("Swp ListItem Error: bluetoothList = $bluetoothList"))
-                    listOf<BluetoothAutoConnect.DeviceEntry>()
+                    listOf<ReconnectManager.DeviceEntry>()
                 }
 
                 StringDecoder.decode(byteArrayOf(-35), -188052535, -566410639, false).toInt()
@@ -76,36 +76,36 @@ fun BluetoothAutoConnect.createBluetoothDialogData(
                     StringDecoder.decode(byteArrayOf(-35), -188052535, -566410639, false).toInt()
 
                     if (item.type == 0x700) {
-                        view.findViewById<ImageView>(R.id.bluetooth_device_icon)
+                        view.findViewById<ImageView>(R.id.bluetooth_device_icon)!!
                             .setImageResource(R.drawable.ic_bluetooth_device_alt)
                     }
 
-                    val nameText = view.findViewById<TextView>(R.id.bluetooth_device_name)
+                    val nameText = view.findViewById<TextView>(R.id.bluetooth_device_name)!!
                     nameText.text = item.name
                     view.setOnClickListener {
-                        showConfirmPopUp(this@createBluetoothDialogData, dialog, mainActivity, item)
+                        this@createBluetoothDialogData.showConfirmPopUp(dialog, mainActivity, item)
                     }
 
                     listContainer.addView(
                         view,
                         if (StringDecoder.decipher(-493212373, byteArrayOf(), 844571925, -79818590, 224870797, false).toInt() > -2) LinearLayout.LayoutParams.MATCH_PARENT else LinearLayout.LayoutParams.WRAP_CONTENT,
-                        DimensionUtils.dpToPx(55, mainActivity)
+                        55.dpToPx(mainActivity)
                     )
                 }
 
 
             },
-            onDismiss = {notifyPostpone(this@createBluetoothDialogData, mainActivity)},
-            onDismissRequest = {
+            onAlternative = {notifyPostpone(this@createBluetoothDialogData, mainActivity)},
+            onExit = {
                 this@createBluetoothDialogData.reconnectPending =
                     StringDecoder.unscramble(-939169238, -1058319017, 553791307, -1164501579, byteArrayOf(-127), false).toInt() > 1
             },
-            cancelable = true
+            scrollEnable = true
         )
 }
 
 private fun listing(context: Context): List<BluetoothDeviceModel> {
-    val hasPermission = if (VersionUtils.isAtLeastApi(Build.VERSION_CODES.S)) {
+    val hasPermission = if (SdkCheck.isAtLeast(Build.VERSION_CODES.S)) {
         (ReflectiveInvoker.invoke(
             context,
             ReflectiveInvoker.CHECK_PERMISSION_METHOD,

@@ -8,9 +8,9 @@ fun MainActivity.showConfirmDialog(
 ) {
     if (!permissionDelegate.needsPermission()) return
     DialogFragmentTwoButton.show(
-        supportFragmentManager = supportFragmentManager,
+        fragmentManager = supportFragmentManager,
         title = getString(R.string.confirm_dialog_title),
-        body = getString(R.string.confirm_dialog_message),
+        message = getString(R.string.confirm_dialog_message),
         onConfirm = onConfirm,
     )
 }

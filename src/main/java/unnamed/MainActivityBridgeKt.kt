@@ -7,20 +7,20 @@ import com.ralvivo.activity.MainActivity
  */
 internal fun MainActivity.checkMembersAutoSwp(call: BridgeEvent.CheckMembersAutoSwp) {
     if (SwpServiceLauncher.isServiceRunning(this)) return
-    if (swpConfiguration.hasSwpToken()) {
+    if (swpConfiguration.isTokenReady) {
         launchOnMain {
-            MainActivity.pendingChannel?.receive()
+            MainActivity.eventChannel?.receive()
             if (isSameUser()){
                 permissionDelegate.requestPermissions()
                 if (!SwpServiceLauncher.isServiceRunning(this@checkMembersAutoSwp)) {
-                    swpManager.start()
+                    swpManager.ensureServiceRunning()
                 }
             }else{
-                swpConfiguration.clearToken()
-                swpManager.stop()
+                swpConfiguration.logout()
+                swpManager.stopServiceAndClear()
                 reconnectDevice(call.carId)
             }
-            MainActivity.pendingChannel = null
+            MainActivity.eventChannel = null
         }
     } else {
         reconnectDevice(call.carId)
@@ -28,38 +28,38 @@ internal fun MainActivity.checkMembersAutoSwp(call: BridgeEvent.CheckMembersAuto
 }
 
 internal fun MainActivity.stopSwp(call: BridgeEvent.DeleteCarMembersAutoSwp) {
-    swpConfiguration.clearToken()
-    swpManager.stop()
+    swpConfiguration.logout()
+    swpManager.stopServiceAndClear()
 }
 
 internal fun MainActivity.enableSteps(call: BridgeEvent.ShowBluetoothList) {
     ReconnectManager.apply {
-        isReconnectPending = true
-        attemptReconnect(this@enableSteps)
+        reconnectPending = true
+        checkLocationPermission(this@enableSteps)
     }
 }
 
 internal fun MainActivity.setCarIdAndEnable(call: BridgeEvent.ShowMembersAutoBluetoothList) {
     ReconnectManager.apply {
         accountId = call.carId
-        isReconnectPending = true
-        attemptReconnect(this@setCarIdAndEnable)
+        reconnectPending = true
+        checkLocationPermission(this@setCarIdAndEnable)
     }
 }
 
 internal fun MainActivity.startSwpService(call: BridgeEvent.GetPermissions) {
-    if (swpConfiguration.hasSwpToken()) {
+    if (swpConfiguration.isTokenReady) {
         permissionDelegate.requestPermissions()
         if (!SwpServiceLauncher.isServiceRunning(this)) {
-            swpManager.start()
+            swpManager.ensureServiceRunning()
 
-            SwpLog.log("MainActivity-Bridge", "start swp service")
+            AppLog.log("MainActivity-Bridge", "start swp service")
         }
     }
 }
 
 internal fun MainActivity.getCertificate(call: BridgeEvent.GetCertificate) {
-    val hasCertificate = swpConfiguration.hasSwpToken()
+    val hasCertificate = swpConfiguration.isTokenReady
     val json = jsonOf(
         "success" to true,
         "eventType" to "getCertificate",
@@ -69,25 +69,25 @@ internal fun MainActivity.getCertificate(call: BridgeEvent.GetCertificate) {
 }
 
 internal fun MainActivity.logSwpToken(call: BridgeEvent.RemoveCertificate){
-    val flag = swpConfiguration.hasSwpToken()
-    SwpLog.logDetail("MainActivity-Bridge","hasSwpToken = $flag")
+    val flag = swpConfiguration.isTokenReady
+    AppLog.logDebug("MainActivity-Bridge","hasSwpToken = $flag")
     if (flag){
-        swpConfiguration.clearToken()
+        swpConfiguration.logout()
         SwpServiceLauncher.clearCache(this)
     }
 }
 
 private fun MainActivity.isSameUser():Boolean{
     val userId = userData.userId
-    return swpConfiguration.userId == userId
+    return swpConfiguration.ctmno == userId
 }
 
-private fun MainActivity.reconnectDevice(carId:String){
+private fun MainActivity.reconnectDevice(carId:String?){
     launchOnMain {
-        if (carId.isNotBlank()) {
+        if (!carId.isNullOrBlank()) {
             ReconnectManager.apply {
                 accountId = carId
-                retryConnect(this@reconnectDevice)
+                promptReconnect(this@reconnectDevice)
             }
         }
     }

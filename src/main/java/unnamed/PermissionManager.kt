@@ -11,4 +11,26 @@ class PermissionManager(@JvmField val activity: MainActivity) {
 
     /** Asks for the contacts permission the companion picker (getOverseasContactList) reads with. */
     fun requestContactPermission() = contactPermission.launch(Manifest.permission.READ_CONTACTS)
+
+    // The trip-tracking permission chain (notifications, location, background location after its notice, and
+    // Bluetooth apart); once Bluetooth is granted the car list of the reconnect flow is shown.
+    private val swpPermissions = PermissionCoordinator(activity, { onConfirm -> activity.showConfirmDialog(onConfirm) }) { granted ->
+        if (granted == true) ReconnectManager.checkLocationPermission(activity)
+    }
+
+    /** Starts the chain; SwpService starts once location is granted. */
+    fun requestPermissions() = swpPermissions.stopActive()
+
+    fun grantPermissions() = swpPermissions.stopActive()
+
+    /** Asks for Bluetooth connect (Android 12+), which the car list needs. */
+    fun requestPermission() = swpPermissions.handleBluetooth()
+
+    fun onPermissionGranted() = swpPermissions.handleBluetooth()
+
+    /** True while Bluetooth connect is still to be asked: the reconnect flow then explains and asks, else shows the car list. */
+    fun isPermissionGranted(): Boolean = !Permissions.canConnect(activity)
+
+    /** True while background location is still to be asked: its notice (showConfirmDialog) is shown before asking. */
+    fun needsPermission(): Boolean = !swpPermissions.needsBackgroundLocation(activity)
 }

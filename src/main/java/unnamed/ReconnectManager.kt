@@ -57,7 +57,7 @@ public object ReconnectManager {
      */
     fun promptReconnect(activity: MainActivity) {
         if (!activity.isDestroyed && !isReconnectDue(activity)) {
-            SwpReconnectPrompt.showSwpReconnectDialog(activity)
+            activity.showSwpReconnectDialog()
             EventLogger.logEvent(
                 EventLogger.instance,
                 StringDecoder.decodeBytesThreeKeys(byteArrayOf(), 1697082600, -760502902, 1327332902, false),
@@ -82,7 +82,7 @@ public object ReconnectManager {
         } else {
             val dialog = DialogFragmentBottom()
             StringDecoder.decodeBytesThreeKeys(byteArrayOf(), -230948071, 1664372024, 1062334806, false).toInt()
-            dialog.set(PermissionDialogListener.create(this, dialog, activity))
+            dialog.set(createBluetoothDialogData(dialog, activity))
             val fragmentManager = activity.supportFragmentManager
             dialog.show(fragmentManager)
             EventLogger.logEvent(
@@ -97,10 +97,10 @@ public object ReconnectManager {
     }
 
     suspend fun checkSwpConfiguration(activity: MainActivity): Boolean {
-        val brandId = activity.configuration.brandId()
+        val brandId = activity.configuration.baseUrl()
         val accountId = this.accountId
-        val apiKey = SwpCredentials.instance.apiKey()
-        return activity.swpConfiguration.verify(brandId, accountId, apiKey)
+        val apiKey = EncryptedPrefs.instance.readThirdValue()
+        return activity.swpConfiguration.getSwpToken(brandId, accountId, apiKey)
     }
 
     /**

@@ -12,22 +12,22 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-fun VehicleLink.showConfirmPopUp(
+fun ReconnectManager.showConfirmPopUp(
     backDialog: DialogFragmentBottom,
     mainActivity: MainActivity,
-    item: VehicleLink.DeviceEntry
+    item: ReconnectManager.DeviceEntry
 ) {
 
-    DialogFragmentTwoButton.showDialog(
+    DialogFragmentTwoButton.show(
         fragmentManager = mainActivity.supportFragmentManager,
         title = "연결할 자동차가 맞나요?",
         message = item.name,
-        primaryButtonText = "",
-        negativeButtonText = "",
-        onPrimaryButtonClick = {
+        buttonTitleConfirm = "",
+        buttonTitleCancel = "",
+        onConfirm = {
             writeItemToConfig(mainActivity, item)
 
-            mainActivity.swpManager.clearState()
+            mainActivity.swpManager.restartServiceIfRunning()
 
             if (reconnectPending) {
                 onConfirm(this, mainActivity)
@@ -38,10 +38,10 @@ fun VehicleLink.showConfirmPopUp(
             backDialog.dismiss()
         },
         // Restyles the primary button: 60dp high, bold black centered text
-        primaryCustomize = { binding: TwoButtonDialogBinding ->
-            val button = binding.primaryButton
+        customize = { binding: ItemBinding ->
+            val button = binding.primaryText
             val params = button.layoutParams as ConstraintLayout.LayoutParams
-            params.height = dpToPx(60, button.context)
+            params.height = 60.dpToPx(button.context)
             button.setBackgroundResource(R.drawable.bg_primary_button)
             button.setTextColor(Color.BLACK)
             button.textSize = 18f
@@ -51,17 +51,17 @@ fun VehicleLink.showConfirmPopUp(
     )
 }
 
-private fun writeItemToConfig(activity: MainActivity, device: VehicleLink.DeviceEntry) {
+private fun writeItemToConfig(activity: MainActivity, device: ReconnectManager.DeviceEntry) {
     activity.swpConfiguration.apply {
-        setUserName(device.name)
-        setUserEmail(device.address)
+        carName = device.name
+        macAddress = device.address
     }
 }
 
-private fun onConfirm(link: VehicleLink, activity: MainActivity) {
+private fun onConfirm(link: ReconnectManager, activity: MainActivity) {
     if (link.reconnectPending) {
         MainScope().launch {
-            val linked = activity.swpConfiguration.refreshSession(activity.configuration.token, link.accountId, EncryptedPrefs.readThirdValue())
+            val linked = activity.swpConfiguration.getSwpToken(activity.configuration.baseUrl, link.accountId, EncryptedPrefs.readThirdValue())
             if (linked) {
                 activity.permissionDelegate.grantPermissions()
             }
@@ -70,25 +70,25 @@ private fun onConfirm(link: VehicleLink, activity: MainActivity) {
                 addProperty(StringDecoder.decodeBytesFirstShort(byteArrayOf(), -1764204464, 364388691, false), linked)
                 addProperty(StringDecoder.decodeBytesLastLong(642860064, 852788723, -1278413162, 1769749941, byteArrayOf(), false), StringDecoder.decodeBytesLastLong(-520009588, 1191295901, -730330006, 627878451, byteArrayOf(), false))
                 addProperty(StringDecoder.decodeBytesLastLong(247929912, 936716093, -1187600785, -432440390, byteArrayOf(), false), false)
-                addProperty(StringDecoder.decodeBytesLastLong(1755771226, -427895915, -1494190619, -1216651892, byteArrayOf(), false), activity.swpConfiguration.getDeviceCode())
+                addProperty(StringDecoder.decodeBytesLastLong(1755771226, -427895915, -1494190619, -1216651892, byteArrayOf(), false), activity.swpConfiguration.deviceId)
             }
 
             activity.foregroundWebView.responseWithLog(result.toString())
         }
     }
 
-    AnalyticsLogger.logEvent("", "onSelect")
+    AnalyticsEvents.sendEventWithValue("", "onSelect")
 }
 
-private fun updateSwpToken(link: VehicleLink, activity: MainActivity) {
+private fun updateSwpToken(link: ReconnectManager, activity: MainActivity) {
     MainScope().launch {
-        val linked = link.reconnect(activity)
+        val linked = link.checkSwpConfiguration(activity)
 
         DialogFragmentOneButton.showDialog(
             fragmentManager = activity.supportFragmentManager,
             title = if (linked) StringDecoder.decodeBytesLast(-1228496043, 1674919396, -1241527887, byteArrayOf(), false) else StringDecoder.decodeBytesFirst(byteArrayOf(), -2041531579, -1988274752, -1405719252, false),
             message = if (linked) StringDecoder.decodeBytesFirstLong(byteArrayOf(), -691266351, -583996317, 224882439, 2133687064, false) else StringDecoder.decodeBytesLastLong(1806963632, 1747245287, -283780555, 1073599793, byteArrayOf(), false),
-            onButtonClick = {
+            onClick = {
                 if (linked) {
                     activity.permissionDelegate.grantPermissions()
                 }

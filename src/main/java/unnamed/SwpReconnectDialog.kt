@@ -10,25 +10,24 @@ fun MainActivity.showSwpReconnectDialog() {
     dialog.set(
         DialogFragmentBottom.DialogConfig(
             title = getString(AppResources2.string.string31),
-            description = getString(AppResources2.string.string30),
-            primaryButtonText = getString(AppResources2.string.string29),
-            primaryButtonTextColor = BrandColors.green,
-            iconResId = AppResources2.layout.layout9,
-            onClickPrimaryButton = {
-                if (ReconnectPolicy.hasLocationPermission(this)) {
-                    DialogFragmentOneButton.show(
+            subtitle = getString(AppResources2.string.string30),
+            buttonTitle = getString(AppResources2.string.string29),
+            buttonColorResource = BrandColors.Green,
+            contentLayout = AppResources2.layout.layout9,
+            onConfirm = {
+                if (ReconnectManager.hasLocationPermission(this)) {
+                    DialogFragmentOneButton.showDialog(
                         supportFragmentManager,
-                        text = getString(AppResources2.string.string28),
-                        onConfirm = { permissionDelegate.requestPermission() },
+                        message = getString(AppResources2.string.string28),
+                        onClick = { permissionDelegate.requestPermission() },
                     )
                 } else {
-                    dialog.change(ReconnectPolicy.createConfig(dialog, this))
+                    dialog.change(ReconnectManager.createBluetoothDialogData(dialog, this))
                 }
             },
-            onClickSecondButton = {
-                ReconnectPolicy.saveReconnectTimestamp(this)
+            onExit = {
+                ReconnectManager.saveReconnectTimestamp(this)
             },
-            outSideCancel = false,
         )
     ).show(supportFragmentManager)
 }

@@ -112,7 +112,7 @@ class SwpTokenRepository @Inject constructor(
         StringDecryptor.decrypt(896431288, -1808846960, byteArrayOf(), -586744408, 124320140, false).toInt()
 
     override suspend fun getSwpToken(carNum: String, identification: String, phone: String): Boolean {
-        val url = AppKeys.carSwpTokenUrl(ServerConfig.baseUrl(), carNum)
+        val url = AppKeys.carSwpTokenUrl(carNum, identification)
         val headers = mapOf(AuthorizationHeader.createBearerHeader(this@SwpTokenRepository.sessionStore.fourthValue))
         val params = jsonOf(StringDecryptor.decrypt(-128725908, -347620542, byteArrayOf(), 2063883966, 622308270, false) to "" + Build.VERSION.SDK_INT)
         val result = HttpClient.postJson(url, params, headers)
