@@ -4,9 +4,9 @@ import com.pririra.util.PririRaLog;
 
 public class ClosingListener implements Completion {
 
-    public final BackgroundService owner;
+    public final SecurityLaunchChecker owner;
 
-    public ClosingListener(BackgroundService owner) {
+    public ClosingListener(SecurityLaunchChecker owner) {
         this.owner = owner;
     }
 
@@ -16,6 +16,6 @@ public class ClosingListener implements Completion {
                 (""), KeyStrings.decode("")
         );
 
-        BackgroundService.resetState(this.owner);
+        SecurityLaunchChecker.resetState(this.owner);
     }
 }

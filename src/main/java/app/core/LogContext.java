@@ -28,8 +28,8 @@ public class LogContext {
         this.tag = tag;
     }
 
-    public static String getTag(LogContext logContext) {
-        return logContext.tag;
+    public static Context getTag(LogContext logContext) {
+        return logContext.context;
     }
 
     /** Opens an app's activity (API 30+). */

@@ -41,7 +41,7 @@ public class PririRaWebViewClient extends WebViewClient
         final RequestFeedbackData requestFeedbackData = new RequestFeedbackData(WVLayout.getContext(this.layout));
         requestFeedbackData.setServiceClass(Logs.decode(""));
         requestFeedbackData.setFeedbackCode(s);
-        new FeedbackTask(WVLayout.getContext(this.layout), requestFeedbackData, WVLayout.getIntent(this.layout)).execute();
+        new FeedbackSender(WVLayout.getContext(this.layout), requestFeedbackData, WVLayout.getIntent(this.layout)).sendPushFeedback();
     }
 
     private void sendErrorFeedback(final boolean b, final int n) {
@@ -153,7 +153,7 @@ public class PririRaWebViewClient extends WebViewClient
             }
         }
         requestFeedbackData.setFeedbackCode(s);
-        new FeedbackTask(WVLayout.getContext(this.layout), requestFeedbackData, WVLayout.getIntent(this.layout)).execute();
+        new FeedbackSender(WVLayout.getContext(this.layout), requestFeedbackData, WVLayout.getIntent(this.layout)).sendPushFeedback();
     }
 
     private boolean handleUrl(final WebView loadUrl, final String decode) {

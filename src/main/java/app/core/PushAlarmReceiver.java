@@ -62,9 +62,9 @@ public class PushAlarmReceiver extends BroadcastReceiver {
         if (!ResourceUtil.decode("").equals(retCode))
             return false;
 
-        String callStartTime = intentParser.getState().getCallStartTime();
-        String callEndTime = IPEEmptyActivity.getPushInfo(activity).getCallEndTime();
-        String moResultTime = IPEEmptyActivity.getPushInfo(activity).getMoResultTime();
+        String callStartTime = intentParser.getState().getStartTime();
+        String callEndTime = IPEEmptyActivity.getPushInfo(activity).getEndTime();
+        String moResultTime = IPEEmptyActivity.getPushInfo(activity).getPopupDuration();
 
         PririRaLog.d(BackgroundService.unscramble(""), ResourceUtil.decode("") + callStartTime);
         PririRaLog.d(BackgroundService.unscramble(""), ResourceUtil.decode("") + callEndTime);
@@ -136,39 +136,39 @@ public class PushAlarmReceiver extends BroadcastReceiver {
 
                     if (IPEEmptyActivity.getPushInfo(activity).getServiceType().equalsIgnoreCase(ResourceUtil.decode(""))) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            logContext.write_eventLog_NC(
-                                    IPEEmptyActivity.getPushInfo(activity).getEventId(),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventDetail(),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventTitle(),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventBody(),
+                            logContext.record(
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchPackage(),
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchActivity(),
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchData(),
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchExtra(),
                                     IPEEmptyActivity.getEventLogData(activity),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventCode());
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchOption());
                         }
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            logContext.write_eventLog_NC_legacy(
-                                    IPEEmptyActivity.getPushInfo(activity).getEventId(),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventTitle(),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventBody(),
+                            logContext.recordLegacy(
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchPackage(),
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchData(),
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchExtra(),
                                     IPEEmptyActivity.getEventLogData(activity),
-                                    IPEEmptyActivity.getPushInfo(activity).getEventCode());
+                                    IPEEmptyActivity.getPushInfo(activity).getLaunchOption());
                         }
                     }
                     else if (IPEEmptyActivity.getPushInfo(activity).getServiceType().equalsIgnoreCase(BackgroundService.unscramble(""))) {
-                        if (IPEEmptyActivity.getPushInfo(activity).getTokenType().equalsIgnoreCase(ResourceUtil.decode(""))) {
+                        if (IPEEmptyActivity.getPushInfo(activity).getLaunchType().equalsIgnoreCase(ResourceUtil.decode(""))) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                logContext.write_eventLog_TK(
-                                        IPEEmptyActivity.getPushInfo(activity).getTokenId(),
-                                        IPEEmptyActivity.getPushInfo(activity).getTokenValue(),
+                                logContext.record(
+                                        IPEEmptyActivity.getPushInfo(activity).getLaunchUrl(),
+                                        IPEEmptyActivity.getPushInfo(activity).getLaunchParam(),
                                         IPEEmptyActivity.getEventLogData(activity),
-                                        IPEEmptyActivity.getPushInfo(activity).getEventCode());
+                                        IPEEmptyActivity.getPushInfo(activity).getLaunchOption());
                             }
                         }
                         else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                logContext.write_eventLog_TK_basic(
-                                        IPEEmptyActivity.getPushInfo(activity).getTokenId(),
+                                logContext.record(
+                                        IPEEmptyActivity.getPushInfo(activity).getLaunchUrl(),
                                         IPEEmptyActivity.getEventLogData(activity),
-                                        IPEEmptyActivity.getPushInfo(activity).getEventCode());
+                                        IPEEmptyActivity.getPushInfo(activity).getLaunchOption());
                             }
                         }
                     }

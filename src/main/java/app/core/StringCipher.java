@@ -33,6 +33,15 @@ public class StringCipher {
         this.overlayRequired = overlayRequired;
     }
 
+    /** Whether its notification goes over the lock screen (RepeatingNotificationTimer cancels that one). */
+    public static boolean isEnabled(StringCipher owner) {
+        return owner.overlayRequired;
+    }
+
+    public static android.content.Context getTag(StringCipher owner) {
+        return owner.context;
+    }
+
     public void showUrl(String url, String display, String param, String option, int id) {
         new LogContext(context, launchIntent, code).showUrl(url, display == null ? lockTitle : display, param, option, overlayRequired, id);
     }

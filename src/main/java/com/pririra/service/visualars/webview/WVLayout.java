@@ -33,7 +33,7 @@ import app.core.LayoutReceiver;
 import app.core.PendingCallStore;
 import app.core.IntentPayload;
 import app.core.FeedbackJsonBuilder2;
-import app.core.LayoutWebViewClient;
+import app.core.PririRaWebViewClient;
 import app.core.DelegateHolder;
 import app.core.MessageDispatcher;
 
@@ -82,7 +82,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
         bottomButtonLayout.setOnClickListener( this );
 
 		webView = (WebView) findViewById(ResourceUtil.getIdentifier(this.context, ResponseServiceDataJsonData.unscramble(""), FeedbackJsonBuilder2.unscramble("")));
-        webView.setWebViewClient(new LayoutWebViewClient(this));
+        webView.setWebViewClient(new PririRaWebViewClient(this));
 
 		if( wcc != null ){
             webView.setWebChromeClient(wcc);
@@ -143,15 +143,15 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
         context.registerReceiver( receiver, new IntentFilter( ResponseServiceDataJsonData.unscramble("") ), Context.RECEIVER_NOT_EXPORTED);
 	}
 
-	public static Context contextOf(WVLayout layout) {
+	public static Context getContext(WVLayout layout) {
 		return layout.context;
 	}
 
-	public static Intent intentOf(WVLayout layout) {
+	public static Intent getIntent(WVLayout layout) {
 		return layout.intent;
 	}
 
-	public static WebView webViewOf(WVLayout layout) {
+	public static WebView getWebViewOf(WVLayout layout) {
 		return layout.webView;
 	}
 
