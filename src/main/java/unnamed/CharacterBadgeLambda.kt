@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 
 class CharacterBadgeLambda(
     private val boxScope: BoxScope,
-    private val character: CharacterInfo,
+    private val character: AnimationSpec,
 ) {
     @Composable
     operator fun invoke(isServiceRunning: Boolean) {
         // Failures here are swallowed so the rest of the card still renders
         runCatching {
-            CharacterImage(
+            CharacterAnimation(
                 character,
                 isServiceRunning,
                 with(boxScope) { Modifier.align(Alignment.BottomStart) }

@@ -9,6 +9,6 @@ class GraphAnimationContent(
 ) {
     @Composable
     fun drawContent() {
-        ServiceCardsUi.GraphAnimation(target, showMarker, onInitialized)
+        GraphAnimation(target, showMarker, onInitialized)
     }
 }

@@ -13,7 +13,7 @@ class IndexCardBodyLambda(
     operator fun invoke(index: Int) {
         // Failures here are swallowed so the rest of the card still renders
         runCatching {
-            CardPointerInputModifier(
+            GraphAnimation(
                 index,
                 ServiceToggleRef(markerStateHolder),
                 IndexCardStateUpdater(indexCardUiState)
@@ -21,6 +21,6 @@ class IndexCardBodyLambda(
         }
         // The badge observes the marker holder outside runCatching, so it still renders when
         // building the pointer modifier fails.
-        ObserveState(markerStateHolder, ServiceBadgeContent(serviceStateHolder, index, boxScope))
+        withStateHolder(markerStateHolder) { ServiceBadgeContent(serviceStateHolder, index, boxScope).drawBadge(it) }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 class IndexCardStateUpdater(
     private val indexCardUiState: IndexCardUiState
 ) : () -> Unit by ({
-    indexCardUiState.shouldExpand.updateEnabled(
+    indexCardUiState.characterState.value =
         StringDecoder.decipher(-1997207369, -1948500990, byteArrayOf(-116), false).toInt() > 0
-    )
 })

@@ -18,17 +18,17 @@ class MarkerTextLambda(private val index: Int) {
         // Running shows the index as a percent (42 becomes "42%") at 21sp in the index font.
         // Stopped shows a fixed message at 14sp in the message font, 3dp higher.
         Text(
-            text = if (pedometerServiceState.isRunning) "$index%"
+            text = if (pedometerServiceState.isActive) "$index%"
             else "\uc2a4\ubab8\ube44 \uba74\uc5ed\uc9c0\uc218\ub97c \uc54c\ub824\ub4dc\ub824\uc694.",
             modifier = Modifier.padding(
                 start = 10.dp,
                 end = 10.dp,
-                bottom = if (pedometerServiceState.isRunning) 0.dp else 3.dp
+                bottom = if (pedometerServiceState.isActive) 0.dp else 3.dp
             ),
             color = Color.White,
-            fontSize = if (pedometerServiceState.isRunning) 21.sp else 14.sp,
+            fontSize = if (pedometerServiceState.isActive) 21.sp else 14.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = if (pedometerServiceState.isRunning) indexFontFamily() else messageFontFamily(),
+            fontFamily = if (pedometerServiceState.isActive) AppFonts.secondaryFontFamily else AppFonts.primaryFontFamily,
             letterSpacing = (-1).sp,
             textAlign = TextAlign.Center,
             lineHeight = 22.sp,

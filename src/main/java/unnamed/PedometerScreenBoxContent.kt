@@ -35,7 +35,7 @@ internal class PedometerScreenBoxContent(
         ) {
             Header("\uc624\ub298\ub3c4, \uad7f\uc6cc\ud06c", finish)
             TodaySteps(serviceStateHolder, uiState.primaryState)
-            SummarySection(serviceStateHolder, uiState.senderConfig, uiState.loadingFlag, showGuide)
+            IndexCard(serviceStateHolder, uiState.senderConfig, uiState.loadingFlag, showGuide)
             SectionDivider()
             WeeklyIndex()
             WeeklyGraph(serviceStateHolder, uiState.secondaryState, maxWidth)

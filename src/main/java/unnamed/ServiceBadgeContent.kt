@@ -6,15 +6,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 class ServiceBadgeContent(
-    private val serviceStateHolder: ServiceStateHolder<ServiceState>,
+    private val serviceStateHolder: ServiceStateHolder<PedometerServiceState>,
     private val index: Int,
     private val scope: BoxScope
 ) {
     @Composable
     fun drawBadge(shouldExpand: Boolean) {
         if (shouldExpand) {
-            ServiceCardsUi.placeBadge(
-                serviceStateHolder = serviceStateHolder,
+            Marker(
+                stateHolder = serviceStateHolder,
                 index = index.coerceIn(0, 100),
                 modifier = scope.run {
                     Modifier.align(Alignment.BottomEnd)

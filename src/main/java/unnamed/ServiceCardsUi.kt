@@ -37,7 +37,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.ralvivo.core.ui.cds.icon.IconType
-import java.time.LocalDate
 import kotlinx.coroutines.delay
 
 @Composable
@@ -62,9 +61,9 @@ fun IndexCard(
             .fillMaxWidth()
             .height(371.dp)
             .shadowCompat(
-                shadowElevation = 10.dp,
+                elevation = 10.dp,
                 shape = RoundedCornerShape(10.dp),
-                shadowColor = ColorTheme.shadowColor(),
+                spotColor = ColorTheme.shadowColor(),
             )
         Box(
             modifier = cardModifier
@@ -72,103 +71,48 @@ fun IndexCard(
                 .background(Color.White),
             contentAlignment = Alignment.TopStart,
         ) {
-            // A bar chart needs at least two points; zero or one point falls back to the empty
-            // graph.
-            withStateHolder(indexCardUiState.pointCount()) { pointCount ->
-                if (pointCount >= 2) {
-                    IndexBarChart(
-                        points = indexCardUiState.points,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .shadow(
-                                elevation = 1000.dp,
-                                clip = true,
-                                shape = RoundedCornerShape(
-                                    topStart = 0.dp,
-                                    topEnd = 0.dp,
-                                    bottomEnd = 12.dp,
-                                    bottomStart = 12.dp,
-                                ),
-                                ambientColor = Color(0xFFFFE4D6),
-                                spotColor = Color(0xFFFFE4D6),
-                            )
-                            .padding(bottom = 8.dp),
-                        reaching = false,
-                        currentState = markerStateHolder,
-                    )
-                } else {
-                    EmptyGraph(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(bottom = 8.dp),
-                        noData = false,
-                    )
-                }
+            // The graph rises to today's index, with the marker over it; the character of the
+            // day's index stands at the bottom start.
+            withStateHolder(indexCardUiState.level) { level ->
+                IndexCardBodyLambda(this, markerStateHolder, indexCardUiState, serviceStateHolder)(level)
             }
             Title14(
-                text = "스몰비 면역지수",
+                text = "스몸비 면역지수",
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(start = 20.dp, top = 20.dp),
             )
-            // Character by state: Initializing or Connecting always uses the count-0 animation;
-            // otherwise one point gives the count-1 animation, two or more give the count-2
-            // animation, and zero points show no character.
-            withStateChain(serviceStateHolder, indexCardUiState.component1()) {
-                    serviceState,
-                    pointCount,
-                ->
-                if (
-                    serviceState == PedometerServiceState.Initializing ||
-                    serviceState == PedometerServiceState.Connecting
-                ) {
-                    CharacterAnimation(
-                        animationSpec = animationSpecForCount(0),
-                        playing = true,
-                        modifier = Modifier.align(Alignment.BottomStart),
-                    )
-                } else if (pointCount == 1) {
-                    CharacterAnimation(
-                        animationSpec = animationSpecForCount(1),
-                        playing = true,
-                        modifier = Modifier.align(Alignment.BottomStart),
-                    )
-                } else if (pointCount >= 2) {
-                    CharacterAnimation(
-                        animationSpec = animationSpecForCount(2),
-                        playing = true,
-                        modifier = Modifier.align(Alignment.BottomStart),
-                    )
-                }
+            withStateChain(serviceStateHolder, indexCardUiState.animationSpec) { serviceState, animationSpec ->
+                ServiceCharacterLambda(indexCardUiState, this)(serviceState, animationSpec)
             }
         }
         Row(
             modifier = Modifier
-                .focusClear(onClick)
+                .clearFocusOnClick(onClick)
                 .padding(top = 20.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Body14(
-                text = "스몰비 면역지수란?",
+                text = "스몸비 면역지수란?",
                 modifier = Modifier.padding(end = 4.dp),
                 color = ColorTheme.textColor(),
             )
             // The icon and the surrounding row both invoke onClick.
-            iconButton(
-                iconType = IconType.ARROW_RIGHT,
+            Icon20(
+                type = IconType.ARROW_RIGHT,
                 modifier = Modifier
                     .padding(top = 1.dp)
                     .size(16.dp),
+                tint = ColorTheme.textColor(),
                 onClick = onClick,
-                color = ColorTheme.textColor(),
             )
         }
     }
 }
 
 @Composable
-private fun GraphAnimation(
+internal fun GraphAnimation(
     animationKey: Int,
     onPlayingChanged: (Boolean) -> Unit,
     onFinished: () -> Unit,
@@ -240,7 +184,7 @@ private fun GraphAnimation(
 }
 
 @Composable
-private fun CharacterAnimation(
+internal fun CharacterAnimation(
     animationSpec: AnimationSpec,
     playing: Boolean,
     modifier: Modifier = Modifier,
@@ -281,20 +225,12 @@ private fun CharacterAnimation(
         }
         showImage.writeMarkerVisible(true)
         animatable.snapTo(composition = composition.toCharacterComposition(), progress = 0f)
-        // A loop count of zero or below falls back to a single pass.
-        val iterations = animationSpec.loop().takeIf { it > 0 } ?: 1
-        // The fast speed of 1.6666667 runs a 3 s clip in 1.8 s.
-        val speed = if (!animationSpec.fast()) 1f else 1.6666667f
-        animatable.animate(
-            composition = composition.toCharacterComposition(),
-            iterations = iterations,
-            speed = speed,
-        )
+        CharacterPlayCoroutine(playing, animatable, animationSpec, composition, showImage)
     }
 }
 
 @Composable
-private fun Marker(
+internal fun Marker(
     stateHolder: StateHolder<PedometerServiceState>,
     index: Int,
     modifier: Modifier = Modifier,
@@ -315,11 +251,7 @@ private fun Marker(
             contentAlignment = Alignment.Center,
         ) {
             withStateHolder(stateHolder) { currentState ->
-                Body14(
-                    text = currentState.markerText(),
-                    color = Color.White,
-                    textAlign = TextAlign.Center,
-                )
+                MarkerTextLambda(index)(currentState)
             }
         }
         Image(
@@ -359,23 +291,13 @@ private fun Marker(
 )
 
 @Composable
-private fun PreviewIndexCard() {
+internal fun PreviewIndexCard() {
     BoxWithConstraints {
-        // A single point: the empty graph with the count-1 character.
+        // An index of 10.
         IndexCard(
-            serviceStateHolder = rememberStateHolder<PedometerServiceState>(
-                state = PedometerServiceState.Ready,
-                cacheKey = true,
-            ),
-            indexCardUiState = IndexCardUiState(
-                points = listOf(
-                    IndexPoint(10f, LocalDate.of(2026, 1, 1)),
-                ),
-            ),
-            markerStateHolder = rememberStateHolder<Boolean>(
-                state = true,
-                cacheKey = false,
-            ),
+            serviceStateHolder = remember(true) { StateHolder<PedometerServiceState>(PedometerServiceState.enabledState()) },
+            indexCardUiState = IndexCardUiState(StateHolder(AnimationSpec.Medium), StateHolder(10)),
+            markerStateHolder = remember(false) { StateHolder<Boolean>(true) },
         )
     }
 }
@@ -409,21 +331,13 @@ private fun PreviewIndexCard() {
 )
 
 @Composable
-private fun PreviewIndexCardEmpty() {
+internal fun PreviewIndexCardEmpty() {
     BoxWithConstraints {
-        // No points in the Ready state: the empty graph and no character.
+        // An index of 0 in the enabled state.
         IndexCard(
-            serviceStateHolder = rememberStateHolder<PedometerServiceState>(
-                state = PedometerServiceState.Ready,
-                cacheKey = true,
-            ),
-            indexCardUiState = IndexCardUiState(
-                points = emptyList(),
-            ),
-            markerStateHolder = rememberStateHolder<Boolean>(
-                state = true,
-                cacheKey = false,
-            ),
+            serviceStateHolder = remember(true) { StateHolder<PedometerServiceState>(PedometerServiceState.enabledState()) },
+            indexCardUiState = IndexCardUiState(StateHolder(AnimationSpec.Medium), StateHolder(0)),
+            markerStateHolder = remember(false) { StateHolder<Boolean>(true) },
         )
     }
 }

@@ -12,17 +12,17 @@ class ServiceCharacterLambda(
     private val boxScope: BoxScope,
 ) {
     @Composable
-    operator fun invoke(pedometerServiceState: PedometerServiceState, character: CharacterInfo) {
+    operator fun invoke(pedometerServiceState: PedometerServiceState, character: AnimationSpec) {
         // The badge follows characterState, not the pedometerServiceState argument, so the two can
         // disagree.
-        ObserveState(indexCardUiState.characterState) { isServiceRunning ->
+        withStateHolder(indexCardUiState.characterState) { isServiceRunning ->
             CharacterBadgeLambda(boxScope, character)(isServiceRunning)
         }
 
         // The name shows only while the service runs; otherwise a dash fills the slot, 20dp in and
         // 46dp below the top-start corner.
         Title20(
-            text = if (pedometerServiceState.isRunning) character.name else "-",
+            title = if (pedometerServiceState.isActive) character.title else "-",
             modifier = with(boxScope) { Modifier.align(Alignment.TopStart) }
                 .padding(start = 20.dp, top = 46.dp)
         )

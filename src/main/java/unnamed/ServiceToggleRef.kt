@@ -1,7 +1,7 @@
 package unnamed
 
 class ServiceToggleRef(
-    private val receiver: ServiceStateHolder<*>
+    private val receiver: ServiceStateHolder<Boolean>
 ) : (Boolean) -> Unit by ({
-    receiver.updateEnabled(it)
+    receiver.value = it
 })

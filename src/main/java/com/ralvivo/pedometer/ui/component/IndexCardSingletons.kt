@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import unnamed.AnimationSpec
 import unnamed.IndexCardUiState
 import unnamed.PedometerServiceState
-import unnamed.ServiceCardsUi
+import unnamed.IndexCard
 import unnamed.StateHolder
 
 @Suppress("CheckResult")
@@ -18,11 +18,11 @@ internal object IndexCardSingletons {
   val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
     val service = StateHolder(PedometerServiceState.enabledState())
     val uiState = IndexCardUiState(
-      animatorSpec = StateHolder(AnimationSpec.Medium),
-      changeAnimationTrigger = StateHolder(0)
+      animationSpec = StateHolder(AnimationSpec.Medium),
+      level = StateHolder(0)
     )
     val isExpanded = StateHolder(false)
-    ServiceCardsUi.Cards(
+    IndexCard(
       service,
       uiState,
       isExpanded
@@ -35,11 +35,11 @@ internal object IndexCardSingletons {
   val lambda2: @Composable BoxWithConstraintsScope.() -> Unit = {
     val service = StateHolder(PedometerServiceState.disabledState())
     val uiState = IndexCardUiState(
-      animatorSpec = StateHolder(AnimationSpec.Medium),
-      changeAnimationTrigger = StateHolder(0)
+      animationSpec = StateHolder(AnimationSpec.Medium),
+      level = StateHolder(0)
     )
     val isExpanded = StateHolder(false)
-    ServiceCardsUi.Cards(
+    IndexCard(
       service,
       uiState,
       isExpanded
