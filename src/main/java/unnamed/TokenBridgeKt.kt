@@ -9,13 +9,13 @@ fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
     val refreshToken = tokens[1]
     AppLogger.log("MainActivity-Bridge", "access  = ***")
     AppLogger.log("MainActivity-Bridge", "refresh = ***")
-    userData.save(accessToken, refreshToken)
+    userData.setAuthValues(accessToken, refreshToken)
     AnalyticsTracker.setBooleanProperty(true)
     launchOnIo {
 
         MainActivity.eventChannel = Channel()
 
-        val (previousToken, previousTokenInCache) = userData.loadCredentials(configuration.channelName)
+        val (previousToken, previousTokenInCache) = userData.checkCredentialStatus(configuration.baseUrl)
         // Each token falls back to the other one when it is blank
         val previousTokenNotBlank: String = previousToken.ifBlank {
             StringCipher.decodeC(
@@ -45,14 +45,14 @@ fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
             -1834958771,
             false
         ).toInt()
-        userData.removeValue(previousTokenNotBlank)
-        userData.removeCachedValue(previousTokenInCacheNotBlank)
+        userData.setRefreshToken(previousTokenNotBlank)
+        userData.setAccessToken(previousTokenInCacheNotBlank)
         PushManager.registerDevice(
             context = this@saveTokens,
-            newToken = previousTokenInCacheNotBlank,
-            oldToken = previousTokenNotBlank
+            memberNo = previousTokenInCacheNotBlank,
+            ctmNo = previousTokenNotBlank
         )
-        ChannelConfig.reportLogin(
+        NotificationSettings.setNotificationEnabled(
             this@saveTokens,
             previousTokenInCacheNotBlank,
             userData.fourthValue,
@@ -74,7 +74,7 @@ fun MainActivity.respondTokens(call: BridgeEvent.LoadToken) {
     val activityId = intent.getStringExtra("adid") ?: ""
     val response = jsonOf(
         "adid" to activityId,
-        "AccessToken" to userData.thirdValue,
+        "AccessToken" to userData.userId,
         "RefreshToken" to userData.fourthValue
     )
     foregroundWebView.responseWithLog(response)
@@ -89,9 +89,9 @@ fun MainActivity.removeToken(call: BridgeEvent.RemoveToken) {
             -2013515400,
             false
         ).toInt() > 1)
-        ChannelConfig.reportLogin(
+        NotificationSettings.setNotificationEnabled(
             this@removeToken,
-            userData.fifthValue,
+            userData.accountId,
             userData.fourthValue,
             StringCipher.decodeA(
                 264570140,
@@ -102,13 +102,13 @@ fun MainActivity.removeToken(call: BridgeEvent.RemoveToken) {
             ).toInt() > 1
         )
         userData.flush()
-        PushManager.logout2(this@removeToken)
+        PushManager.logout(this@removeToken)
         AppUiUtils.sendWidgetUpdate(this@removeToken)
 
         foregroundWebView.clearWebViewData()
         if (SwpServiceLauncher.isServiceRunning(this@removeToken)) swpManager.stopServiceAndClear()
-        PedometerController.stopPedometer(this@removeToken)
-        ServiceStarter.updateService(this@removeToken, StringCipher.decodeB(
+        PedometerController.resetAndStart(this@removeToken)
+        SwpServiceLauncher.setServiceEnabled(this@removeToken, StringCipher.decodeB(
             byteArrayOf(-58),
             -1533150724,
             -2001232972,

@@ -35,14 +35,18 @@ import unnamed.LocalStorage
 import unnamed.MainActivityEntryPoint
 import unnamed.MainActivityMembersInjector
 import unnamed.Permissions
+import unnamed.SelfTestActivityEntryPoint
+import unnamed.SelfTestActivityMembersInjector
 import unnamed.UrlConfig
 import unnamed.UserAuthService
 import unnamed.UserTokenRepository
 
-/** Plays the Hilt activity / ViewModel components for MainActivity (the app's own are not built yet), and starts
+/** Plays the Hilt activity / ViewModel components for MainActivity and SelfTestActivity (the app's own are not built yet), and starts
  *  analytics and the encrypted prefs as the app's Application does. */
 class MainActivityTestApp : Application(), GeneratedComponentManager<Any> {
     private val singleton = testSingletonComponent { ActivityC(this) }
+    /** The host setting, one for the app as the singleton component keeps it. */
+    val configuration by lazy { HostConfigStore(this) }
     override fun generatedComponent(): Any = singleton
     override fun onCreate() {
         super.onCreate()
@@ -50,15 +54,18 @@ class MainActivityTestApp : Application(), GeneratedComponentManager<Any> {
         EncryptedPrefs.install(this)
     }
 
-    class ActivityC(private val app: Application) : ActivityComponent, MainActivityEntryPoint,
+    class ActivityC(private val app: MainActivityTestApp) : ActivityComponent, MainActivityEntryPoint, SelfTestActivityEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
         override fun getHiltInternalFactoryFactory() =
             testViewModelFactories(MainActivityViewModel::class.java to { MainActivityViewModel(FlagStateHolder()) })
         override fun injectMainActivity(mainActivity: MainActivity) {
             MainActivityMembersInjector.injectUserData(mainActivity,
                 UserTokenRepository(LocalStorage(app), UserAuthService(), HealthChecker(FirebaseChecker())))
-            MainActivityMembersInjector.injectConfiguration(mainActivity, HostConfigStore(app))
+            MainActivityMembersInjector.injectConfiguration(mainActivity, app.configuration)
             MainActivityMembersInjector.injectPermissions(mainActivity, Permissions(app))
+        }
+        override fun injectSelfTestActivity(selfTestActivity: SelfTestActivity) {
+            SelfTestActivityMembersInjector.injectConfiguration(selfTestActivity, app.configuration)
         }
     }
 }
