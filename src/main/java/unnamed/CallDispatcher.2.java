@@ -12,11 +12,8 @@ class CallDispatcher {
         else if (event instanceof BridgeEvent.GetCertificate) MainActivityBridgeKtKt.getCertificate(activity, (BridgeEvent.GetCertificate) event);
         else if (event instanceof BridgeEvent.GetDevicePermission) MainActivityBridgeKt.getDevicePermission(activity, (BridgeEvent.GetDevicePermission) event);
         else if (event instanceof BridgeEvent.GetPermissions) MainActivityBridgeKtKt.startSwpService(activity, (BridgeEvent.GetPermissions) event);
-        else if (event instanceof BridgeEvent.LoadToken) TokenBridgeKtKt.respondTokens(activity, (BridgeEvent.LoadToken) event);
         else if (event instanceof BridgeEvent.OpenCamera) MainActivityBridgeKt.handleOpenCamera(activity, (BridgeEvent.OpenCamera) event);
         else if (event instanceof BridgeEvent.RemoveCertificate) MainActivityBridgeKtKt.logSwpToken(activity, (BridgeEvent.RemoveCertificate) event);
-        else if (event instanceof BridgeEvent.RemoveToken) TokenBridgeKtKt.removeToken(activity, (BridgeEvent.RemoveToken) event);
-        else if (event instanceof BridgeEvent.SaveToken) TokenBridgeKtKt.saveTokens(activity, (BridgeEvent.SaveToken) event);
         else if (event instanceof BridgeEvent.SetPushNotification) MainActivityBridgeKt.openNotificationSettings(activity, (BridgeEvent.SetPushNotification) event);
         else if (event instanceof BridgeEvent.ShowBluetoothList) MainActivityBridgeKtKt.enableSteps(activity, (BridgeEvent.ShowBluetoothList) event);
         else if (event instanceof BridgeEvent.ShowCardScan) MainActivityBridgeKt.handleShowCardScan(activity, (BridgeEvent.ShowCardScan) event);

@@ -115,8 +115,11 @@ public class CallDispatcher {
         else if (event instanceof BridgeEvent.GoodWalkPermission) WebCallResponsesKt.respondGoodWalkPermission(activity, (BridgeEvent.GoodWalkPermission) event);
         else if (event instanceof BridgeEvent.LoadAppMain) BrowserBridgeKt.sendAdId(activity, (BridgeEvent.LoadAppMain) event);
         else if (event instanceof BridgeEvent.LoadDeviceModel) DeviceInfoBridgeKt.sendDeviceInfo(activity, (BridgeEvent.LoadDeviceModel) event);
+        else if (event instanceof BridgeEvent.LoadToken) TokenBridgeKtKt.respondTokens(activity, (BridgeEvent.LoadToken) event);
         else if (event instanceof BridgeEvent.OpenNewBrowser) BrowserBridgeKt.openNewTab(activity, (BridgeEvent.OpenNewBrowser) event);
         else if (event instanceof BridgeEvent.OpenOutLink) BrowserBridgeKt.openExternalBrowser(activity, (BridgeEvent.OpenOutLink) event);
+        else if (event instanceof BridgeEvent.RemoveToken) TokenBridgeKtKt.removeToken(activity, (BridgeEvent.RemoveToken) event);
+        else if (event instanceof BridgeEvent.SaveToken) TokenBridgeKtKt.saveTokens(activity, (BridgeEvent.SaveToken) event);
         else if (event instanceof BridgeEvent.SelfPhoneCheck) BridgeCallHandlersKtKt.handleBridgeCall(activity, (BridgeEvent.SelfPhoneCheck) event);
         else if (event instanceof BridgeEvent.SetAiCarePushToggle) WebCallHandlersKt.handleSetAiCare(activity, (BridgeEvent.SetAiCarePushToggle) event);
         else if (event instanceof BridgeEvent.ShareUrl) BrowserBridgeKt.shareText(activity, (BridgeEvent.ShareUrl) event);

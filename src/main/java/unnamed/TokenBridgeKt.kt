@@ -52,7 +52,7 @@ fun MainActivity.saveTokens(call: BridgeEvent.SaveToken) {
             memberNo = previousTokenInCacheNotBlank,
             ctmNo = previousTokenNotBlank
         )
-        NotificationSettings.setNotificationEnabled(
+        NotificationSettings.save(
             this@saveTokens,
             previousTokenInCacheNotBlank,
             userData.fourthValue,
@@ -89,7 +89,7 @@ fun MainActivity.removeToken(call: BridgeEvent.RemoveToken) {
             -2013515400,
             false
         ).toInt() > 1)
-        NotificationSettings.setNotificationEnabled(
+        NotificationSettings.save(
             this@removeToken,
             userData.accountId,
             userData.fourthValue,
