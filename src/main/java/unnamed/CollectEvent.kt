@@ -9,25 +9,25 @@ import kotlinx.coroutines.launch
 @Composable
 fun MainActivity.CollectEvent() {
     val cardOcrLauncher = rememberCardOcrLauncher(this)
-    val ocrPermissionLauncher = rememberOcrPermissionLauncher(this) { cardOcrLauncher.launch(CardOcrIntentFactory.create(this@CollectEvent)) }
-    val pedometerActivityLauncher = PedometerScreenLauncher.rememberPedometerActivityLauncher(this)
+    val ocrPermissionLauncher = rememberOcrPermissionLauncher(this) { cardOcrLauncher.launch(createCardOcrIntent(this@CollectEvent)) }
+    val pedometerActivityLauncher = rememberPedometerActivityLauncher()
 
 
     fun handleStartActivityEvent(event: TrackerState.Active) {
         when (event) {
             is TrackerState.Active.CardOcr -> {
-                launchCameraPermission(ocrPermissionLauncher, event.permission)
+                launchCameraPermission(ocrPermissionLauncher, event.scanId)
             }
             is TrackerState.Active.Pedometer -> {
-                PedometerScreenLauncher.launchPedometer(pedometerActivityLauncher, this, event.target)
+                pedometerActivityLauncher.launchPedometer(this, event.entry)
             }
-            is TrackerState.Active.OpenSettings -> SettingsNavigator.openSettings(this)
+            is TrackerState.Active.Standby -> SettingsNavigator.openSettings(this)
         }
     }
 
 
-    fun handlePermissionEvent(event: TrackerState.PermissionState) {
-        if (event is TrackerState.PermissionState.Idle) {
+    fun handlePermissionEvent(event: TrackerState.Inactive) {
+        if (event is TrackerState.Inactive.Idle) {
             viewModel
                 .permissionSheetState()
                 .singleChoice()
@@ -50,7 +50,7 @@ fun MainActivity.CollectEvent() {
                 handleStartActivityEvent(event)
             }
 
-            is TrackerState.PermissionState -> {
+            is TrackerState.Inactive -> {
                 handlePermissionEvent(event)
             }
         }
