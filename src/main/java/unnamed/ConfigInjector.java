@@ -15,12 +15,12 @@ public final class ConfigInjector {
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.config.navigation.ConfigComposeActivity.configuration")
-  public static void injectPreferenceStore(ConfigComposeActivity instance, Configuration configuration) {
+  public static void injectPreferenceStore(ConfigComposeActivity instance, PreferenceStore configuration) {
     instance.configuration = configuration;
   }
 
   @InjectedFieldSignature("com.ralvivo.activity.config.navigation.ConfigComposeActivity.userData")
-  public static void injectUserRepository(ConfigComposeActivity instance, UserData userData) {
+  public static void injectUserRepository(ConfigComposeActivity instance, UserRepository userData) {
     instance.userData = userData;
   }
 

@@ -38,6 +38,7 @@ import androidx.navigation.NavHostController
 import com.ralvivo.activity.MainActivity
 import com.ralvivo.activity.config.UpdateVersionViewModel
 import com.ralvivo.activity.config.navigation.ConfigComposeActivity
+import com.ralvivo.experiment.LabActivity
 import com.ralvivo.util.BuildType
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
@@ -71,7 +72,7 @@ fun ConfigScreen(
     val activity = LocalContext.current as ConfigComposeActivity
     // The sound name comes from the current notification channel and is read again on every
     // recomposition.
-    val title = NotificationChannelHolder.getChannel(activity).title
+    val title = NotificationHelper.getChannel(activity).title
     val scrollState = rememberScrollState()
 
     var isDevMode by remember{ mutableStateOf(false) }
@@ -116,11 +117,11 @@ fun ConfigScreen(
 
                 PedometerSwitch{mViewModelPedometerSwitchNotifier()}
                 Hr(Color(0xFFD1D1D1))
-                VersionInformation ({toVersionScreen()},{tapDetector.invoke()})
+                VersionInformation ({toVersionScreen()},{tapDetector.onTap()})
                 Hr(Color(0xFFD1D1D1))
 
             }else{
-                VersionInformation ({toVersionScreen()},{tapDetector.invoke()})
+                VersionInformation ({toVersionScreen()},{tapDetector.onTap()})
                 PedometerSwitch{mViewModelPedometerSwitchNotifier()}
 
             }
@@ -128,7 +129,7 @@ fun ConfigScreen(
             OpenSourceLicense()
             Hr(Color(0xFFD1D1D1))
 
-            CacheCookie({tapDetector.invoke()},setNotificationState)
+            CacheCookie({tapDetector.onCacheTap()},setNotificationState)
             // The logout row and its divider appear only when Feature.SUPPORTS_REGISTRATION is
             // true.
             if(Feature.SUPPORTS_REGISTRATION) {
@@ -167,7 +168,7 @@ private fun BrowserMode()
                 "브라우저 모드",
                 "브라우저 모드를 종료하시겠습니까?",
                 onConfirm = onPedometerOff,
-                onDismiss = onDismiss
+                onCancel = onDismiss
             )
         }
 
@@ -201,7 +202,7 @@ fun Experiment() {
                 .height(64.dp)
                 .padding(start = 20.dp)
                 .clickable {
-                    context.startActivity(Intent(context, ExperimentActivity::class.java))
+                    context.startActivity(Intent(context, LabActivity::class.java))
                 },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically // 수직 중앙 정렬
@@ -435,7 +436,7 @@ private fun Logout(setNotificationState:(Boolean) -> Unit) {
             showState = false
         }
 
-        ComposeDialogTwoButton("로그아웃", "로그아웃하시겠습니까?", onConfirm = onLogout, onDismiss = onDevDismiss)
+        ComposeDialogTwoButton("로그아웃", "로그아웃하시겠습니까?", onConfirm = onLogout, onCancel = onDevDismiss)
     }
     // clickable comes before padding, so the 20dp start inset is also tappable. The Experiment and
     // OpenSourceLicense rows put padding first and exclude it.
@@ -477,7 +478,7 @@ private fun CacheCookieBtnDelete(setNotificationState: (Boolean) -> Unit) {
             "캐시/쿠키 삭제",
             "임시로 저장된 데이터를 삭제 후 로그아웃 됩니다.\n진행하시겠습니까?",
             onConfirm = onResetAppData,
-            onDismiss = onDevDismiss
+            onCancel = onDevDismiss
         )
     }
 
@@ -579,7 +580,7 @@ private fun resetAppData(context: Activity, setNotificationState: (Boolean) -> U
     AnalyticsTracker.setBooleanProperty(false)
     AppUiUtils.sendWidgetUpdate(context)
     PedometerController.resetState(context)
-    ServiceSettings.setServiceEnabled(context, true)
+    SwpServiceLauncher.setServiceEnabled(context, true)
 
     context.recreate()
 }
@@ -596,5 +597,5 @@ private fun clearCacheDirectory(context: Context) {
 
     EncryptedPrefs.clearAll()
 
-    MainActivity.restartFlag = true
+    MainActivity.pendingWebViewReload = true
 }

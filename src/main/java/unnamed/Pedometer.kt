@@ -106,14 +106,19 @@ object Pedometer {
         showStatusNotice(context)
     }
 
-    fun resetAndStart(context: Context) {
+    fun stopBackgroundServiceAndSave(context: Context) {
         RuntimeState.refreshLifecycle(context)
         startService(context)
     }
 
-    fun clearAndSend(context: Context) {
+    fun resetState(context: Context) {
         RuntimeState.clearRuntimeState(context)
         sendServiceAction(context, StringCipher.decode(-990502579, byteArrayOf(), 92101677, false))
+    }
+
+    /** Switches the pedometer over: off (stopped, saved off) when it is on, else on. The GPS flag has no use here. */
+    fun togglePedometerEnabled(context: Context, useGps: Boolean) {
+        if (hasPermission(context)) stopBackgroundServiceAndSave(context) else onPermissionGranted(context)
     }
 
     fun resumeIfNeeded(context: Context) {

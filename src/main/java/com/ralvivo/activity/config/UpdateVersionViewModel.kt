@@ -50,6 +50,13 @@ class UpdateVersionViewModel : ViewModel() {
     }
 
     companion object {
+        // the step the settings screen's browser-mode exit stores
+        private var step: String = ""
+
+        fun setStep(step: String) {
+            this.step = step
+        }
+
         // 두 버전을 비교하여 current 버전이 더 오래되었는지 확인하는 함수
         // latest 버전이 current 버전보다 최신이면 true 반환
         fun isVersionOlder(current: String, latest: String): Boolean {

@@ -9,24 +9,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.StateHolder as BooleanState
 import unnamed.BbiRepository
-import unnamed.Configuration
+import unnamed.PreferenceStore
 import unnamed.IntentInvoker
 import unnamed.ReflectiveInvoker
 import unnamed.RemoteDetector
-import unnamed.ServiceStateHelper
+import unnamed.BbiManager.ServiceStateHelper
 import unnamed.StringCipher
-import unnamed.UserData
+import unnamed.UserRepository
 import unnamed.V3Monitor
 import unnamed.appNavHost
 import unnamed.createNavGraph
-import unnamed.setStatusBar
+import unnamed.setStatusBarColor
 
 @AndroidEntryPoint
 class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
 
-    @Inject lateinit var configuration: Configuration
+    @Inject lateinit var configuration: PreferenceStore
     @Inject lateinit var notificationManager: NotificationManagerCompat
-    @Inject lateinit var userData: UserData
+    @Inject lateinit var userData: UserRepository
     @Inject lateinit var bbiRepository: BbiRepository
 
     @JvmField
@@ -54,7 +54,7 @@ class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
 
         updateNotificationState()
 
-        val memberId = userData.memberId
+        val memberId = userData.accountId
         val refreshToken = userData.refreshToken
 
         setContent {
@@ -72,10 +72,10 @@ class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
         )
         colorArgs[if (StringCipher.decodeKeysFirst(670647889, 1184584904, -1896336228, byteArrayOf(), false).toInt() > 1) 1 else 0] =
             statusBarColor
-        setStatusBar(ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, colorArgs) as Int?)
+        setStatusBarColor(ReflectiveInvoker.invoke(null, ReflectiveInvoker.INTEGER_VALUE_OF, colorArgs) as Int?)
 
         RemoteDetector.startRemoteDetector(this)
-        V3Monitor.register(this)
+        with(V3Monitor) { activateV3() }
     }
 
     override fun onStart() {
@@ -86,7 +86,7 @@ class ConfigComposeActivity : Hilt_ConfigComposeActivity() {
     fun setTripStateResult() {
         val resultIntent = Intent()
         val extraKey = StringCipher.decodeFourKeys(byteArrayOf(), 1811691959, 1865403930, 1111141590, -1224082654, false)
-        val bluetoothEnabled = ServiceStateHelper.Checks.isBluetoothEnabled(this)
+        val bluetoothEnabled = ServiceStateHelper.isBluetoothEnabled(this)
         val args = arrayOfNulls<Any>(
             if (StringCipher.decodeWrapped(-43532170, byteArrayOf(11), -1116104315, 986178274, -1033235019, false).toInt() > 1) 2 else 1
         )
