@@ -8,6 +8,10 @@ public final class AppResources {
         public static final int BACKGROUND = R.drawable.game_background;
     }
 
+    public static final class string {
+        public static final int retry_upload = R.string.retry_upload;
+    }
+
     public static final class drawable {
         public static final int version_logo = R.drawable.version_logo;
         public static final int switch_track_on = R.drawable.switch_track_on;
