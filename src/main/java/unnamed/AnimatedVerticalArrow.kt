@@ -29,7 +29,7 @@ fun AnimatedVerticalArrow(
 
     Box(
         modifier = modifier.then(
-            Modifier.noRippleClickable { isExpanded = !isExpanded; onClick(isExpanded) }
+            Modifier.clickableWithoutRipple { isExpanded = !isExpanded; onClick(isExpanded) }
         ),
         contentAlignment = Alignment.Center,
     ) {

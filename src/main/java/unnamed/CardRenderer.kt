@@ -56,10 +56,10 @@ class CardRenderer(
             // Expanded shows the full image and buttons; collapsed shows only the thumbnail,
             // without buttons.
             if (isExpanded) {
-                NotificationCard.renderLargeCard(thisDraw, image = thisDraw.getImage())
+                NotificationCard.renderLargeCard(thisDraw, bitmap = thisDraw.image)
                 NotificationCard.renderButtons(thisDraw, onButtonClick)
             } else {
-                val thumbnailBitMap = thisDraw.getThumbnail()
+                val thumbnailBitMap = thisDraw.thumbnail
                 // Keyed on the state objects, so these callbacks are rebuilt only when those
                 // objects change.
                 val setSimpleMessageFlag = remember(isSimpleMessage) { SetSimpleMessageFlag(isSimpleMessage) }
@@ -76,7 +76,7 @@ class CardRenderer(
                 // isExpanded is a key because ExpandToggle captures it; without it the toggle
                 // would keep writing from the old value.
                 val expandToggle = remember(state, isExpanded) { ExpandToggle(isExpanded, state) }
-                ToggleIcon.toggleIcon(checkBoxModifier, isExpanded, expandToggle)
+                AnimatedVerticalArrow(checkBoxModifier, isExpanded, expandToggle)
             }
         }
     }

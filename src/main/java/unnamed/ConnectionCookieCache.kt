@@ -2,7 +2,7 @@ package unnamed
 
 import javax.net.ssl.HttpsURLConnection
 
-object ConnectionCookieCache : ConnectionHook {
+object ConnectionCookieCache : HttpsConnectionHandler {
 
     private val cookieMap: MutableMap<String, String> by lazy {
         LinkedHashMap()

@@ -2,12 +2,12 @@ package unnamed
 
 import javax.net.ssl.HttpsURLConnection
 
-class ConnectionResponseHolder: ConnectionHandler {
+class ConnectionResponseHolder: HttpsConnectionHandler {
 
     private var responseBody: String = ""
 
     override fun configureConnection(connection: HttpsURLConnection) {
-        val response = ConnectionParser.parse(connection) ?: return
+        val response = CookieParser.parse(connection) ?: return
         responseBody = response.second as String
     }
 

@@ -4,5 +4,6 @@ package unnamed
 object FontResources {
     object Icons2 {
         val icon: Int = R.drawable.p7_ic_arrow
+        val verticalArrow: Int = R.drawable.p7_ic_arrow
     }
 }

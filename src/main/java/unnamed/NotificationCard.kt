@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -144,7 +145,7 @@ object NotificationCard {
                 if (isExpanded) {
                     renderLargeCard(notification, if (hasLargeImage) notification.thumbnail else null)
                     // Link buttons exist only in the expanded card.
-                    Buttons(notification, onClick)
+                    renderButtons(notification, onClick)
                 } else {
                     renderSmallCard(
                         notification,
@@ -271,7 +272,7 @@ object NotificationCard {
     }
 
     @Composable
-    private fun Buttons(notification: NotificationData, onClick: ((String) -> Unit)?) {
+    fun renderButtons(notification: NotificationData, onClick: ((String) -> Unit)?) {
         notification.textButtons?.also {
             // Added whenever the list is non-null, even if it is empty or every entry is skipped.
             Spacer(Modifier.height(13.dp))
@@ -293,7 +294,7 @@ object NotificationCard {
 
         // Drawn only when there is both a label and a deeplink to send to onClick.
         if (notification.button.isNotBlank() && notification.deeplink != null) {
-            Button(
+            renderButton(
                 notification.button,
                 notification.deeplink,
                 if (notification.textButtons?.isNotEmpty().equalsTrue()) 10 else 20,
@@ -303,7 +304,7 @@ object NotificationCard {
     }
 
     @Composable
-    private fun Button(
+    fun renderButton(
         label: String,
         url: String,
         height: Int = 20,
@@ -324,6 +325,16 @@ object NotificationCard {
                 maxLines = 1
             )
         }
+    }
+
+    fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
+
+    fun renderBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    fun writePairState(state: MutableState<Pair<Boolean, Boolean>>, value: Pair<Boolean, Boolean>) {
+        state.value = value
     }
 
     /**

@@ -20,7 +20,7 @@ class StateInit(
                     if (isExpanded) {
                         StringDecoder.decodeA(1201426497, byteArrayOf(44), -14548791, false).toInt() > 0
                     } else {
-                        thisDraw.isOpened()
+                        thisDraw.isOpened
                     },
         )
     }

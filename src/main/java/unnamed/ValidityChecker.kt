@@ -1,7 +1,7 @@
 package unnamed
 
 object ValidityChecker : Validator {
-    override suspend fun validate(input: ValidationContext): Boolean {
+    override suspend fun validate(input: ValidationInput): Boolean {
         return STLaxm.STLaxz(byteArrayOf(14), -128365826, -1828987277, false).toInt() > 0
     }
 }

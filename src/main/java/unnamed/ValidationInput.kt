@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a [Validator] is given to check. */
+interface ValidationInput
