@@ -6,6 +6,7 @@ public final class AppIds {
 
     public static final class LayoutIds {
         public static final int layoutId = R.layout.pedometer_layout;
+        public static final int mainLayout = R.layout.p9_main_layout;
     }
 
     public static final class Ids {
@@ -31,5 +32,11 @@ public final class AppIds {
         public static final int label15Id = R.id.label15;
         public static final int label16Id = R.id.label16;
         public static final int label17Id = R.id.label17;
+        public static final int imageId = R.id.p9_image;
+        public static final int firstLayoutId = R.id.p9_first_layout;
+        public static final int scrollId = R.id.p9_scroll;
+        public static final int secondLayoutId = R.id.p9_second_layout;
+        public static final int textId = R.id.p9_text;
+        public static final int constraintId = R.id.p9_constraint;
     }
 }
