@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.ralvivo.CarrotApp
 import com.ralvivo.activity.MainActivity
 import com.ralvivo.testing.LocalHttps
 import com.ralvivo.ui.notification.NotificationHistoryActivity
@@ -65,10 +66,13 @@ class EntranceTestApp : Application(), GeneratedComponentManager<Any> {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EntranceTestApp::class)
 class EntranceActivityTest {
-    private val app: EntranceTestApp = ApplicationProvider.getApplicationContext()
+    private val app: EntranceTestApp get() = ApplicationProvider.getApplicationContext()
 
+    // On the manifest's Application: CarrotApp starts with its own Hilt component, which injects the launcher.
     @Test
+    @Config(application = CarrotApp::class)
     fun pushListLinkOpensTheHistory() {
+        val app = ApplicationProvider.getApplicationContext<CarrotApp>()
         val intent = Intent(app, EntranceActivity::class.java).setAction("ralvivo_open_notification_list")
         val activity = Robolectric.buildActivity(EntranceActivity::class.java, intent).setup().get()
         assertEquals(NotificationHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
