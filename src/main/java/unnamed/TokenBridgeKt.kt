@@ -107,7 +107,7 @@ fun MainActivity.removeToken(call: BridgeEvent.RemoveToken) {
 
         foregroundWebView.clearWebViewData()
         if (SwpServiceLauncher.isServiceRunning(this@removeToken)) swpManager.stopServiceAndClear()
-        PedometerController.resetAndStart(this@removeToken)
+        PedometerController.stopBackgroundServiceAndSave(this@removeToken)
         SwpServiceLauncher.setServiceEnabled(this@removeToken, StringCipher.decodeB(
             byteArrayOf(-58),
             -1533150724,
