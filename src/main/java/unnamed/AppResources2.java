@@ -206,6 +206,10 @@ public final class AppResources2 {
    * id3.
    */
   public static final class id {
+    public static int image = R.id.image;
+
+    public static int badge = R.id.badge;
+
     public static int widget_contract_plate = R.id.widget_contract_plate;
 
     public static int widget_contract_check = R.id.widget_contract_check;
@@ -384,6 +388,8 @@ public final class AppResources2 {
 
   public static final class layout {
     public static int item_widget_contract = R.layout.item_widget_contract;
+
+    public static int configCompose = R.layout.p4_config_compose;
 
     public static int layout1 = 2131558432;
 
