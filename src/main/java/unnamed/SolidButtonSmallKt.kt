@@ -28,10 +28,10 @@ fun SolidButtonSmall(label: String, modifier: Modifier = Modifier, onClick: () -
             .widthIn(min = 58.dp)
             .clip(RoundedCornerShape(16.dp))
             .background(backgroundColor)
-            .focusClear(onClick)
+            .clearFocusOnClick(onClick)
             .padding(horizontal = 13.dp).padding(bottom = 1.dp)
     ), contentAlignment = Alignment.Center){
-        Label14(label = label, color = textColor)
+        Label14(text = label, color = textColor)
     }
 }
 
