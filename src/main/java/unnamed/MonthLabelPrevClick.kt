@@ -9,7 +9,7 @@ class MonthLabelPrevClick(
     override fun invoke() {
         // No-op without a previous month; steps -1 if the EncodedStrings value exceeds -2, else
         // -2.
-        if (it.hasPreviousMonth) moveCalendar(
+        if (it.hasPrevious) moveCalendar(
             if (EncodedStrings.decodeIntBytesIntIntInt(-529227174, byteArrayOf(120, 121), -2132955007, -2076143481,
                     -1895779709, false).toInt() > -2) -1 else -2
         )

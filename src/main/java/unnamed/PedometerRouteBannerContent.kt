@@ -24,7 +24,7 @@ class PedometerRouteBannerContent(
             finish = finish,
             openLink = openLink,
             reportBannerAppear = reportBannerAppear,
-            viewModel = viewModel,
+            model = viewModel,
         )
     }
 }

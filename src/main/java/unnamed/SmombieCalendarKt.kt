@@ -107,13 +107,13 @@ private fun MonthLabel(provider: () -> CalendarUiState, onMonthChange: (Int) -> 
         withState(provider) { state ->
             TextWithPadding(
                 text = "‹",
-                modifier = Modifier.clickable { onMonthChange(-1) },
+                modifier = Modifier.clickable(onClick = MonthLabelPrevClick(state, onMonthChange)),
                 paddingHorizontal = 16
             )
             Body14(text = state.headerTitle)
             TextWithPadding(
                 text = "›",
-                modifier = Modifier.clickable { onMonthChange(1) },
+                modifier = Modifier.clickable(onClick = MonthLabelNextClick(state, onMonthChange)),
                 paddingHorizontal = 16
             )
         }

@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
 import java.text.SimpleDateFormat
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.CalendarUiState
 import unnamed.PedometerRoute
 import unnamed.PedometerServiceState
 import unnamed.StateHolder
@@ -92,5 +95,48 @@ class PedometerScreenViewModelTest {
         // today's count, the top of the week graph's axis and today's calendar cell
         assertEquals(3, compose.onAllNodesWithText("2,000").fetchSemanticsNodes().size)
         compose.onNodeWithText("월간 걸음 현황").assertExists()
+    }
+
+    @Test
+    fun theIndexCardShowsTodaysIndexOverItsGraph() {
+        val model = PedometerScreenViewModel(storeWithTodaysSteps())
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            PedometerRoute(StateHolder(PedometerServiceState.enabledState()), {}, {}, {}, model)
+        }
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); model.uiState.senderConfig.level.value == 80 }
+
+        compose.onNodeWithText("스몸비 면역지수").assertExists()
+        // today's bar of the week graph, and the marker over the index graph while it rises to today's index
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText("80%").fetchSemanticsNodes().size == 2
+        }
+        // once the graph has played its pass, the day's character starts
+        compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(500); model.uiState.senderConfig.characterState.value }
+    }
+
+    @Test
+    fun theCalendarMovesOnlyWithinTheLastThreeMonths() {
+        val model = PedometerScreenViewModel(storeWithTodaysSteps())
+        compose.setContent {
+            PedometerRoute(StateHolder(PedometerServiceState.enabledState()), {}, {}, {}, model)
+        }
+        val month = { back: Int ->
+            SimpleDateFormat("yyyy.MM", Locale.KOREA).format(Calendar.getInstance().apply { add(Calendar.MONTH, -back) }.time)
+        }
+        compose.waitUntil(10_000) { (model.uiState.tertiaryState.value as CalendarUiState).data.isNotEmpty() }
+        compose.onNodeWithText(month(0)).assertExists()
+
+        // no month after this one: the next arrow does nothing, so one step back shows last month
+        compose.onNodeWithText("›").performScrollTo().performClick()
+        for (back in 1..2) {
+            compose.onNodeWithText("‹").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(month(back)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // none before two months ago: back does nothing, so one step forward shows last month again
+        compose.onNodeWithText("‹").performScrollTo().performClick()
+        compose.onNodeWithText("›").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(month(1)).fetchSemanticsNodes().isNotEmpty() }
     }
 }
