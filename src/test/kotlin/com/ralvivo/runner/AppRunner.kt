@@ -53,9 +53,7 @@ class AppRunner {
         show()
         commands().forEach { line ->
             println("> $line")
-            runCatching { execute(line) }.onFailure { println("failed: $it") }
-            idle()
-            followStartedActivities()
+            runCatching { execute(line); idle(); followStartedActivities() }.onFailure { println("failed: $it") }
             show()
         }
     }

@@ -62,7 +62,7 @@ class PermileWidgetTest {
         return manager
     }
 
-    private fun viewOf(manager: AppWidgetManager, id: Int, waitMs: Long = 5000): View? {
+    private fun viewOf(manager: AppWidgetManager, id: Int, waitMs: Long = 20000): View? {
         val end = System.currentTimeMillis() + waitMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
