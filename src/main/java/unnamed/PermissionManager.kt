@@ -21,12 +21,8 @@ class PermissionManager(@JvmField val activity: MainActivity) {
     /** Starts the chain; SwpService starts once location is granted. */
     fun requestPermissions() = swpPermissions.stopActive()
 
-    fun grantPermissions() = swpPermissions.stopActive()
-
     /** Asks for Bluetooth connect (Android 12+), which the car list needs. */
     fun requestPermission() = swpPermissions.handleBluetooth()
-
-    fun onPermissionGranted() = swpPermissions.handleBluetooth()
 
     /** True while Bluetooth connect is still to be asked: the reconnect flow then explains and asks, else shows the car list. */
     fun isPermissionGranted(): Boolean = !Permissions.canConnect(activity)

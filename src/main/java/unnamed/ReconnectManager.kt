@@ -78,7 +78,7 @@ public object ReconnectManager {
         if (activity.isDestroyed) return
 
         if (hasLocationPermission(activity)) {
-            activity.permissionDelegate.onPermissionGranted()
+            activity.permissionDelegate.requestPermission()
         } else {
             val dialog = DialogFragmentBottom()
             StringDecoder.decodeBytesThreeKeys(byteArrayOf(), -230948071, 1664372024, 1062334806, false).toInt()

@@ -63,7 +63,7 @@ private fun onConfirm(link: ReconnectManager, activity: MainActivity) {
         MainScope().launch {
             val linked = activity.swpConfiguration.getSwpToken(activity.configuration.baseUrl, link.accountId, EncryptedPrefs.readThirdValue())
             if (linked) {
-                activity.permissionDelegate.grantPermissions()
+                activity.permissionDelegate.requestPermissions()
             }
 
             val result = JsonObject().apply {
@@ -90,7 +90,7 @@ private fun updateSwpToken(link: ReconnectManager, activity: MainActivity) {
             message = if (linked) StringDecoder.decodeBytesFirstLong(byteArrayOf(), -691266351, -583996317, 224882439, 2133687064, false) else StringDecoder.decodeBytesLastLong(1806963632, 1747245287, -283780555, 1073599793, byteArrayOf(), false),
             onClick = {
                 if (linked) {
-                    activity.permissionDelegate.grantPermissions()
+                    activity.permissionDelegate.requestPermissions()
                 }
             }
         )
