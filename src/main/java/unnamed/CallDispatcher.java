@@ -111,6 +111,7 @@ public class CallDispatcher {
         else if (event instanceof BridgeEvent.GetAppVersion) DeviceInfoBridgeKt.sendAppVersion(activity, (BridgeEvent.GetAppVersion) event);
         else if (event instanceof BridgeEvent.GetCertificate) MainActivityBridgeKtKt.getCertificate(activity, (BridgeEvent.GetCertificate) event);
         else if (event instanceof BridgeEvent.GetDailyCarrotWalk) WebCallResponsesKt.respondDailyCarrotWalk(activity);
+        else if (event instanceof BridgeEvent.GetDevicePermission) MainActivityBridgeKt.getDevicePermission(activity, (BridgeEvent.GetDevicePermission) event);
         else if (event instanceof BridgeEvent.GetOverseasContactList) DeviceInfoBridgeKt.sendOverseasContactList(activity, (BridgeEvent.GetOverseasContactList) event);
         else if (event instanceof BridgeEvent.GetPermissions) MainActivityBridgeKtKt.startSwpService(activity, (BridgeEvent.GetPermissions) event);
         else if (event instanceof BridgeEvent.GetPlugInfo) WebCallHandlersKt.handleGetPlugInfo(activity, (BridgeEvent.GetPlugInfo) event);
@@ -120,6 +121,7 @@ public class CallDispatcher {
         else if (event instanceof BridgeEvent.LoadAppMain) BrowserBridgeKt.sendAdId(activity, (BridgeEvent.LoadAppMain) event);
         else if (event instanceof BridgeEvent.LoadDeviceModel) DeviceInfoBridgeKt.sendDeviceInfo(activity, (BridgeEvent.LoadDeviceModel) event);
         else if (event instanceof BridgeEvent.LoadToken) TokenBridgeKtKt.respondTokens(activity, (BridgeEvent.LoadToken) event);
+        else if (event instanceof BridgeEvent.OpenCamera) MainActivityBridgeKt.handleOpenCamera(activity, (BridgeEvent.OpenCamera) event);
         else if (event instanceof BridgeEvent.OpenNewBrowser) BrowserBridgeKt.openNewTab(activity, (BridgeEvent.OpenNewBrowser) event);
         else if (event instanceof BridgeEvent.OpenOutLink) BrowserBridgeKt.openExternalBrowser(activity, (BridgeEvent.OpenOutLink) event);
         else if (event instanceof BridgeEvent.RemoveCertificate) MainActivityBridgeKtKt.logSwpToken(activity, (BridgeEvent.RemoveCertificate) event);
@@ -127,11 +129,16 @@ public class CallDispatcher {
         else if (event instanceof BridgeEvent.SaveToken) TokenBridgeKtKt.saveTokens(activity, (BridgeEvent.SaveToken) event);
         else if (event instanceof BridgeEvent.SelfPhoneCheck) BridgeCallHandlersKtKt.handleBridgeCall(activity, (BridgeEvent.SelfPhoneCheck) event);
         else if (event instanceof BridgeEvent.SetAiCarePushToggle) WebCallHandlersKt.handleSetAiCare(activity, (BridgeEvent.SetAiCarePushToggle) event);
+        else if (event instanceof BridgeEvent.SetPushNotification) MainActivityBridgeKt.openNotificationSettings(activity, (BridgeEvent.SetPushNotification) event);
         else if (event instanceof BridgeEvent.ShareUrl) BrowserBridgeKt.shareText(activity, (BridgeEvent.ShareUrl) event);
         else if (event instanceof BridgeEvent.ShowBluetoothList) MainActivityBridgeKtKt.enableSteps(activity, (BridgeEvent.ShowBluetoothList) event);
+        else if (event instanceof BridgeEvent.ShowCardScan) MainActivityBridgeKt.handleShowCardScan(activity, (BridgeEvent.ShowCardScan) event);
         else if (event instanceof BridgeEvent.ShowMembersAutoBluetoothList) MainActivityBridgeKtKt.setCarIdAndEnable(activity, (BridgeEvent.ShowMembersAutoBluetoothList) event);
+        else if (event instanceof BridgeEvent.ShowNotificationList) MainActivityBridgeKt.startConfigComposeActivity(activity, (BridgeEvent.ShowNotificationList) event);
+        else if (event instanceof BridgeEvent.ShowReview) MainActivityBridgeKt.requestReview(activity, (BridgeEvent.ShowReview) event);
         else if (event instanceof BridgeEvent.StartBbiConnect) WebCallHandlersKt.handleInviteCode(activity, (BridgeEvent.StartBbiConnect) event);
         else if (event instanceof BridgeEvent.StartCarrotWalk) WebCallResponsesKt.sendCallResponse(activity, (BridgeEvent.StartCarrotWalk) event);
+        else if (event instanceof BridgeEvent.StartGame) MainActivityBridgeKt.openAppSettings(activity, (BridgeEvent.StartGame) event);
         else if (event instanceof BridgeEvent.StartPlugConnect) WebCallHandlersKt.handleBindDevice(activity, (BridgeEvent.StartPlugConnect) event);
     }
 }

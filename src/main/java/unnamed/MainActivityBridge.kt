@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import org.json.JSONArray
 
 fun MainActivity.handleShowCardScan(call: BridgeEvent.ShowCardScan) {
-    TrackerDispatcher.dispatch<TrackerState.Active.CardOcr>(this@handleShowCardScan, TrackerState.Active.CardOcr(call.scanId))
+    createEvent(TrackerState.Active.CardOcr(call.scanId))
 }
 
 fun MainActivity.handleOpenCamera(call: BridgeEvent.OpenCamera) {
@@ -42,11 +42,11 @@ fun MainActivity.openPermissionPage(call: BridgeEvent.ShowBluetoothList) {
 
 fun MainActivity.getDevicePermission(call: BridgeEvent.GetDevicePermission) {
     try {
-        val permissionArray = JSONArray(call.jsonArrayValue)
+        val permissionArray = JSONArray(call.jsonArray)
         val firstPermission = permissionArray.getJSONObject(0)
         val type = firstPermission.getString("type")
         if (type == "health") {
-            HealthPermissionHelper.request(permissionDelegate)
+            permissionDelegate.handlePermissionResult()
         } else {
             val permissions = arrayListOf<String>()
             permissionArray.forEachObject { permissionJson ->
@@ -62,7 +62,7 @@ fun MainActivity.getDevicePermission(call: BridgeEvent.GetDevicePermission) {
 
 fun MainActivity.openNotificationSettings(call: BridgeEvent.SetPushNotification) {
     val intent = Intent()
-    if (PermissionUtils.isAtLeast(26)) {
+    if (SdkCheck.isAtLeast(26)) {
         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
         intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
     } else {

@@ -10,11 +10,11 @@ import com.ralvivo.activity.MainActivity
 import com.ralvivo.core.ui.xml.dialog.DialogFragmentTwoButton
 
 fun MainActivity.createPedometerPermissionContract(): ActivityRecognitionPermission? {
-    return if (VersionCheck.isAtLeast(29)) {
+    return if (SdkCheck.isAtLeast(29)) {
         ActivityRecognitionPermission(
             activity = this,
-            onGranted = {
-                val ignored = isBatteryOptimizationIgnored(this)
+            onSuccess = {
+                val ignored = BatteryOptimizationHelper.isBatteryOptimizationIgnored(this)
                 if (!ignored) {
                     buildBatteryOptimizationDialog(this)
                 }
@@ -25,7 +25,7 @@ fun MainActivity.createPedometerPermissionContract(): ActivityRecognitionPermiss
                 )
                 PedometerController.onPermissionGranted(this)
             },
-            onDenied = {
+            onFail = {
                 SettingsStore.putFlag(
                     this,
                     StringCipher.decode(602385945, -1125935669, -269883905, byteArrayOf(), false),
@@ -56,8 +56,8 @@ private fun buildBatteryOptimizationDialog(activity: MainActivity) {
         fragmentManager = activity.supportFragmentManager,
         title = "배터리 설정 안내",
         message = "휴카 캠페인 참여를 위해 배터리 사용량 최적화 중지가 필요해요. 다음 화면에서 허용을 선택해 주세요.",
-        positiveButtonText = "",
-        onClickPositiveButton = { activity.openBatteryOptimizationSettings() }
+        buttonTitleConfirm = "",
+        onConfirm = { BatteryOptimizationHelper.openSettings(activity) }
     )
 }
 
@@ -65,8 +65,8 @@ private fun buildAppSettingsDialog(activity: MainActivity) {
     DialogFragmentTwoButton.show(
         fragmentManager = activity.supportFragmentManager,
         message = "서비스 이용을 위해 신체 활동 권한 허용이 필요해요.",
-        positiveButtonText = "",
-        onClickPositiveButton = {
+        buttonTitleConfirm = "",
+        onConfirm = {
             activity.startActivity(
                 Intent(StringCipher.decode(byteArrayOf(), -1759359089, -1692498137, -1315206568, false)).apply {
                     data = Uri.fromParts(StringCipher.decode(byteArrayOf(), 1408167158, -743678146, false), activity.packageName, null)
@@ -77,11 +77,11 @@ private fun buildAppSettingsDialog(activity: MainActivity) {
 }
 
 fun PermissionManager.handlePermissionResult() {
-    if (VersionCheck.isAtLeast(29)) {
+    if (SdkCheck.isAtLeast(29)) {
         checkAndRequestPermissions()
     } else {
         val activity = this.activity
-        if (!isBatteryOptimizationIgnored(activity)) {
+        if (!BatteryOptimizationHelper.isBatteryOptimizationIgnored(activity)) {
             buildBatteryOptimizationDialog(activity)
         }
         SettingsStore.putFlag(

@@ -29,4 +29,10 @@ class PermissionManager(@JvmField val activity: MainActivity) {
 
     /** True while background location is still to be asked: its notice (showConfirmDialog) is shown before asking. */
     fun needsPermission(): Boolean = !swpPermissions.needsBackgroundLocation(activity)
+
+    // The pedometer's activity-recognition request (Android 10+) with its dialogs (PermissionDialogs.kt).
+    private val pedometerPermission = activity.createPedometerPermissionContract()
+
+    /** Asks for activity recognition (handlePermissionResult, Android 10+); once granted the pedometer starts. */
+    fun checkAndRequestPermissions() = pedometerPermission?.handle()
 }

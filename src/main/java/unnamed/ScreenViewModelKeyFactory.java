@@ -20,7 +20,7 @@ public final class ScreenViewModelKeyFactory implements Factory<String> {
     }
 
     public static String provideKey() {
-        return Preconditions.checkNotNullFromProvides(ScreenViewModelHiltModules.KeyModule.provideKey());
+        return Preconditions.checkNotNullFromProvides(PermissionScreenViewModelHiltModules.PermissionViewModelKeyModule.providePermissionViewModelKey());
     }
 
     public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class ViewModelKeySetFactory implements Factory<String> {
     }
 
     public static String provideString() {
-        return Preconditions.checkNotNullFromProvides(OcrScreenViewModelKeys.KeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(OcrScreenViewModelModules.OcrScreenViewModelKeys.provideViewModelKey());
     }
 
     public static final class InstanceHolder {
