@@ -76,7 +76,7 @@ fun AlarmSettingScreen(
  * ArsSetting all get the same AlarmSettingViewModel instance, not three separate ones.
  */
 @Composable
-private fun DriveSetting(
+fun DriveSetting(
     notificationStateHolder: StateHolder<Boolean>,
     model: AlarmSettingViewModel = hiltViewModel()
 ) {
@@ -113,7 +113,7 @@ private fun DriveSetting(
 }
 
 @Composable
-private fun TripSwitch(
+fun TripSwitch(
     notificationStateHolder: StateHolder<Boolean>,
     tripState: StateHolder<Boolean>,
     onTripClick : () -> Unit
@@ -136,7 +136,7 @@ private fun TripSwitch(
 }
 
 @Composable
-private fun CrashSwitch(
+fun CrashSwitch(
     notificationStateHolder: StateHolder<Boolean>,
     alarmState: StateHolder<Boolean>,
     onCrashClick : () -> Unit) {
@@ -155,7 +155,7 @@ private fun CrashSwitch(
 }
 
 @Composable
-private fun WalkSetting(
+fun WalkSetting(
     notificationStateHolder: StateHolder<Boolean>,
     model: AlarmSettingViewModel = hiltViewModel()
 ) {
@@ -173,7 +173,7 @@ private fun WalkSetting(
 }
 
 @Composable
-private fun ArsSetting(
+fun ArsSetting(
     notificationStateHolder: StateHolder<Boolean>,
     model: AlarmSettingViewModel = hiltViewModel()
 ) {
@@ -228,6 +228,6 @@ fun openAppNotificationSettings(context: Context) {
 
 @Preview
 @Composable
-private fun PreviewAlarmSettingScreen() {
+fun PreviewAlarmSettingScreen() {
     AlarmSettingScreen(StateHolder(true))
 }

@@ -7,7 +7,7 @@ class BrowserModeExitAction(
 ) : () -> Unit {
 
     fun exitBrowser() {
-        BrowserModeStore.setBrowserMode(
+        SettingsToggle.setDevMode(
             activity,
             StringDecoder.decode(byteArrayOf(63), 2057860011, 1040744959, -554600366, 992752608, false).toInt() > 1
         )

@@ -25,11 +25,11 @@ class BrowserModeTapGesture(
         }
         // Opens the browser mode screen with the info texts wired up.
         val onTap: (Offset) -> Unit = { _ ->
-            val transformer = TextTransformer()
-            val texts = BrowserModeTexts.Companion
-            BrInfoActivity.setPrimaryTextProvider(texts::primaryText)
-            BrInfoActivity.setSecondaryTextProvider(texts::secondaryText)
-            BrInfoActivity.setTextTransformer(transformer::transform)
+            val transformer = TokenSplitter()
+            val texts = EncryptedPrefs.Companion
+            BrInfoActivity.firstTokenProvider = texts::readFirstValue
+            BrInfoActivity.secondTokenProvider = texts::readSecondValue
+            BrInfoActivity.tokenNormalizer = transformer::secondSegment
             val context: Context = activity
             val intent = Intent(activity.applicationContext, BrModeActivity::class.java)
             val flags = if (StringDecoder.decode(-2080991175, -1141917332, byteArrayOf(), -87411412,

@@ -8,7 +8,7 @@ class CacheCookieDeleteAction(
 ) : () -> Unit {
 
     fun deleteCookies() {
-        deleteCacheCookie(activity, setNotificationState)
+        resetAppData(activity, setNotificationState)
     }
 
     override fun invoke() {

@@ -259,7 +259,7 @@ private fun AlarmSetting(ConfigToAlarmSettingScreen: ()->Unit)
 }
 
 @Composable
-private fun PedometerSwitch(viewModelPedometerSwitchNotifier: ()->Unit)
+fun PedometerSwitch(viewModelPedometerSwitchNotifier: ()->Unit)
 {
     Row(
         modifier = Modifier
@@ -306,7 +306,7 @@ private fun AlarmSounds(ConfigToAlarmSoundsScreen: ()->Unit, soundName: String =
 }
 
 @Composable
-private fun VersionInformation(ConfigToVersionScreen: ()->Unit, onDevModeHandlerAction: ()->Unit)
+fun VersionInformation(ConfigToVersionScreen: ()->Unit, onDevModeHandlerAction: ()->Unit)
 {
     val activity = LocalContext.current as ConfigComposeActivity
     // The provider is scoped to the activity, so every recomposition gets the same instance.
@@ -359,7 +359,7 @@ private fun VersionInformation(ConfigToVersionScreen: ()->Unit, onDevModeHandler
 }
 
 @Composable
-private fun OpenSourceLicense()
+fun OpenSourceLicense()
 {
     val context = LocalContext.current
     Row(
@@ -382,7 +382,7 @@ private fun OpenSourceLicense()
     }
 }
 
-private fun openOssLicenses(context:Context){
+fun openOssLicenses(context:Context){
     val intent = Intent(context, OssLicensesMenuActivity::class.java).apply {
         // Needed when the context is not an Activity, because starting an activity outside a task
         // requires this flag.
@@ -421,7 +421,7 @@ private fun CacheCookie(onDevModeHandlerAction: ()->Unit, setNotificationState:(
 }
 
 @Composable
-private fun Logout(setNotificationState:(Boolean) -> Unit) {
+fun Logout(setNotificationState:(Boolean) -> Unit) {
     val context = LocalContext.current as Activity
     var showState by remember { mutableStateOf(false) }
 
@@ -502,7 +502,7 @@ private fun CacheCookieBtnDelete(setNotificationState: (Boolean) -> Unit) {
 }
 
 @Composable
-private fun PedometerOffButton(viewModelPedometerSwitchNotifier: () -> Unit) {
+fun PedometerOffButton(viewModelPedometerSwitchNotifier: () -> Unit) {
     val context = LocalContext.current
     var showState by remember { mutableStateOf(false) }
 
@@ -566,7 +566,7 @@ private fun PedometerOffButton(viewModelPedometerSwitchNotifier: () -> Unit) {
  * the push manager and prefs still hold their state. recreate() must come last, so the rebuilt
  * activity sees the cleared cache, prefs and restartFlag.
  */
-private fun resetAppData(context: Activity, setNotificationState: (Boolean) -> Unit) {
+fun resetAppData(context: Activity, setNotificationState: (Boolean) -> Unit) {
     setNotificationState(false)
 
     PushManager.logout(context)

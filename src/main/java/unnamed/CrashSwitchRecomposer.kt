@@ -15,8 +15,8 @@ class CrashSwitchRecomposer(
   fun renderContent() {
     CrashSwitch(
         notificationStateHolder = notificationStateHolder,
-        crashStateHolder = crashStateHolder,
-        setCrashState = setCrashState
+        alarmState = crashStateHolder,
+        onCrashClick = setCrashState
     )
   }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.ralvivo.activity.config.screen.AlarmSettingViewModel
 
 class DriveSettingUpdateScope(
-    private val notificationStateHolder: StateHolder<Boolean?>, // notification 상태
+    private val notificationStateHolder: StateHolder<Boolean>, // notification 상태
     private val viewModel: AlarmSettingViewModel // 알람 설정 ViewModel
 ) {
     @Composable
     fun renderScreen() {
-        showDriveSetting(
+        DriveSetting(
             notificationStateHolder = notificationStateHolder,
-            viewModel = viewModel
+            model = viewModel
         )
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 
 fun Context.getAvailableFeatures(): List<NavItem> {
     return buildList {
-        if (isDevModeEnabled(this@getAvailableFeatures)) add(NavItem.First)
+        if (isDevModeEnabled(this@getAvailableFeatures)) add(NavItem.NavItemFirst)
         addAll(
             listOf(
-                NavItem.Second,
-                NavItem.Fourth,
-                NavItem.Last,
+                NavItem.NavItemSecond,
+                NavItem.NavItemThird,
+                NavItem.NavItemFourth,
             )
         )
     }

@@ -15,6 +15,6 @@ class LogoutActivityAction(
     }
 
     fun execute() {
-        performLogout(activity, setNotificationState)
+        resetAppData(activity, setNotificationState)
     }
 }

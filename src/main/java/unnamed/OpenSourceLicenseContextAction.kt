@@ -12,6 +12,6 @@ class OpenSourceLicenseContextAction(private val context: Context) : () -> Unit 
     }
 
     fun execute() {
-        launchOssLicenses(context)
+        openOssLicenses(context)
     }
 }

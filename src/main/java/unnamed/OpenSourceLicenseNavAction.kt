@@ -12,6 +12,6 @@ class OpenSourceLicenseNavAction(private val context: Context) : () -> Unit {
     }
 
     fun execute() {
-        launchOssLicenses(context)
+        openOssLicenses(context)
     }
 }

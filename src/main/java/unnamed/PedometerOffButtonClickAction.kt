@@ -17,7 +17,7 @@ class PedometerOffButtonClickAction(
      * runs after both.
      */
     fun execute() {
-        PedometerController.disablePedometer(context)
+        PedometerController.stopBackgroundServiceAndSave(context)
         setPedometerOffDialogFlag(
             showDialog, StringDecoder.decodeD(
                 -1151828926, byteArrayOf(-48), 2057837963,

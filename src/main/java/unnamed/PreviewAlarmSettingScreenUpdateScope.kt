@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 class PreviewAlarmSettingScreenUpdateScope {
     @Composable
     fun renderPreview() {
-        showPreviewAlarmSettingScreen()
+        PreviewAlarmSettingScreen()
     }
 }

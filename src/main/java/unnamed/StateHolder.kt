@@ -54,3 +54,5 @@ typealias ObservableValue<T> = StateHolder<T>
 typealias SceneState<T> = StateHolder<T>
 
 typealias PermissionState<T> = StateHolder<T>
+
+typealias SwitchStateHolder<T> = StateHolder<T>

@@ -14,6 +14,6 @@ class SwitchReapply(
     @Composable
     fun content(){
         // Passes the constructor values straight to showSwitch on each composition.
-        showSwitch(width,height,gapBetweenThumbAndTrackEdge,isNotificationGranted,switchStateHolder,onState)
+        Switch(width,height,gapBetweenThumbAndTrackEdge,isNotificationGranted,switchStateHolder,onState)
     }
 }

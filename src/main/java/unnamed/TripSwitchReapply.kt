@@ -10,6 +10,6 @@ class TripSwitchReapply(
     @Composable
     fun content(){
         // Both holders are forwarded unchanged to showTripSwitch.
-        showTripSwitch(notificationStateHolder,tripStateHolder,setTripState)
+        TripSwitch(notificationStateHolder,tripStateHolder,setTripState)
     }
 }
