@@ -3,4 +3,4 @@ package unnamed
 /**
  * Calls create() on every invocation; nothing is cached here.
  */
-val CalendarDataProvider: () -> CalendarUiState = { CalendarUiState.create() }
+val CalendarDataProvider: () -> CalendarUiState = { CalendarUiState.buildMonth() }

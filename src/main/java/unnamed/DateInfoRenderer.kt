@@ -12,7 +12,7 @@ class DateInfoRenderer(
     @Composable
     fun renderDateInfo() {
         // Only delegates; date layout lives in NotificationCard.renderDateInfo.
-        NotificationCard.renderDateInfo(thisDateInfo)
+        NotificationCard.DateInfo(thisDateInfo)
     }
 
     @Composable

@@ -159,7 +159,7 @@ object NotificationCard {
     }
 
     @Composable
-    private fun DateInfo(notification: NotificationData) {
+    fun DateInfo(notification: NotificationData) {
         Row(
             Modifier
                 .fillMaxWidth()

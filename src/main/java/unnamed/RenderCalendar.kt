@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 class RenderCalendar(
     private val serviceStateHolder: StateHolder<PedometerServiceState>,
     private val uiState: SettingsState,
     private val moveCalendar: (Int) -> Unit,
-    private val maxWidth: Float
+    private val maxWidth: Dp
 ) : @Composable () -> Unit {
 
     @Composable

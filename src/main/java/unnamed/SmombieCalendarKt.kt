@@ -192,7 +192,7 @@ private fun DateRow(list: List<CalendarDay>, todayStepsStateHolder: StateHolder<
 }
 
 @Composable
-private fun MonthlyResult(stateHolder: StateHolder<CalendarUiState>, boxWidth: Dp) {
+fun MonthlyResult(stateHolder: StateHolder<CalendarUiState>, boxWidth: Dp) {
 
     // This is true only below 300dp, as in the 280w preview. It selects the tighter paddings in
     // ResultBlock: 8dp instead of 15dp, and 4dp instead of 6dp.
