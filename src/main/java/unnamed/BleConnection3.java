@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class BleConnection3 extends BleConnection {
+public class BleConnection3 extends BaseGattConnection {
 
-    public BleConnection3(int i, ConnectConfig connectConfig, String str, BluetoothGatt bluetoothGatt, BluetoothGattService bluetoothGattService, BluetoothGattService bluetoothGattService2, BleConnection.ConnectionStateListener connectionStateListener) {
+    public BleConnection3(int i, ConnectConfig connectConfig, String str, BluetoothGatt bluetoothGatt, BluetoothGattService bluetoothGattService, BluetoothGattService bluetoothGattService2, BaseGattConnection.ConnectionStateListener connectionStateListener) {
         super(i, connectConfig, str, bluetoothGatt, bluetoothGattService, bluetoothGattService2, connectionStateListener);
         initQueues();
     }

@@ -9,14 +9,14 @@ import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.UUID;
 
-public final class ChipConnection extends BaseConnection {
+public final class ChipConnection extends BaseGattConnection {
     public BluetoothGattCharacteristic primaryCharacteristic2;
     public BluetoothGattCharacteristic secondaryCharacteristic;
     public BluetoothGattCharacteristic tertiaryCharacteristic;
     public boolean notifying = false;
     public boolean autoEnable;
 
-    public ChipConnection(int i, ConnectConfig connectConfig, String str, BluetoothGatt bluetoothGatt, BluetoothGattService bluetoothGattService, BluetoothGattService bluetoothGattService2, BaseConnection.ConnectionStateListener connectionStateListener, boolean autoEnable) {
+    public ChipConnection(int i, ConnectConfig connectConfig, String str, BluetoothGatt bluetoothGatt, BluetoothGattService bluetoothGattService, BluetoothGattService bluetoothGattService2, BaseGattConnection.ConnectionStateListener connectionStateListener, boolean autoEnable) {
         super(i, connectConfig, str, bluetoothGatt, bluetoothGattService, bluetoothGattService2, connectionStateListener);
         this.autoEnable = autoEnable;
         setupNotifications();

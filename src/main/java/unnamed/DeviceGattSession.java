@@ -8,12 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class DeviceGattSession extends GattSession {
+public class DeviceGattSession extends BaseGattConnection {
 
     public DeviceGattSession(int id, ConnectConfig config, String tag,
                              BluetoothGatt gatt, BluetoothGattService primaryService,
                              BluetoothGattService secondaryService,
-                             GattSession.ConnectionStateListener listener) {
+                             BaseGattConnection.ConnectionStateListener listener) {
         super(id, config, tag, gatt, primaryService, secondaryService, listener);
         initQueues();
         updateQueues();

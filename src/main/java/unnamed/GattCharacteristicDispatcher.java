@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * GattCharacteristicDispatcher handles GATT operations with characteristic-level granularity.
  */
-public final class GattCharacteristicDispatcher extends GattDeviceBase {
+public final class GattCharacteristicDispatcher extends BaseGattConnection {
 
     // ═══════════════════════════════════════════════════════════════════════════
     // Constructor
@@ -37,7 +37,7 @@ public final class GattCharacteristicDispatcher extends GattDeviceBase {
                                 BluetoothGatt gatt,
                                 BluetoothGattService primaryService,
                                 BluetoothGattService secondaryService,
-                                GattDeviceBase.ConnectionStateListener stateListener) {
+                                BaseGattConnection.ConnectionStateListener stateListener) {
         super(deviceId, config, macAddress, gatt, primaryService, secondaryService, stateListener);
         setupNotifications();
     }

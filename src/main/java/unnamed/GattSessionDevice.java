@@ -13,7 +13,7 @@ import java.util.UUID;
  * GATT session that looks up three extra data characteristics and the numbered
  * channel characteristics 0xFFC0-0xFFCF and 0xFFE0-0xFFEF, and subscribes to them.
  */
-public final class GattSessionDevice extends GattSession {
+public final class GattSessionDevice extends BaseGattConnection {
 
     public BluetoothGattCharacteristic secondaryCharacteristic;
 
