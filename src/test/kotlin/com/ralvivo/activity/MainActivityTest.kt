@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import android.Manifest
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
@@ -100,5 +101,16 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
         val answer = shadowOf(activity.foregroundWebView).lastEvaluatedJavascript
         assertTrue(answer, "getDailyCarrotWalk" in answer && "\"step\":1234" in answer && "\"percent\":\"40\"" in answer)
+    }
+
+    // The web app's getDevicePermission for the "health" type: the main screen asks for activity recognition,
+    // which the pedometer counts steps with.
+    @Test fun theHealthPermissionCallAsksForActivityRecognition() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        (shadowOf(activity.foregroundWebView).getJavascriptInterface(CarrotWebView.BRIDGE_NAME) as JsBridge)
+            .getDevicePermission("""[{"type":"health"}]""")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

@@ -226,7 +226,7 @@ class BottomDialog() : DialogFragment() {
      */
     private fun startSlideInAnimation() {
         val container = requireBinding().cdsContainer
-        val animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom).apply {
+        val animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up).apply {
             interpolator = DecelerateInterpolator()
             // These values replace any interpolator and duration defined in the animation
             // resource.
