@@ -32,7 +32,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.ralvivo.core.ui.cds.icon.IconType
-import com.ralvivo.core.ui.cds.popup.BottomSheetComposables
+import com.ralvivo.core.ui.cds.popup.boxSampleLambda
+import com.ralvivo.core.ui.cds.popup.scrollSampleLambda
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ fun BottomSheet(
     description: String? = null,
     buttonLabel: String? = null,
     buttonTextColor: Color = White,
-    buttonBackground: Color = ColorTheme.primaryColor(),
+    buttonBackground: Color = ColorTheme.primary,
     dimAmount: Float = 0.4f,
     onConfirm: () -> Unit = {},
     onCancel: () -> Unit = {},
@@ -65,7 +66,7 @@ fun BottomSheet(
         // The cast throws if the dialog's parent view is not a DialogWindowProvider. The dim value
         // is reapplied on every recomposition of this block.
         val dialogWindowProvider = LocalView.current.parent as DialogWindowProvider
-        dialogWindowProvider.window.dimAmount = dimAmount
+        dialogWindowProvider.window.setDimAmount(dimAmount)
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
@@ -87,8 +88,8 @@ fun BottomSheet(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    IconButton(
-                        iconType = IconType.CLOSE,
+                    Icon24(
+                        type = IconType.CLOSE,
                         modifier = Modifier
                             .align(Alignment.End)
                             .padding(horizontal = 20.dp), onClick = {
@@ -121,7 +122,7 @@ fun BottomSheet(
                                 .padding(horizontal = 20.dp, vertical = 16.dp)
                                 .clip(RoundedCornerShape(25.dp))
                                 .background(buttonBackground)
-                                .addClickableWithClearFocus {
+                                .clearFocusOnClick {
                                     coroutineScope.launch {
                                         visible.value = false
                                         delay(200L)
@@ -130,7 +131,7 @@ fun BottomSheet(
                                 },
                             contentAlignment = Alignment.Center,
                         ) {
-                            Label16(label = buttonLabel, color = buttonTextColor)
+                            Label16(text = buttonLabel, color = buttonTextColor)
                         }
                     }
                 }
@@ -150,7 +151,7 @@ private fun PreviewBottomSheet() {
         title = "타이틀입니다.\n타이틀입니다.",
         description = "디스크립션입니다",
         buttonLabel = "버튼",
-        content = BottomSheetComposables.instance.getScrollSampleLambda()
+        content = scrollSampleLambda
     )
 }
 
@@ -160,6 +161,6 @@ private fun PreviewBottomSheetNoDescription() {
     BottomSheet(
         title = "타이틀입니다.\n타이틀입니다.",
         buttonLabel = "버튼",
-        content = BottomSheetComposables.instance.getBoxSampleLambda(),
+        content = boxSampleLambda,
     )
 }
