@@ -10,6 +10,6 @@ internal class ContactsRouteBooleanRef constructor(receiver: Any?) : FunctionRef
     Strings.decode4KeysBytesLast(1983518801, -1819273642, 1972568882, -411985996, byteArrayOf(), false),
     Strings.decode2KeysBytesLast(2050232540, 248972722, byteArrayOf(), false),
     0
-), Function0<Boolean> {
+), Function0<Any?> {
     override fun invoke(): Boolean = (receiver as ContactViewModel).isLimitReached()
 }

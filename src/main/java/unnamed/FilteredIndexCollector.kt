@@ -29,7 +29,7 @@ class FilteredIndexCollector(
                 false,
             ),
         )
-        val snapshotList = NotificationListScreen.getStateValue(listUiState).items
+        val snapshotList = readState(listUiState).items
         val lastIndex = snapshotList.lastIndex +
             if (Integer.parseInt(StringDecoder.decode(-1620128741, byteArrayOf(), 1872217488, false)) > 0) {
                 1

@@ -3,6 +3,6 @@ package unnamed
 object ItemRangeSum :
     Function1<NotificationData, Any> {
     override fun invoke(notification: NotificationData): Any {
-        return notification.tableKeyValue + notification.messageIdValue
+        return notification.tableKey + notification.messageId
     }
 }

@@ -60,7 +60,7 @@ fun PushHistoryRoute(
 }
 
 @Composable
-private fun PushHistoryScreen(
+fun PushHistoryScreen(
     memberId: String = "",
     messageId: String = "",
     isLoading: () -> Boolean,
@@ -89,7 +89,7 @@ private fun PushHistoryScreen(
 }
 
 @Composable
-private fun NotificationList(
+fun NotificationList(
     memberId: String,
     messageId: String,
     flow: StateFlow<NotificationListUiState>,
@@ -236,7 +236,7 @@ private fun createSampleNotifications(context: Context) = listOf(
 
 @PreviewMarker
 @Composable
-private fun PushHistoryPreview() {
+fun PushHistoryPreview() {
     val context = LocalContext.current
     val flow = MutableStateFlow(NotificationListUiState(createSampleNotifications(context), false))
     PushHistoryScreen(
@@ -248,7 +248,7 @@ private fun PushHistoryPreview() {
 
 @PreviewMarker
 @Composable
-private fun PushHistoryPreviewEmpty() {
+fun PushHistoryPreviewEmpty() {
     // Empty items make NotificationList show EmptyList instead of the LazyColumn.
     val flow = MutableStateFlow(NotificationListUiState(emptyList(), false))
     PushHistoryScreen(
@@ -262,6 +262,6 @@ private fun PushHistoryPreviewEmpty() {
  * Reading State.value during composition subscribes the caller, so a new uiState recomposes
  * NotificationList.
  */
-private fun readState(state: State<NotificationListUiState>): NotificationListUiState {
+fun readState(state: State<NotificationListUiState>): NotificationListUiState {
     return state.value
 }
