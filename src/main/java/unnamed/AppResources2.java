@@ -240,6 +240,22 @@ public final class AppResources2 {
 
     public static int titleText = R.id.titleText;
 
+    public static int composeViewId = R.id.composeView;
+
+    public static int searchBarId = R.id.searchBar;
+
+    public static int rowId = R.id.row;
+
+    public static int buttonId = R.id.button;
+
+    public static int iconId = R.id.icon;
+
+    public static int containerId = R.id.container;
+
+    public static int primaryTextId = R.id.primaryText;
+
+    public static int secondaryTextId = R.id.secondaryText;
+
     public static int id1 = 2131361932;
 
     public static int id2 = 2131362112;
@@ -390,6 +406,8 @@ public final class AppResources2 {
     public static int item_widget_contract = R.layout.item_widget_contract;
 
     public static int configCompose = R.layout.p4_config_compose;
+
+    public static int contactLayout = R.layout.p4_contact_layout;
 
     public static int layout1 = 2131558432;
 

@@ -150,7 +150,7 @@ public final class ContactLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources2.id.contentLayoutId;
+            id = AppResources2.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
