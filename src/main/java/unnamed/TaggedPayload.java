@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-public class TaggedPayload extends Payload {
+public class TaggedPayload extends Command {
 
     public TaggedPayload(ByteFrame inner) {
         this.inner = inner;
