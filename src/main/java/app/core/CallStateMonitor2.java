@@ -427,7 +427,7 @@ public class CallStateMonitor2 {
         }
 
         requestTask = new ocs.ServiceSocketClient();
-        requestTask.start(new RequestResultHandler(this), context, accountId, String.valueOf(port),
+        requestTask.start(new ServiceCallbackImpl(this), context, accountId, String.valueOf(port),
                 carrierCode, subscriptionId, primaryNumber, secondaryNumber, "", resultIntent,
                 LogTagResolver.decode(""));
     }

@@ -14,21 +14,21 @@ public class ServiceCallbackImpl implements ServiceCallback {
 	public void onStop() {
 		PririRaLog.i(LogTags.decode(""),
 				LogTexts.decode(""));
-		CallStateMonitor2.resolveListener(callStateMonitor2).stop();
+		CallStateMonitor2.getListener(callStateMonitor2).onFinished();
 	}
 
 	@Override
 	public void onStart() {
 		PririRaLog.i(LogTags.decode(""),
 				LogTexts.decode(""));
-		CallStateMonitor2.unregisterListeners(callStateMonitor2);
+		CallStateMonitor2.unregister(callStateMonitor2);
 	}
 
 	@Override
 	public void onEvent(int what, String message, Object extra) {
 		PririRaLog.i(LogTags.decode(""),
 				LogTexts.decode(""));
-		CallStateMonitor2.dispatchResult(callStateMonitor2, what, message,
+		CallStateMonitor2.postResult(callStateMonitor2, what, message,
 				new DelegateHolder[] { extra != null ? (DelegateHolder) extra : null });
 	}
 }

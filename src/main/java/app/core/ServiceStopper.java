@@ -21,7 +21,7 @@ public class ServiceStopper implements Notifier2 {
                 StringUtils2.xorDecode(""));
 
         // 인스턴스 획득
-        LogTextResolver shield = ServiceHolder3.getInstance();
+        Registry shield = RegistryHolder.getInstance();
 
         // 인스턴스가 있으면 숨김 처리
         if (shield != null) {

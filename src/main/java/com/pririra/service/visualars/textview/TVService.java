@@ -1,4 +1,12 @@
 package com.pririra.service.visualars.textview;
 
-public class TVService {
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class TVService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }
