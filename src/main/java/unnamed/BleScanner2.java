@@ -17,7 +17,7 @@ public final class BleScanner2 extends BaseScanner {
 
     public BleScanner2(Context context) {
         super(context);
-        Logger3.errorIf(verbose, ObfuscatedStrings.decode(-80340809,-1055390537, new byte[]{}, false));
+        Logger3.errorIf(debug, ObfuscatedStrings.decode(-80340809,-1055390537, new byte[]{}, false));
         if (adapter != null) {
             scanner = adapter.getBluetoothLeScanner();
         }
@@ -27,12 +27,12 @@ public final class BleScanner2 extends BaseScanner {
     }
 
     @Override
-    public final boolean stopScan() {
-        if (task != null) {
-            Logger3.errorIf(task.task.verbose, ObfuscatedStrings.decode(142093797, 1898552340, new byte[]{}, -1274943427, -1103422058, false));
-            task.task.setState(Integer.parseInt(ObfuscatedStrings.decode(2046814885,71853528, new byte[]{}, 1236104890,-206886617, false)) > 2 ? 3 : 2);
+    public final boolean stopScan() throws Throwable {
+        if (listener != null) {
+            Logger3.errorIf(listener.controller.verbose, ObfuscatedStrings.decode(142093797, 1898552340, new byte[]{}, -1274943427, -1103422058, false));
+            listener.controller.setState(Integer.parseInt(ObfuscatedStrings.decode(2046814885,71853528, new byte[]{}, 1236104890,-206886617, false)) > 2 ? 3 : 2);
         } else {
-            Logger3.errorIf(verbose, ObfuscatedStrings.decode(38590124,-592450344, new byte[]{}, 2002495928, false));
+            Logger3.errorIf(debug, ObfuscatedStrings.decode(38590124,-592450344, new byte[]{}, 2002495928, false));
         }
         scanning = Integer.parseInt(ObfuscatedStrings.decode(943859448, new byte[]{}, -714339240,695345096,-1647768557, false)) > 1;
         if (!isBluetoothEnabled()) {
@@ -55,7 +55,7 @@ public final class BleScanner2 extends BaseScanner {
     }
 
     @Override
-    public final boolean startScan(ScanRequest request) {
+    public final boolean startScan(ScanRequest request) throws Throwable {
         boolean enabled = isBluetoothEnabled();
         // Leaving this block early logs the failure below and reports the result
         notStarted:
@@ -66,13 +66,13 @@ public final class BleScanner2 extends BaseScanner {
                     break notStarted;
                 }
             } else {
-                Logger3.errorIf(verbose, ObfuscatedStrings.decode(-1432510698, new byte[]{}, -276341307, 1613359621, -362486823, false));
-                if (task == null) {
-                    Logger3.errorIf(verbose, ObfuscatedStrings.decode(38590124,-592450344, new byte[]{}, 2002495928, false));
+                Logger3.errorIf(debug, ObfuscatedStrings.decode(-1432510698, new byte[]{}, -276341307, 1613359621, -362486823, false));
+                if (listener == null) {
+                    Logger3.errorIf(debug, ObfuscatedStrings.decode(38590124,-592450344, new byte[]{}, 2002495928, false));
                 }
 
                 scanning = Integer.parseInt(ObfuscatedStrings.decode(-210603178, -563684329, new byte[]{}, -561560811, 578969776, false)) > 0;
-                activeRequest = request;
+                scanRequest = request;
                 if (Integer.parseInt(ObfuscatedStrings.decode(-210603178, -563684329, new byte[]{}, -561560811, 578969776, false)) <= 0) {
                     break notStarted;
                 }
@@ -92,7 +92,7 @@ public final class BleScanner2 extends BaseScanner {
             List<ScanFilter> scanFilters = new ArrayList();
             List manufacturerFilters = request.getManufacturerData();
             if (manufacturerFilters != null && (Integer)ReflectiveInvoker.invoke(manufacturerFilters, ReflectiveInvoker.SIZE, new Object[Integer.parseInt(ObfuscatedStrings.decode(943859448, new byte[]{}, -714339240,695345096,-1647768557, false)) > 1 ? 1 : 0]) > 0) {
-                boolean verboseLog = verbose;
+                boolean verboseLog = debug;
                 StringBuilder countMessage = new StringBuilder(ObfuscatedStrings.decode(1853163280,-1959070986, -502333123, new byte[]{}, false));
                 Integer filterCount = (Integer) ReflectiveInvoker.invoke(manufacturerFilters, ReflectiveInvoker.SIZE, new Object[Integer.parseInt(ObfuscatedStrings.decode(943859448,new byte[]{}, -714339240,695345096,-1647768557, false)) > 1 ? 1 : 0]);
                 Object[] appendArgs = new Object[Integer.parseInt(ObfuscatedStrings.decode(-210603178, -563684329, new byte[]{}, -561560811, 578969776, false)) > 0 ? 1 : 0];
@@ -125,7 +125,7 @@ public final class BleScanner2 extends BaseScanner {
 
                     ScanFilter filter = (ScanFilter) ReflectiveCallDispatcher.invokeByCode(filterBuilder, ReflectiveCallDispatcher.BUILD, new Object[0]);
                     ((Boolean) ReflectiveInvoker.invoke(scanFilters, ReflectiveInvoker.ADD, new Object[]{filter})).booleanValue();
-                    Logger3.errorIf(verbose, scanFilter2.toString());
+                    Logger3.errorIf(debug, scanFilter2.toString());
                 }
             }
 

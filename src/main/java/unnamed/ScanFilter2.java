@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.os.ParcelUuid;
 import android.os.Parcelable;
 
 // One scan filter of a run: the manufacturer id and the data a device must advertise under it, or its address.
@@ -8,6 +9,14 @@ public final class ScanFilter2 implements Parcelable {
     public final int manufacturerId;
     public final byte[] manufacturerData;
     public final String deviceAddress;
+    // the other ScanFilter criteria an LE scan passes on; none is set here, so they stay null
+    public String deviceName;
+    public byte[] manufacturerDataMask;
+    public ParcelUuid serviceUuid;
+    public ParcelUuid serviceUuidMask;
+    public ParcelUuid serviceDataUuid;
+    public byte[] serviceData;
+    public ParcelUuid solicitationUuid;
 
     ScanFilter2(int manufacturerId, byte[] manufacturerData, String deviceAddress) {
         this.manufacturerId = manufacturerId;
@@ -17,6 +26,47 @@ public final class ScanFilter2 implements Parcelable {
 
     public String getDeviceAddress() {
         return deviceAddress;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public int getManufacturerId() {
+        return manufacturerId;
+    }
+
+    public byte[] getManufacturerData() {
+        return manufacturerData;
+    }
+
+    public byte[] getManufacturerDataMask() {
+        return manufacturerDataMask;
+    }
+
+    // the service UUID mask, null when there is none
+    public ParcelUuid hasServiceUuidMask() {
+        return serviceUuidMask;
+    }
+
+    public ParcelUuid getServiceUuid() {
+        return serviceUuid;
+    }
+
+    public ParcelUuid getServiceUuidMask() {
+        return serviceUuidMask;
+    }
+
+    public ParcelUuid getServiceDataUuid() {
+        return serviceDataUuid;
+    }
+
+    public byte[] getServiceData() {
+        return serviceData;
+    }
+
+    public ParcelUuid getSolicitationUuid() {
+        return solicitationUuid;
     }
 
     // ScanSettings carries its filters in its parcel (createTypedArrayList / writeTypedList).

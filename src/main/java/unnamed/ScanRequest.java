@@ -24,6 +24,8 @@ public class ScanRequest {
 
     public long reportDelayMillis;
     public List<ScanFilter2> manufacturerFilters;
+    public int flags = 255;
+    public boolean connectableOnly;
 
     public ScanRequest(int scanMode) {
         this.scanMode = scanMode;
@@ -35,6 +37,20 @@ public class ScanRequest {
 
     public void setManufacturerData(List<ScanFilter2> filters) {
         this.manufacturerFilters = filters;
+    }
+
+    public List<ScanFilter2> getManufacturerData() {
+        return manufacturerFilters;
+    }
+
+    // the PHYs an LE scan uses (ScanSettings.Builder.setPhy); 255: all supported
+    public int getFlags() {
+        return flags;
+    }
+
+    // an LE scan passes over results that are not connectable
+    public boolean isConnectableOnly() {
+        return connectableOnly;
     }
 
     public ScanRequest() {

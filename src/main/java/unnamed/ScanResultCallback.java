@@ -11,9 +11,9 @@ import java.util.Locale;
 
 public final class ScanResultCallback
 extends ScanCallback {
-    public final LeScanner owner;
+    public final BaseScanner owner;
 
-    public ScanResultCallback(LeScanner owner) {
+    public ScanResultCallback(BaseScanner owner) {
         this.owner = owner;
     }
 
@@ -38,7 +38,7 @@ extends ScanCallback {
                     ? 1 : 0] = errorCode;
             StringBuilder withCode = (StringBuilder) MethodInvoker.invoke(builder, appendInt, codeArgs);
             int toStringMethod = MethodInvoker.OBJECT_TO_STRING;
-            AppLogger.warnIf(verbose,
+            Logger3.warnIf(verbose,
                     (String) MethodInvoker.invoke(withCode, toStringMethod,
                     new Object[Integer.parseInt(StringObfuscator.decode(new byte[]{108}, -655449122, 471390820,
                     false)) > 1 ? 1 : 0]));
@@ -52,13 +52,13 @@ extends ScanCallback {
                         new byte[]{62}, -979729338, -998774859, -1222317914, false)) > 0 ? 1 : 0];
                 bridgeCodeArgs[Integer.parseInt(StringObfuscator.decode(new byte[]{108}, -655449122, 471390820,
                         false)) > 1 ? 1 : 0] = errorCode;
-                AppLogger.errorIf(controllerVerbose,
+                Logger3.errorIf(controllerVerbose,
                         (String) MethodInvoker.invoke((StringBuilder) MethodInvoker.invoke(bridgeBuilder, appendInt,
                         bridgeCodeArgs), toStringMethod,
                         new Object[Integer.parseInt(StringObfuscator.decode(new byte[]{108}, -655449122, 471390820,
                         false)) > 1 ? 1 : zero]));
             } else {
-                AppLogger.errorIf(scanner.debug,
+                Logger3.errorIf(scanner.debug,
                         StringObfuscator.decode(-1115616633, 2090430507,
                         new byte[]{}, false));
             }
@@ -73,7 +73,7 @@ extends ScanCallback {
             super.onScanResult(callbackType, result);
             BaseScanner scanner = owner;
             if (!scanner.scanning) {
-                AppLogger.error(StringObfuscator.decode(-654450629,
+                Logger3.error(StringObfuscator.decode(-654450629,
                         new byte[]{}, 51958491, false));
                 owner.stopScan();
                 return;
@@ -96,7 +96,7 @@ extends ScanCallback {
                 if (device != null) {
                     Object[] formatArgs = new Object[Integer.parseInt(StringObfuscator.decode(27639633,
                             new byte[]{62}, -979729338, -998774859, -1222317914, false)) > 0 ? 1 : 0];
-                    String deviceText = DeviceFormatter.describe(device);
+                    String deviceText = AddressFormatter.format(device);
                     formatArgs[Integer.parseInt(StringObfuscator.decode(new byte[]{108}, -655449122, 471390820,
                             false)) > 1 ? 1 : 0] = deviceText;
                     String format = StringObfuscator.decode(new byte[]{}, 1794214025, -940685993, -279143277,
@@ -190,7 +190,7 @@ extends ScanCallback {
                 }
                 MethodInvoker.invoke(builder, appendString,
                         new Object[]{});
-                AppLogger.error((String) MethodInvoker.invoke(builder, MethodInvoker.OBJECT_TO_STRING, new Object[0]));
+                Logger3.error((String) MethodInvoker.invoke(builder, MethodInvoker.OBJECT_TO_STRING, new Object[0]));
             }
             ScanRecord record = (ScanRecord) BluetoothMethodInvoker.invoke(result,
                     BluetoothMethodInvoker.SCAN_RESULT_GET_SCAN_RECORD, new Object[0]);
@@ -206,7 +206,7 @@ extends ScanCallback {
             if (bridge != null) {
                 bridge.controller.onDeviceFound(device, rssi, recordBytes);
             } else {
-                AppLogger.errorIf(target.debug,
+                Logger3.errorIf(target.debug,
                         StringObfuscator.decode(-1115616633, 2090430507,
                         new byte[]{}, false));
             }
