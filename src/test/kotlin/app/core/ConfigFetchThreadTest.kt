@@ -1,6 +1,5 @@
 package app.core
 
-import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The SDK's config download (used before a tap-to-pay page): a JSON answer is kept, anything else is not. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigFetchThreadTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

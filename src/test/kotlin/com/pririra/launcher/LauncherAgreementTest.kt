@@ -1,6 +1,5 @@
 package com.pririra.launcher
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.core.PrefsStore
@@ -9,11 +8,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The carrier SDK starts only under the user's agreement (job 1: init / set agreement). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LauncherAgreementTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

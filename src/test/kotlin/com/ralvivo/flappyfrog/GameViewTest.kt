@@ -17,15 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSurfaceView
 import unnamed.BirdSprite
 import unnamed.FrogSprite
 import unnamed.Size2
 
-// CarrotApp does not start in this branch yet: the plain Application hosts the activity.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GameViewTest {
     // the display's stand-in: a 480x320 bitmap the game draws on
     private class Screen : ShadowSurfaceView.FakeSurfaceHolder() {

@@ -1,7 +1,6 @@
 package com.ralvivo.perhour
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -25,15 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import unnamed.R
 import unnamed.StringDecoder
 
-// CarrotApp does not start in this branch yet: the plain Application hosts the activity.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CaptureActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -1,7 +1,6 @@
 package com.seltavel.vestpin
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.Button
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.enableJavascriptBridge
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VestPinBridgeTest {
 
     private fun pageWithBridge(): Triple<Activity, WebView, VestPinLibImpl> {

@@ -1,7 +1,6 @@
 package com.veltania.pushlib
 
 import android.app.AlarmManager
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 2: the push library's own calls (init, token, register, notification flag, logout, token update,
  *  open-all), its FCM service, local-push receiver, re-register receiver and popup activity, against the
- *  local push server. CarrotApp does not start in this branch yet: plain Application. */
+ *  local push server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushLibraryTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: LocalPushServer

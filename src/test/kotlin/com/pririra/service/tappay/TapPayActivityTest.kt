@@ -1,6 +1,5 @@
 package com.pririra.service.tappay
 
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
@@ -38,7 +37,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = Application::class,
     shadows = [ShadowDamoDUKPT::class, ShadowResourceUtil::class],
     instrumentedPackages = ["com.elbevo.damodukpt", "com.pririra.util"]
 )

@@ -10,18 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.HostConfig
 import unnamed.UrlConfig
 
 /**
  * Job 3, the entrance's debug starter: the URL typed on the entrance screen becomes the base URL
- * the web screens open. CarrotApp cannot start yet (HiltComponents waits on every part's
- * targets), so the plain Application runs and the host setting is handed in as Hilt would.
+ * the web screens open. The host setting is handed in as Hilt would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EntranceViewModelTest {
 
     private class StoredHost : HostConfig {

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.EntranceContract
 import unnamed.FirebaseChecker
 import unnamed.HealthChecker
@@ -28,7 +27,6 @@ import unnamed.UserTokenRepository
  * start go on to the main screen. The server is a local HTTPS replacement that the host setting points at.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StartupValidatorTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

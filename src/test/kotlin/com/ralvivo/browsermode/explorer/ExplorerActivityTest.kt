@@ -14,11 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// CarrotApp does not start in this branch yet: the plain Application hosts the activity.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExplorerActivityTest {
     private val dataDir: File =
         ApplicationProvider.getApplicationContext<Application>().filesDir.also { it.mkdirs() }.parentFile!!

@@ -1,6 +1,5 @@
 package com.ralvivo.browsermode.ui
 
-import android.app.Application
 import android.os.Build
 import android.os.Looper
 import org.junit.After
@@ -11,11 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// CarrotApp does not start in this branch yet: the plain Application hosts the activity.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BrInfoActivityTest {
     @After fun clear() {
         BrInfoActivity.statusText = ""

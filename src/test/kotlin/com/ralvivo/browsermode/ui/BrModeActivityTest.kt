@@ -1,6 +1,5 @@
 package com.ralvivo.browsermode.ui
 
-import android.app.Application
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralvivo.browsermode.explorer.ExplorerActivity
@@ -10,12 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.R
 
 // Dev-mode menu: its five entries (titles are hidden strings, "1") are built; the fourth opens the file explorer.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BrModeActivityTest {
     @Test fun menuListsItsFiveEntriesAndTheFourthOpensTheExplorer() {
         val activity = Robolectric.buildActivity(BrModeActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.ralvivo.pedometer.ui
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.CalendarUiState
 import unnamed.PedometerRoute
 import unnamed.PedometerServiceState
@@ -37,7 +35,6 @@ import unnamed.stepStoreFor
  * sensor events the store saved, the week graph from its rows and the server's history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PedometerScreenViewModelTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 

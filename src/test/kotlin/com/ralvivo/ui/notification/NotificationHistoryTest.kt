@@ -1,6 +1,5 @@
 package com.ralvivo.ui.notification
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.NotificationCard
 import unnamed.NotificationRepository
 import unnamed.PushHistoryRoute
@@ -27,7 +25,6 @@ import unnamed.asNotificationData
 /** Job 3 (notification box): the history screen and its ViewModel against the local push server. The activity
  *  itself waits on MainActivity (left out), so the screen is hosted as the activity hosts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationHistoryTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val server = LocalPushServer(https = true).also { SafeOnFcmListenerService.BASE_URL = it.baseUrl }

@@ -1,7 +1,6 @@
 package com.velderia.cellfie.entry
 
 import android.app.Activity
-import android.app.Application
 import android.util.Base64
 import com.sun.net.httpserver.HttpServer
 import com.velderia.cellfie.entry.callback.CellfieEntryCallback
@@ -30,7 +29,6 @@ import java.util.concurrent.TimeUnit
 /** DUKPT key download (Keydn + Auth_Start, Ipek + Auth_End) against a local gateway, and the integrity rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = Application::class,
     shadows = [ShadowDamoDUKPT::class],
     instrumentedPackages = ["com.elbevo.damodukpt"]
 )

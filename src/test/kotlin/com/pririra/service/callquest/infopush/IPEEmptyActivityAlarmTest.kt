@@ -1,6 +1,5 @@
 package com.pririra.service.callquest.infopush
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -16,11 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The info push's empty screen during a call: the broadcast its receiver waits for posts the order's notification and closes it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IPEEmptyActivityAlarmTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

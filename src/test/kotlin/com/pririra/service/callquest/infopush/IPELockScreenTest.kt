@@ -1,6 +1,5 @@
 package com.pririra.service.callquest.infopush
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.WindowManager
@@ -13,12 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** An info push that arrives while the phone is locked: its lock screen shows over the keyguard, and unlocking hands it to the popup. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IPELockScreenTest {
     // The extras InfoPushManager.launchLockScreen gives it (their keys are hidden strings).
     private fun pushIntent() = Intent(RuntimeEnvironment.getApplication(), IPELockServiceActivity::class.java)

@@ -1,7 +1,6 @@
 package com.pririra.service.visualars.webview
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import app.core.MessageDispatcher
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The call-time web overlay's page client: the first page load hands the call result kept for it on and tells the host app once. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowResourceUtil::class], instrumentedPackages = ["com.pririra.util"])
+@Config(shadows = [ShadowResourceUtil::class], instrumentedPackages = ["com.pririra.util"])
 class WVLayoutPageLoadTest {
     @After
     fun tearDown() {

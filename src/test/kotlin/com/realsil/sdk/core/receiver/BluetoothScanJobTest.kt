@@ -1,6 +1,5 @@
 package com.realsil.sdk.core.receiver
 
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.BluetoothScanner
 import unnamed.CompletionHandler
 import unnamed.DiscoveredDevice
@@ -24,7 +22,6 @@ import unnamed.ScanRequest
 // Job: scan for a device. The SDK's scanner registers AdapterStateReceiver and DeviceEventReceiver itself;
 // the actions they listen for are hidden strings, which read "1" here, so the host's broadcasts use that action.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build yet on this branch
 class BluetoothScanJobTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val found = mutableListOf<DiscoveredDevice>()

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import unnamed.Analytics
@@ -45,7 +44,6 @@ import unnamed.tokenPath
  * Ids hold no "1": the stored device list is joined with a hidden separator (the placeholder "1").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BondingScreenViewModelTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Application = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import unnamed.DeviceInfoProvider
 import unnamed.ExtraHomeScreen
@@ -30,7 +29,6 @@ import unnamed.TripTracker
  * registered as a co-driver, then to the preparation step, whose button goes on. Labels are hidden strings ("1").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExtraHomeScreenTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Application = ApplicationProvider.getApplicationContext()

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import unnamed.DeviceInfoProvider
 import unnamed.HomeScreen
@@ -30,7 +29,6 @@ import unnamed.TripTracker
  * Labels are hidden strings (the placeholder "1"); the notes are plain text.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeScreenTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Application = ApplicationProvider.getApplicationContext()

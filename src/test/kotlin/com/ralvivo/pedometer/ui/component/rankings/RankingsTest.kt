@@ -1,6 +1,5 @@
 package com.ralvivo.pedometer.ui.component.rankings
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.rememberScrollState
@@ -16,14 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.RankingUiState
 import unnamed.Rankings
 import unnamed.StateHolder
 
 /** The monthly ranking as the server sends it: the podium, the next ranks, the user's own row. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RankingsTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
