@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The agreement the carrier SDK rests on: a user who has not answered gets the prompt; agreeing stores AGREE and
  *  then, as the SDK is not set up without them, asks for the phone-state permissions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AgreementPromptTest {
     /** Prepares the permission contracts in onCreate, as the main screen's PermissionBridge does. */
     class Host : AppCompatActivity() {

@@ -26,14 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The alarm setting screen of the settings NavHost. Its host, ConfigComposeActivity, is not built yet: a host
  * activity plays its Hilt activity component, which gives hiltViewModel() the real AlarmSettingViewModel.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AlarmSettingScreenTest {
     class Host : ComponentActivity(), GeneratedComponentManager<Any> {
         private val component by lazy {

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
@@ -9,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 4 (beacons): ranged plug beacons reach the service's callbacks through AltBeacon's region LiveData. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build of this branch yet
 class BeaconObserverTest {
     private val manager = BeaconManager.getInstanceForApplication(ApplicationProvider.getApplicationContext())
 

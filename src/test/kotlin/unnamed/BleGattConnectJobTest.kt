@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
@@ -17,14 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.UUID
 
 // Job: connect over GATT. Robolectric's BluetoothGatt shadow plays the peer (connection, discoverable services,
 // incoming writes). The BluetoothManager's system-service name is a hidden string ("1" here), so the caller hands
 // the manager over through the public field that initialize() fills otherwise.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build yet on this branch
 class BleGattConnectJobTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val address = "00:11:22:AA:BB:CC"

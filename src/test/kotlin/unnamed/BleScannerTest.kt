@@ -15,12 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 1/2 (scan and bond): the bonding scan finds the plug and asks to bond, or reports an already bonded plug. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build of this branch yet
 class BleScannerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val adapter: BluetoothAdapter = context.getSystemService(BluetoothManager::class.java)!!.adapter

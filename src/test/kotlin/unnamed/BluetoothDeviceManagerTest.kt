@@ -18,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 1 (the service's plug connection): BluetoothDeviceManager connects a registered plug and receives its data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build of this branch yet
 class BluetoothDeviceManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val adapter: BluetoothAdapter = context.getSystemService(BluetoothManager::class.java)!!.adapter

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,11 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The notification card drawn by CardRenderer from a message as the push server sends it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardRendererTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.TextRange
@@ -9,11 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // The card OCR result lands in CodeInputState (four boxes of four digits) and the shuffled keypad edits it.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CodeInputStateTest {
     private val moves = mutableListOf<FocusDirection>()
     private val focus = object : FocusManager {

@@ -14,11 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The push sound screen of the settings NavHost lists the notification channels, the stored one chosen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigPushScreenTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 

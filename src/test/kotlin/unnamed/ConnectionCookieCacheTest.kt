@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.ralvivo.testing.LocalHttps
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,11 +7,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The cookie a response sets is sent back by the next request to the same address. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConnectionCookieCacheTest {
     @Test fun theCookieSetByOneResponseGoesOutWithTheNextRequest() {
         val cookies = mutableListOf<String?>()

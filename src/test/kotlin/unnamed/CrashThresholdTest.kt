@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.bbi.crashdetector.model.ModelThreshold
@@ -10,11 +9,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Crash detection rule: a served threshold applies (and is kept) only for the model version the app carries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build of this branch yet
 class CrashThresholdTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 1 (firmware update): DfuLauncher uploads the images of a firmware package to the plug over SMP. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // CarrotApp is not in the build of this branch yet
 class DfuLauncherTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

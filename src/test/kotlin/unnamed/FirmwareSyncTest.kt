@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.data.repository.bbi.model.BbiUserData
@@ -9,11 +8,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The plug's 60-byte device info (firmware, production date, serial; 20 bytes each, NUL-padded) is stored with the user data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FirmwareSyncTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

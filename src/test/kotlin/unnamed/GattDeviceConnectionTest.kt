@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -10,12 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // The DFU chain's GATT connection (GattDeviceConnection on BleConnection2 / BaseGattClient): the checks it makes
 // before it connects. The classes above it (AbstractDfuProtocol and the transfer sessions) are not in the build.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GattDeviceConnectionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val bluetooth = context.getSystemService(BluetoothManager::class.java)!!.adapter

@@ -1,16 +1,13 @@
 package unnamed
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 4, the JS bridge: each call the web page makes on the bridge object reaches the dispatcher as its typed
  *  BridgeEvent, with the call's arguments. (CarrotWebView, which answers, waits on MainActivity.) */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JsBridgeTest {
     @Test fun pageCallsReachDispatcherAsTypedEvents() {
         val events = mutableListOf<BridgeEvent>()

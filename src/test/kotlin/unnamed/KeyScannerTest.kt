@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.ralvivo.perhour.CaptureActivity
@@ -15,11 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// CarrotApp is not in the build yet: the plain Application hosts the caller.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeyScannerTest {
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
     private val activity = controller.get()

@@ -7,11 +7,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J16: the members-auto summary the widget fetches and caches is read into its display state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // CarrotApp does not start in this branch yet
 class MembersAutoDataTest {
 
     private fun summary(success: Boolean, distance: Double, green: Int, level: Int) = """

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.hardware.display.DisplayManager
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 4's remote-control check: an installed remote-support app turns the screen secure; none passes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MirroringCheckerTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val displays = ctx.getSystemService(DisplayManager::class.java)!!

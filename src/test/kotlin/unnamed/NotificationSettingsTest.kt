@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -26,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  * bearer token. Both servers run on 127.0.0.1; NotificationSettings.channelName is the app server's address.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationSettingsTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val posted = CopyOnWriteArrayList<String>()

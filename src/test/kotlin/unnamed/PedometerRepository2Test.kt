@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
 import kotlinx.coroutines.runBlocking
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.Calendar
 
@@ -18,7 +16,6 @@ import java.util.Calendar
  * replacement for a date range with the bearer token and decodes the walk days; the range is then cached.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PedometerRepository2Test {
     private val queries = mutableListOf<String>()
     private val server = LocalHttps().handle("/api/v1/carrot-go-walk/walk") { ex ->

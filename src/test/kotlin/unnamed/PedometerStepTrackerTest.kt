@@ -6,13 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Calendar
 import kotlin.concurrent.thread
 
 /** The step store's day roll-over: the first sensor value of a day over yesterday's row. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PedometerStepTrackerTest {
 
     private fun <T> offMain(block: () -> T): T {

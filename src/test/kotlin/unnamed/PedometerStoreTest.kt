@@ -7,12 +7,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 /** J7's store: the app's own CarrotDatabase provider (v2, "pedometer" table) keeps the step rows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // CarrotApp does not start in this branch yet
 class PedometerStoreTest {
 
     private fun <T> offMain(block: () -> T): T {

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import java.util.zip.GZIPInputStream
 import kotlin.math.roundToInt
@@ -22,7 +21,6 @@ import kotlin.math.roundToInt
  * member's contracts; it lists them for the bearer token and works out the month's premium from distance.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // CarrotApp does not start in this branch yet
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PermileRepositoryTest {
     private class Contract(val policy: String, val plate: String, val vin: String, val km: Double, val wonPerKm: Double)

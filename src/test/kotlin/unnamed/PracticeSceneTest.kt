@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,12 +10,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The practice scenes (the practice screen itself waits on BbiManager, left out): the first scene's button starts
  *  the practice, the result scene's button finishes. Scene texts are not in the project (empty). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeSceneTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -17,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 1 (carrier SDK): PririraManager hands the SDK its set-up and its messages only under the user's agreement.
- *  The SDK's message key is a hidden string ("1"). CarrotApp does not start in this branch yet: plain Application. */
+ *  The SDK's message key is a hidden string ("1"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PririraAgreementTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val marker = "order-${System.nanoTime()}"

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -15,13 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 2 as the app drives it: PushManager over the push library, against the local push server (the library's
- *  base-URL setting points at it; PushManager keeps whatever is set there). Plain Application: CarrotApp does not
- *  start in this branch yet. */
+ *  base-URL setting points at it; PushManager keeps whatever is set there). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushManagerTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: LocalPushServer

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -14,14 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 4 (and the flagged-message branch of job 1): a backend push with a body becomes a notification on the
  *  user's push channel. NotificationHelper.init cannot create the channel here (its system-service name is a
- *  hidden string, "1"), so the test takes the channel as init reads it (getChannel). CarrotApp does not start in
- *  this branch yet: plain Application. */
+ *  hidden string, "1"), so the test takes the channel as init reads it (getChannel). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushNotificationTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val nm get() = shadowOf(ctx.getSystemService(NotificationManager::class.java))

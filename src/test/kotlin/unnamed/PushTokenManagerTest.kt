@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ralvivo.testing.LocalHttps
@@ -11,17 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Job 1, app start: CarrotApp resets PushTokenManager, and the push token is then sent to the app's
  * server. The server is a local HTTPS replacement on 127.0.0.1 (the app's client speaks HTTPS only)
  * that keeps the tokens posted to /api/v1/common/app/fcm/token with a bearer header.
- * CarrotApp cannot start yet (HiltComponents), so the plain Application runs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushTokenManagerTest {
     private class Posted(val auth: String?, val body: String)
 

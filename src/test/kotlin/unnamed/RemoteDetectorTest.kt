@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.app.NotificationManager
 import android.hardware.display.DisplayManager
 import android.os.Looper
@@ -13,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 
 /** The remote-control watch of the settings and main screens: a mirroring display warns and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteDetectorTest {
     @Test fun mirroringDisplayWarnsAndClosesTheScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

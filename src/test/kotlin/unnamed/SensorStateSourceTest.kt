@@ -12,13 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
 /** J7: the service's step counter listens to the device's step-counter sensor and hands on its total. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // CarrotApp does not start in this branch yet
 class SensorStateSourceTest {
 
     @Test

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The AppSuit check MainActivity starts (ServerAuth.launch): two handshake steps with the security server, then the device check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerAuthTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

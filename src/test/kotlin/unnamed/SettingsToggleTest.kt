@@ -17,12 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
-// CarrotApp is not in the build yet: a plain Application; the calls are the ones CarrotApp and the dev menu make.
+// The calls are the ones CarrotApp and the dev menu make.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsToggleTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

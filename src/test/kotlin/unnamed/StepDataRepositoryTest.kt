@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.testing.LocalHttps
@@ -15,14 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The pedometer store as Hilt builds it (Room, ContextStore, PedometerRepository2 against the local server,
  * PrefsHelper): sensor events become today's record, and the week is today's row with the server's history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StepDataRepositoryTest {
     private val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
     private var history = """[{"walkingDate":"${day(twoDaysAgo)}","steps":4321,"smombieRate":30,"stampStatus":"1"}]"""

@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The service's trip recorder: GPS points go into a trip file, finished trips are uploaded and deleted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TripRecordingTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val now = System.currentTimeMillis()

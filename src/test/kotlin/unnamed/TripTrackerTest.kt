@@ -16,14 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * The BBI repository: stored plugs and users, and the BBI token from the server. CarrotApp is not in the build.
+ * The BBI repository: stored plugs and users, and the BBI token from the server.
  * The device list is joined with a hidden separator (placeholder "1"), so the plug's address holds no "1".
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TripTrackerTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val requests = mutableListOf<String>()
