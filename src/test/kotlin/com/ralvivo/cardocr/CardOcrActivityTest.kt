@@ -27,8 +27,8 @@ import unnamed.TextRecognitionProcessor
 import unnamed.TextRepository
 import unnamed.TextResultHolder
 
-/** Plays the Hilt activity / ViewModel components for CardOcrActivity (the app's own are not built yet), and starts
- *  ML Kit as its init provider would in the app. */
+/** Plays the Hilt activity / ViewModel components for CardOcrActivity and starts ML Kit as its init provider would
+ *  (the manifest has no MlKitInitProvider: on CarrotApp, TextRecognition.getClient finds ML Kit not initialized). */
 class CardOcrTestApp : Application(), GeneratedComponentManager<Any> {
     private val singleton = testSingletonComponent { ActivityC(this) }
     override fun generatedComponent(): Any = singleton

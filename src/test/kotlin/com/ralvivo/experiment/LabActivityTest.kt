@@ -11,11 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// CarrotApp is not in the build yet: a test application plays the Hilt components.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltActivityTestApp::class)
 class LabActivityTest {
     @get:Rule val compose = createAndroidComposeRule<LabActivity>()
 

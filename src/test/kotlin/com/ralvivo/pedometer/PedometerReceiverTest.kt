@@ -1,6 +1,7 @@
 package com.ralvivo.pedometer
 
 import android.Manifest
+import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.ralvivo.pedometer.interaction.PedometerReceiver
@@ -10,14 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.RuntimeState
 
 /** J8: the receiver restarts the step service for a switched-on pedometer, and does nothing while it is switched off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PedometerTestApp::class)
 class PedometerReceiverTest {
-    private val app: PedometerTestApp = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
     fun restartsTheServiceWhenSwitchedOn() {

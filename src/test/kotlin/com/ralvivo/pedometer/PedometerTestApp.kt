@@ -22,8 +22,8 @@ import unnamed.StepCounterViewModel
 import unnamed.WalkData
 
 /**
- * Test application that plays the Hilt singleton / service components for the pedometer service (the app's own
- * HiltComponents does not compile yet). The step store behind StepCounterViewModel is a map of the days' counts
+ * Test application that plays the Hilt singleton / service components for the pedometer service, so that
+ * PedometerServiceTest can read the steps it saves. The step store behind StepCounterViewModel is a map of the days' counts
  * (the real StepDataRepository has its own tests: StepDataRepositoryTest, PedometerScreenViewModelTest).
  */
 class PedometerTestApp : Application(), GeneratedComponentManager<Any> {

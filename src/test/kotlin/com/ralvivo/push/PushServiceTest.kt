@@ -27,9 +27,8 @@ import unnamed.PushComponent
 import unnamed.PushServiceMembersInjector
 import unnamed.UserData
 
-/** Job 1 (push): an FCM message reaching the declared PushService becomes a notification. The app's own Hilt
- *  component does not compile yet, so this Application plays the service component and injects PushService
- *  through its MembersInjector. */
+/** Job 1 (push): an FCM message reaching the declared PushService becomes a notification. This Application plays
+ *  the service component and injects PushService through its MembersInjector as user 100, the one the push server sends to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PushServiceTest.PushTestApp::class)
 class PushServiceTest {

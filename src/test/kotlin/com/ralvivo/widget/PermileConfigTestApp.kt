@@ -12,8 +12,8 @@ import unnamed.PermileWidgetConfigActivityInjector
 import unnamed.PreferenceStore
 
 /**
- * Test application that plays the Hilt singleton / activity components for the per-mile widget's config screen
- * (the app's own HiltComponents does not compile yet), with the host setting pointed at [serverUrl].
+ * Test application that plays the Hilt singleton / activity components for the per-mile widget's config screen,
+ * with the host setting pointed at [serverUrl] and the token set by the test.
  */
 class PermileConfigTestApp : Application(), GeneratedComponentManager<Any> {
     var serverUrl = ""

@@ -13,8 +13,8 @@ import unnamed.PermileWidgetMembersInjector
 import unnamed.PreferenceStore
 
 /**
- * Test application that plays the Hilt singleton component for the widgets (the app's own HiltComponents does not
- * compile yet): it injects them through their own MembersInjectors, with the host setting pointed at [serverUrl].
+ * Test application that plays the Hilt singleton component for the widgets, so the tests can set the host
+ * and token: it injects them through their own MembersInjectors, with the host setting pointed at [serverUrl].
  */
 class WidgetTestApp : Application(), GeneratedComponentManager<Any> {
     var serverUrl = ""

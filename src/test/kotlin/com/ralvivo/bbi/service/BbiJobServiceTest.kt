@@ -1,6 +1,7 @@
 package com.ralvivo.bbi.service
 
 import android.Manifest
+import android.app.Application
 import android.app.job.JobParameters
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
@@ -12,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The BBI job restarts the service only when it runs as the job that BbiService schedules (id 200005). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BbiTestApp::class)
 class BbiJobServiceTest {
-    private val app: BbiTestApp = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {

@@ -26,8 +26,8 @@ import unnamed.TripTracker
 import unnamed.UserData
 
 /**
- * Test application that plays the part of the Hilt singleton/service components for BbiService and its receivers
- * (the app's own HiltComponents is not in the build yet), injecting them through their own MembersInjectors.
+ * Test application that plays the part of the Hilt singleton/service components for BbiService and its receivers,
+ * injecting them through their own MembersInjectors with a TripTracker the test reads.
  */
 class BbiTestApp : Application(), GeneratedComponentManager<Any> {
     var baseUrl = "http://127.0.0.1:9"

@@ -1,6 +1,5 @@
 package com.ralvivo.ui.contacts
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -11,9 +10,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import dagger.hilt.android.internal.lifecycle.testComposeActivityComponent
-import dagger.hilt.android.internal.managers.testSingletonComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -21,17 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.ContactActivityEntryPoint
-
-/** Plays the Hilt activity / ViewModel components for ContactActivity (the app's own are not built yet). */
-class ContactTestApp : Application(), GeneratedComponentManager<Any> {
-    private val singleton = testSingletonComponent {
-        testComposeActivityComponent(listOf(ContactActivityEntryPoint::class.java),
-            ContactViewModel::class.java to { ContactViewModel() })
-    }
-    override fun generatedComponent(): Any = singleton
-}
 
 /** The contacts provider of a phone with one contact; it keeps the columns it was asked for. */
 class PhoneContacts : ContentProvider() {
@@ -51,7 +36,6 @@ class PhoneContacts : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ContactTestApp::class)
 class ContactActivityTest {
     init { Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY) }
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.internal.GeneratedComponent
 
 // ActivityRetainedComponentManager is package-private: from this package a test application
-// (com.ralvivo.experiment.HiltActivityTestApp) gets the singleton component's retained-component entry point.
+// (e.g. com.ralvivo.widget.PermileConfigTestApp) gets the singleton component's retained-component entry point.
 fun testSingletonComponent(activityComponent: (Activity) -> ActivityComponent): Any =
     object : ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
         override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
