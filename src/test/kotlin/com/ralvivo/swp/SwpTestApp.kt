@@ -31,7 +31,7 @@ import unnamed.UserSession
 
 /**
  * Test application that plays the part of the Hilt singleton/service components for the SWP classes
- * (the app's own HiltComponents does not compile yet), injecting them through their own MembersInjectors.
+ * (under CarrotApp's component their injection reaches the LocationManager asked for by a hidden service name), injecting them through their own MembersInjectors.
  */
 class SwpTestApp : Application(), GeneratedComponentManager<Any> {
     val session = TestSession()
