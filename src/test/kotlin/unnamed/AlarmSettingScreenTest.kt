@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The alarm setting screen of the settings NavHost. Its host, ConfigComposeActivity, is not built yet: a host
- * activity plays its Hilt activity component, which gives hiltViewModel() the real AlarmSettingViewModel.
+ * The alarm setting screen of the settings NavHost. Its host, ConfigComposeActivity, injects what reaches the hidden location-service name
+ * (null here): a host activity plays its Hilt activity component, which gives hiltViewModel() the real AlarmSettingViewModel.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingScreenTest {

@@ -42,7 +42,7 @@ import unnamed.UrlConfig
 import unnamed.UserAuthService
 import unnamed.UserTokenRepository
 
-/** Plays the Hilt activity / ViewModel components for MainActivity and SelfTestActivity (the app's own are not built yet), and starts
+/** Plays the Hilt activity / ViewModel components for MainActivity and SelfTestActivity (the app's own reaches the LocationManager that SystemServiceModule asks for under a hidden name, null here), and starts
  *  analytics and the encrypted prefs as the app's Application does. */
 class MainActivityTestApp : Application(), GeneratedComponentManager<Any> {
     private val singleton = testSingletonComponent { ActivityC(this) }

@@ -21,7 +21,7 @@ import unnamed.LocalStorage
 import unnamed.UserAuthService
 import unnamed.UserTokenRepository
 
-/** Plays the Hilt activity component for the settings screen (the app's own is not built yet), injecting it through ConfigInjector. */
+/** Plays the Hilt activity component for the settings screen (the app's own reaches the LocationManager that SystemServiceModule asks for under a hidden name, null here), injecting it through ConfigInjector. */
 class ConfigTestApp : Application(), GeneratedComponentManager<Any> {
     val store by lazy { HostConfigStore(this) }
 

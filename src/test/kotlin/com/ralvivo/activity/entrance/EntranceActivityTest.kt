@@ -30,7 +30,7 @@ import unnamed.RepositoryModule
 import unnamed.UserAuthService
 import unnamed.UserTokenRepository
 
-/** Plays the Hilt activity / ViewModel components for EntranceActivity (the app's own are not built yet): the
+/** Plays the Hilt activity / ViewModel components for EntranceActivity (the host setting points at the test's local server): the
  *  start-up check and the host setting are made as RepositoryModule and HostConfigStore give them, against [host];
  *  analytics is started as CarrotApp starts it. */
 class EntranceTestApp : Application(), GeneratedComponentManager<Any> {
