@@ -34,11 +34,14 @@ object GattCallbackFactory {
                 BluetoothProfile.STATE_CONNECTED -> {
                     gattManager.bluetoothGatt = gatt
                     onConnectionChanged(true)
+                    // BluetoothDeviceManager's handleDisconnect: cancels a pending stop and starts the trip
+                    onDisconnect()
                     gatt.discoverServices()
                 }
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     onConnectionChanged(false)
-                    if (status == BluetoothGatt.GATT_SUCCESS) onDisconnect() else onAddressLost()
+                    // scheduleDisconnect: the trip stops after the grace delay unless the plug comes back
+                    onAddressLost()
                     gatt.close()
                 }
             }

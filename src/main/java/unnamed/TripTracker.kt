@@ -413,7 +413,9 @@ class TripTracker @Inject constructor(
     }
 
     // BbiRepository, as the BLE chain (BluetoothDeviceManager) reads and updates the plugs
-    override fun findUserData(address: String): BbiUserData? = getUserDataByAddress(address)
+    // The trip files (TripReporter) and crash events hand the plug's deviceId rather than its address
+    override fun findUserData(address: String): BbiUserData? =
+        getUserDataByAddress(address) ?: getUserData().firstOrNull { it.deviceId == address }
 
     override fun sendUserData(userData: BbiUserData) = saveUserData(userData, false)
 

@@ -56,12 +56,18 @@ class BluetoothDeviceManagerTest {
         shadowOf(gatt).addDiscoverableService(plug.dataService)
         shadowOf(gatt).allowCharacteristicNotification(plug.dataCharacteristic)
         shadowOf(gatt).notifyConnection(plug.address)
-        assertEquals(listOf("connection ${plug.address} true"), events)
+        // A connected plug starts the trip (onDisconnected is the manager's start-tracking slot)
+        assertEquals(listOf("connection ${plug.address} true", "disconnected ${plug.address}"), events)
         assertTrue(registry.isExcluded(plug.address))
 
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, plug.dataCharacteristic, byteArrayOf(1, 2, 3))
         assertEquals(plug.address, packets.single().address)
         assertArrayEquals(byteArrayOf(1, 2, 3), packets.single().value)
+
+        // A lost link only schedules the stop; it does not start the trip again
+        shadowOf(gatt).notifyDisconnection(plug.address)
+        assertEquals("connection ${plug.address} false", events.last())
+        assertEquals(1, events.count { it.startsWith("disconnected") })
     }
 
     @Test

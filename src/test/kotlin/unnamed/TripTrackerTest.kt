@@ -82,6 +82,14 @@ class TripTrackerTest {
     }
 
     @Test
+    fun finishedTripAndCrashFindTheirPlugByDeviceId() {
+        // TripReporter's finished trip and the crash detector's event carry the plug's deviceId
+        tracker.saveUserData(plug, true)
+        assertEquals(plug, tracker.findUserData(plug.deviceId))
+        assertEquals(plug, tracker.findUserData(plug.deviceAddress))
+    }
+
+    @Test
     fun invitationCodeRegistersTheCoDriverWithTheToken() {
         AppInfo.logAppInfo(context)
         tracker.setToken("t-1")
