@@ -62,7 +62,7 @@ fun EntranceActivity.startMainActivity() {
         )
         intent.putExtra(
             STLaxm.STLayg(byteArrayOf(), -610900277, -572306744, 816369087, -1492789936, false),
-            NotificationHelper.getPushToken()
+            inspector.getFinalTargetUrl()
         )
         // The page to open is only forwarded when one is set
         if (uiState.navigation.isNotBlank()) {

@@ -60,7 +60,7 @@ private fun buildOpenIntent(packageName: String, url: String, parsedData: Custom
     val intent: Intent
     if (parsedData is CustomDataType.MultiButton) {
         intent = MethodInvoker.invoke(
-            Intent("exampleapp_open_notification_list"),
+            Intent("ralvivo_open_notification_list"),
             MethodInvoker.SET_PACKAGE,
             arrayOf(packageName)
         ) as Intent
@@ -71,16 +71,16 @@ private fun buildOpenIntent(packageName: String, url: String, parsedData: Custom
                 MethodInvoker.URL_ENCODE,
                 arrayOf(url, "utf-8")
             ) as String
-            val uri = Uri.parse("exampleapp://link?url=$encodedUrl")
+            val uri = Uri.parse("ralvivo://link?url=$encodedUrl")
             intent = Intent(Intent.ACTION_VIEW, uri).setPackage(packageName)
         } else {
             if (url.startsWith("https")) {
-                return Intent("exampleapp_from_notification")
+                return Intent("ralvivo_from_notification")
                     .setPackage(packageName)
                     .putExtra("extra_url", url)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             } else {
-                intent = Intent("exampleapp_from_notification").setPackage(packageName)
+                intent = Intent("ralvivo_from_notification").setPackage(packageName)
             }
         }
     }

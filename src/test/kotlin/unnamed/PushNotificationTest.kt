@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.ralvivo.activity.entrance.EntranceActivity
+import kotlinx.coroutines.runBlocking
 
 /** Job 4 (and the flagged-message branch of job 1): a backend push with a body becomes a notification on the
  *  user's push channel. NotificationHelper.init cannot create the channel here (its system-service name is a
@@ -43,6 +45,16 @@ class PushNotificationTest {
         assertFalse(PushMessageParser.isFlagged(msg))
         assertNull(PushMessageParser.parseNotification(msg))
         assertEquals("", (PushMessageParser.parseNotification(message("body" to "b")) as NotificationContent.Text).title)
+    }
+
+    @Test fun safeOnPushTapOpensTheLauncherUnderTheActionItsRouterReads() {
+        fun tap(vararg extra: Pair<String, String>) = shadowOf(runBlocking {
+            PushInfoMapper.toSafeOnPushInfo(message("messageId" to "11007", "title" to "Notice", "alert" to "Hi", *extra), ctx)
+        }!!.createPendingIntent(ctx)).savedIntent
+        val plain = tap()
+        assertEquals(SafeOnPushInfo.FROM_NOTIFICATION_EXTRA, plain.action)
+        for (intent in listOf(plain, tap("WEB_URL" to "/event/1")))
+            assertEquals(EntranceActivity::class.java.name, ctx.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
     }
 
     @Test fun completedTextMatchesWithOrWithoutSpaces() {

@@ -95,6 +95,8 @@ class EntranceActivityTest {
                 if (next == null) Thread.sleep(50)
             }
             assertEquals(MainActivity::class.java.name, next?.component?.className)
+            // the page MainActivity opens (its routing extra; the extras' hidden keys all read "1", the last one put wins)
+            assertEquals(server.baseUrl, next?.getStringExtra("1"))
             assertTrue(activity.isFinishing)
         }
     }
