@@ -8,7 +8,7 @@ import java.util.Calendar
  * to PedometerRepository2 as its sync record and to StepDataRepository as its settings): the days whose history
  * was already synced, the criteria last fetched from the server, the sensor switch and the stamp owner.
  */
-class ContextStore(context: Context) {
+class ContextStore(private val context: Context) {
     private val prefs = context.getSharedPreferences("pedometer_settings", Context.MODE_PRIVATE)
 
     private fun dayKey(day: Calendar): String =
@@ -41,7 +41,7 @@ class ContextStore(context: Context) {
     }
 
     fun setEnabled(enabled: Boolean) {
-        prefs.edit().putBoolean("enabled", enabled).apply()
+        SyncPreferences.setEnabled(context, enabled)
     }
 
     val ownerId: String get() = prefs.getString("owner_id", "") ?: ""

@@ -20,7 +20,7 @@ class StartPedometerAction(
             return
         }
         if (!Pedometer.hasPermission(context)) {
-            viewModel.uiState.quinaryState.value = PedometerDialogState.Notification
+            viewModel.uiState.quinaryState.value = PedometerDialogState.Restart
             return
         }
         Pedometer.refreshStatus(context)

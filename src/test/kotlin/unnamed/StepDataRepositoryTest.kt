@@ -68,6 +68,21 @@ class StepDataRepositoryTest {
     }
 
     @Test
+    fun todaysFirstRowReArmsTheLowIndexAlert() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        SyncPreferences.setEnabled(context, false)
+        val store = store()
+        val now = System.currentTimeMillis()
+
+        store.saveDailySteps(now, 1000f, 1, false)
+        store.saveDailySteps(now, 1250f, 250, false)
+        withTimeout(5000) { store.observeRecords().first { it.dailySteps == 250 } }
+
+        // the step monitor reads the alert's switch from SyncPreferences
+        assertEquals(true, SyncPreferences.isEnabled(context))
+    }
+
+    @Test
     fun lastMonthsCalendarStampsTheServersDays() = runBlocking {
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1) }
         val third = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 3) }

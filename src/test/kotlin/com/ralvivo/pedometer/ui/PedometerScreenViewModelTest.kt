@@ -24,8 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CalendarUiState
+import unnamed.PedometerDialogState
 import unnamed.PedometerRoute
 import unnamed.PedometerServiceState
+import unnamed.RuntimeState
+import unnamed.StartPedometerAction
 import unnamed.StateHolder
 import unnamed.TodayStepsState
 import unnamed.stepStoreFor
@@ -135,5 +138,16 @@ class PedometerScreenViewModelTest {
         compose.onNodeWithText("‹").performScrollTo().performClick()
         compose.onNodeWithText("›").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(month(1)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun startingWhileSwitchedOffAsksToRestart() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val model = PedometerScreenViewModel(stepStoreFor(context, server.baseUrl))
+        RuntimeState.refreshLifecycle(context)
+
+        StartPedometerAction(StateHolder(PedometerServiceState.enabledState()), model, context)()
+
+        assertEquals(PedometerDialogState.Restart, model.uiState.quinaryState.value)
     }
 }
