@@ -241,8 +241,7 @@ class BrModeActivity : AppCompatActivity() {
         colorArgs[if (StringDecoder.decode(-129375217, -399565136, byteArrayOf(), -2007681252, false).toInt() > 1) 1 else 0] =
             color
         setStatusBarColor(
-            MethodInvoker.invoke(null, MethodInvoker.INTEGER_VALUE_OF, colorArgs) as Int,
-            StringDecoder.decode(-129375217, -399565136, byteArrayOf(), -2007681252, false).toInt() > 1
+            MethodInvoker.invoke(null, MethodInvoker.INTEGER_VALUE_OF, colorArgs) as Int
         )
 
         initView()

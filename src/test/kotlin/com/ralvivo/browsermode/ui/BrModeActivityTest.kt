@@ -1,5 +1,6 @@
 package com.ralvivo.browsermode.ui
 
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralvivo.browsermode.explorer.ExplorerActivity
@@ -20,5 +21,13 @@ class BrModeActivityTest {
         assertEquals(5, menu.childCount)
         (menu.getChildAt(3) as TextView).performClick()
         assertEquals(ExplorerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // The white status bar keeps the default dark icons (the call left lightStatusBar to its default, true).
+    @Test fun whiteStatusBarGetsDarkIcons() {
+        val activity = Robolectric.buildActivity(BrModeActivity::class.java).setup().get()
+        assertEquals(-1, activity.window.statusBarColor)
+        val appearance = activity.window.insetsController!!.systemBarsAppearance
+        assertEquals(APPEARANCE_LIGHT_STATUS_BARS, appearance and APPEARANCE_LIGHT_STATUS_BARS)
     }
 }
