@@ -1,13 +1,18 @@
 package unnamed
 
 import android.Manifest
+import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ralvivo.activity.MainActivity
+import com.ralvivo.ui.contacts.ContactActivity
 
 /** MainActivity's permission requests (permissionDelegate); its dialogs are in PermissionDialogs.kt. */
 class PermissionManager(@JvmField val activity: MainActivity) {
     // Registered while the activity is created (MainActivity.init), as the Activity Result API requires.
-    private val contactPermission = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    // Once granted, the picker opens; its choice comes back to the page through ActivityBridge's request 3000.
+    private val contactPermission = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) activity.startActivityForResult(Intent(activity, ContactActivity::class.java), 3000)
+    }
 
     /** Asks for the contacts permission the companion picker (getOverseasContactList) reads with. */
     fun requestContactPermission() = contactPermission.launch(Manifest.permission.READ_CONTACTS)

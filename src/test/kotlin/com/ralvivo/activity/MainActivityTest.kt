@@ -1,7 +1,10 @@
 package com.ralvivo.activity
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import com.ralvivo.activity.main.MainActivityViewModel
+import com.ralvivo.ui.contacts.ContactActivity
 import com.ralvivo.webview.CarrotWebView
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -112,5 +115,22 @@ class MainActivityTest {
             .getDevicePermission("""[{"type":"health"}]""")
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    // The web app's getOverseasContactList: with contacts allowed, the companion picker opens, and the contacts it
+    // returns go back into the page.
+    @Test fun theContactListCallOpensThePickerAndItsChoiceReachesThePage() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        (shadowOf(activity.foregroundWebView).getJavascriptInterface(CarrotWebView.BRIDGE_NAME) as JsBridge)
+            .getOverseasContactList("""{"registerCompanion":[],"maxCount":3}""")
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ContactActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra(ContactActivity.EXTRA_CONTACTS, """[{"name":"Kim"}]"""))
+        ShadowLooper.idleMainLooper()
+        assertTrue("Kim" in shadowOf(activity.foregroundWebView).lastEvaluatedJavascript)
     }
 }

@@ -3,6 +3,7 @@ package com.ralvivo.ui.contacts
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.core.StringTable
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ContactsRoute
 
@@ -23,6 +24,7 @@ class ContactActivity : Hilt_ContactActivity() {
     }
 
     companion object {
-        const val EXTRA_CONTACTS = "contacts"
+        // the key MainActivity's result handler (ActivityBridge, request 3000) reads the chosen contacts under
+        val EXTRA_CONTACTS: String get() = StringTable.decode(558734490, 417078978, 470495910, byteArrayOf(), 1346284171, false)
     }
 }
